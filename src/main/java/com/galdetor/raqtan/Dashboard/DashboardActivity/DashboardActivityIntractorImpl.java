@@ -1,0 +1,40 @@
+package com.galdetor.raqtan.Dashboard.DashboardActivity;
+
+import com.galdetor.raqtan.SphereApp;
+import com.galdetor.raqtan.data.api.DashboardJob;
+import com.galdetor.raqtan.data.api.RetrofitApiClient;
+import com.galdetor.raqtan.models.DashboardJob.DashboardJobModel;
+import com.galdetor.raqtan.models.JobIssue.ErrorResponse;
+import com.galdetor.raqtan.utils.LanguagePref;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class DashboardActivityIntractorImpl implements DashboardActivityContract.DashboardActivityIntractor {
+
+    @Override
+    public void getDashboardJobs(OnFinishedListener onFinishedListener, String token) {
+        DashboardJob dashboardJob = RetrofitApiClient.getClient().create(DashboardJob.class);
+        // Every HTTP response, non-2xx included, goes to onSuccess. For a non-2xx reply Retrofit's
+        // body() is null.
+        dashboardJob.getDashboardJob(token).enqueue(new Callback<DashboardJobModel>() {
+            @Override
+            public void onResponse(Call<DashboardJobModel> call, Response<DashboardJobModel> response) {
+                try {
+                    onFinishedListener.onSuccess(response.body());
+                } catch (Exception e) {
+                    // Any exception thrown while delivering success, including from the listener
+                    // itself, is reported as code "999" with a server message in Arabic or
+                    // English.
+                    onFinishedListener.onError(new ErrorResponse("999", LanguagePref.getInstance(SphereApp.getAppContext()).getLanguage().equals("ar") ? "يظهر أن هنالك خطأ في السيرفر" : "Looks like we are having a server issue"));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<DashboardJobModel> call, Throwable t) {
+                onFinishedListener.onFailure(t);
+            }
+        });
+    }
+}

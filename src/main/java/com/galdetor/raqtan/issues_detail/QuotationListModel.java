@@ -1,0 +1,63 @@
+package com.galdetor.raqtan.issues_detail;
+
+import android.content.Context;
+
+import com.galdetor.raqtan.SphereApp;
+import com.galdetor.raqtan.data.api.IssueService;
+import com.galdetor.raqtan.data.api.RetrofitApiClient;
+import com.galdetor.raqtan.models.JobIssue.ErrorResponse;
+import com.galdetor.raqtan.models.JobIssue.QuotationMainResponse;
+import com.galdetor.raqtan.utils.LanguagePref;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class QuotationListModel implements QuotationListMVP.Model {
+
+    /**
+     * Outcome of a quotation request. onError also covers exceptions thrown while onSuccess runs.
+     */
+    public interface IQuotationsListModel {
+        void onSuccess(QuotationMainResponse quotationMainResponse);
+
+        void onError(ErrorResponse errorResponse);
+
+        void onFailure(Throwable t);
+    }
+
+    @Override
+    public void getQuotations(String accessToken, String jobId, IQuotationsListModel callback) {
+        IssueService issueService = RetrofitApiClient.getClient().create(IssueService.class);
+        Call<QuotationMainResponse> call = issueService.getQuotationsByJobId(accessToken, jobId);
+
+        call.enqueue(new Callback<QuotationMainResponse>() {
+
+            @Override
+            public void onResponse(Call<QuotationMainResponse> call, Response<QuotationMainResponse> response) {
+
+                try {
+                    // Non-2xx replies reach here too. body() is then null and goes to onSuccess
+                    // unchanged.
+                    QuotationMainResponse quotationMainResponse = response.body();
+                    callback.onSuccess(quotationMainResponse);
+                } catch (Exception e) {
+                    Context context = SphereApp.getAppContext();
+                    String message;
+                    if (LanguagePref.getInstance(context).getLanguage().equals("ar"))
+                        message = "يظهر أن هنالك خطأ في السيرفر";
+                    else
+                        message = "Looks like we are having a server issue";
+                    callback.onError(new ErrorResponse("999", message));
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<QuotationMainResponse> call, Throwable t) {
+                // Network and parsing failures; the throwable is passed on without a user message.
+                callback.onFailure(t);
+            }
+        });
+    }
+}

@@ -1,0 +1,4 @@
+package com.galdetor.raqtan.utils;
+
+public final class MyAppGlideModule {
+}

@@ -1,0 +1,5 @@
+package com.galdetor.raqtan.utils;
+
+public interface PaginationAdapterCallback {
+    void retryPageLoad();
+}
