@@ -226,7 +226,7 @@ public class SelectServiceTypeActivity extends BaseActivity
                     if (optionsResponse != null && optionsResponse.getData() != null && optionsResponse.getData().size() > 0) {
                         optionsDataResponse = optionsResponse;
                     } else {
-                        JobDataClass.getInstance().setSelectedOptions(new HashMap<Integer, String>());
+                        JobDataClass.getInstance().setSelectedOptions(new HashMap<>());
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "" + e.getMessage());
@@ -247,7 +247,7 @@ public class SelectServiceTypeActivity extends BaseActivity
      */
     private void startOptionsDataAct() {
         Gson gson = new Gson();
-        JobDataClass.getInstance().setSelectedOptions(new HashMap<Integer, String>());
+        JobDataClass.getInstance().setSelectedOptions(new HashMap<>());
         Intent intent = new Intent(SelectServiceTypeActivity.this, ProductOptionsActivity.class);
         intent.putExtra("equipment_options", gson.toJson(optionsDataResponse));
         startActivity(intent);

@@ -1,5 +1,11 @@
 package com.galdetor.raqtan.team_permissions.rest_screen.helper;
 
+import com.galdetor.raqtan.models.Restaurant.RestaurantData;
+import com.galdetor.raqtan.team_permissions.rest_screen.dto.PerBrancheListModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public interface ItemViewType {
 
     /**
@@ -16,5 +22,21 @@ public interface ItemViewType {
 
     default int getItemViewType(){
         return -1;
+    }
+
+    /**
+     * Branch rows of a restaurant card. RestaurantDTO returns its own list; any other row has no
+     * branches and gets a new empty list.
+     */
+    default List<PerBrancheListModel> getBranchesArrayList() {
+        return new ArrayList<>();
+    }
+
+    /**
+     * The restaurant a card stands for. RestaurantDTO returns the one set on it; any other row
+     * stands for no restaurant and gives null.
+     */
+    default RestaurantData getRestaurantData() {
+        return null;
     }
 }

@@ -96,7 +96,7 @@ public class BranchChildPermissionViewHolder extends GenericViewHolder<BranchChi
      * True if at least one child in this group is selected. An empty list gives false.
      */
     private boolean isAnyPermSelected(BranchChildPermissionAdapter adapter) {
-        for (PerPermissionItemResponse item : adapter.getAllItems()) {
+        for (PerPermissionItemResponse item : adapter.<PerPermissionItemResponse>getAllItems()) {
             if (item.isSelected()) return true;
         }
         return false;

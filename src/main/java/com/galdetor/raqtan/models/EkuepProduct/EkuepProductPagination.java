@@ -1,0 +1,35 @@
+package com.galdetor.raqtan.models.EkuepProduct;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Paging block of the product list: "last" is the number of the last page (the page count) and
+ * "total" the number of products. Either reads 0 when its key is missing.
+ */
+public class EkuepProductPagination {
+
+    @Expose
+    @SerializedName("last")
+    private int last;
+
+    @Expose
+    @SerializedName("total")
+    private int total;
+
+    public int getLast() {
+        return last;
+    }
+
+    public void setLast(int last) {
+        this.last = last;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+}
