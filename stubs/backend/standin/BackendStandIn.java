@@ -37,6 +37,13 @@ public final class BackendStandIn {
 
     public final Settings settings = new Settings();
     public final Accounts accounts = new Accounts();
+    public final Content content;
+    public final Places places;
+    public final Assets assets;
+    public final Requests requests;
+    public final Jobs jobs;
+    public final Team team;
+    public final Stores stores;
     private final List<Route> routes = new ArrayList<>();
     private HttpServer server;
 
@@ -45,6 +52,13 @@ public final class BackendStandIn {
                 "id", "1", "version", settings.version, "app_enable", settings.appEnable,
                 "is_android", "android".equals(rq.query.get("for")) ? 1 : 0, "base_url", baseUrl())));
         accounts.register(this);
+        content = new Content(this);
+        places = new Places(this);
+        assets = new Assets(this);
+        requests = new Requests(this);
+        jobs = new Jobs(this);
+        team = new Team(this);
+        stores = new Stores(this);
     }
 
     public void get(String path, Handler h) {
