@@ -140,6 +140,13 @@ public final class BackendStandIn {
     /** README command: starts the stand-in on the given port (default 8080) and keeps it running. */
     public static void main(String[] args) throws IOException {
         BackendStandIn b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        b.requests.seed();
+        b.jobs.seed();
+        b.content.seed();
+        b.team.seed();
+        b.stores.seed();
+        b.places.seed();
+        b.assets.seed();
         System.out.println("Backend stand-in listening at " + b.baseUrl());
         System.out.println("Point the app at it with -Draqtan.base_url=" + b.baseUrl());
     }

@@ -34,12 +34,14 @@ public final class Http {
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final byte[] body;
         public final String contentType;
+        private final String rawQuery;
 
         Request(HttpExchange ex, String path) throws IOException {
             this.method = ex.getRequestMethod();
             this.path = path;
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.get(0)));
-            parseUrlEncoded(ex.getRequestURI().getRawQuery(), query);
+            rawQuery = ex.getRequestURI().getRawQuery();
+            parseUrlEncoded(rawQuery, query);
             body = readAll(ex.getRequestBody());
             contentType = headers.getOrDefault("content-type", "");
             if (contentType.startsWith("application/x-www-form-urlencoded")) {
@@ -58,6 +60,19 @@ public final class Http {
         public String param(String name, String fallback) {
             String v = param(name);
             return v == null ? fallback : v;
+        }
+
+        /** Every value a repeated query name carries (e.g. statuses[]=A&statuses[]=B), in order. */
+        public List<String> values(String name) {
+            List<String> out = new ArrayList<>();
+            if (rawQuery == null) return out;
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) {
+                    out.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+            return out;
         }
 
         public String text() {

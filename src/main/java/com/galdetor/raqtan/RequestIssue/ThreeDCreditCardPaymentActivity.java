@@ -45,8 +45,10 @@ public class ThreeDCreditCardPaymentActivity extends AppCompatActivity {
     ProgressBar pbPage;
     IncludedToolbar includedToolbar;
     String REDIRECT_URL;
-    String successURL="https://payments.example/api/v1/checkout/success";
-    String errorURL="https://payments.example/api/v1/checkout/fail";
+    // The checkout URLs come from BuildConfig unless the system properties "raqtan.checkout_url" and
+    // "raqtan.error_checkout_url" name others (the backend stand-in's).
+    String successURL=System.getProperty("raqtan.checkout_url", com.galdetor.raqtan.BuildConfig._CHECKOUT_URL);
+    String errorURL=System.getProperty("raqtan.error_checkout_url", com.galdetor.raqtan.BuildConfig._ERROR_CHECKOUT_URL);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

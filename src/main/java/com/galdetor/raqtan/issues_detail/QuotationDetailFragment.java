@@ -288,11 +288,11 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
             if (invoiceResponse != null) {
                 populateInvoiceDetails();
                 txtScreenTitle.setText(getString(R.string.invoice));
-                fileUrl = "https://service.example/api/v1/invoice/download?job_id=" + invoiceResponse.getJobId();
+                fileUrl = System.getProperty("raqtan.service_host", "https://service.example") + "/api/v1/invoice/download?job_id=" + invoiceResponse.getJobId();
             } else if (quotationResponse != null) {
                 populateQuotationDetails();
                 txtScreenTitle.setText(getString(R.string.quotation_number));
-                fileUrl = "https://service.example/api/v1/quotation/download?job_id=" + quotationResponse.getJobId();
+                fileUrl = System.getProperty("raqtan.service_host", "https://service.example") + "/api/v1/quotation/download?job_id=" + quotationResponse.getJobId();
             }
 
             // Users without full access lose the accept/reject bar when the job does not grant

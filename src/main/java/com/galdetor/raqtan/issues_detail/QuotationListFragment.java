@@ -297,7 +297,7 @@ public class QuotationListFragment extends BaseFragment implements QuotationList
     public void downloadServiceCompletionReport() {
         // The report URL is built from the issue id and stored in fileUrl, so it is still
         // available after the permission round trip.
-        fileUrl = "https://service.example/api/v1/complete-job/download?job_id=" + issueResponse.getId();
+        fileUrl = System.getProperty("raqtan.service_host", "https://service.example") + "/api/v1/complete-job/download?job_id=" + issueResponse.getId();
         requestStoragePermissionsFromUser();
     }
 

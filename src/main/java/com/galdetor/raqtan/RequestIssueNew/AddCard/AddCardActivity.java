@@ -653,7 +653,7 @@ public class AddCardActivity extends BaseActivity implements AddCardContract.Add
                             // Only the checkout success URL leads to saving the card. Any other
                             // URL, such as the failure redirect, shows "please try again" even
                             // when the response is 200.
-                            if (url.contains("https://app.example/api/v1/checkout/success")) {
+                            if (url.contains(System.getProperty("raqtan.checkout_url", com.galdetor.raqtan.BuildConfig._CHECKOUT_URL))) {
                                 updateSuccessRedirect(response.body());
                             } else {
                                 DialogHelper.invalidDialog(AddCardActivity.this, getString(R.string.error), getString(R.string.please_try_again));

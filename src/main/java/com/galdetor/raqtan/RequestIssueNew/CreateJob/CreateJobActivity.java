@@ -472,8 +472,8 @@ public class CreateJobActivity extends BaseActivity implements CreateJobContract
                                 // Only the checkout success URL counts as a paid service job; any
                                 // other URL that still answers 200 or 201 sends "please try again"
                                 // back to the caller.
-                                if (url.contains("https://api.example" +
-                                        "/api/v1/checkout/success")) {
+                                if (url.contains(System.getProperty("raqtan.checkout_url",
+                                        com.galdetor.raqtan.BuildConfig._CHECKOUT_URL))) {
                                     try {
                                         String json = response.body().string();
 

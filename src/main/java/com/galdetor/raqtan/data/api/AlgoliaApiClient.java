@@ -17,6 +17,8 @@ public class AlgoliaApiClient {
      * The trailing slash lets relative paths append after "/1/indexes/".
      */
     private static final String BASE_URL = "https://ALGOLIA_APP_ID-3.algolia.net/1/indexes/";
+    /** System property that points the client at another index host (the backend stand-in's "search/1/indexes/"). */
+    public static final String BASE_URL_PROPERTY = "raqtan.search_url";
     private static Retrofit retrofit;
 
     public static Retrofit getClient() {
@@ -32,7 +34,7 @@ public class AlgoliaApiClient {
             httpClient.addInterceptor(interceptor);
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(System.getProperty(BASE_URL_PROPERTY, BASE_URL))
                     .client(httpClient.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
