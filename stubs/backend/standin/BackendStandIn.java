@@ -9,6 +9,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 /**
@@ -137,17 +138,32 @@ public final class BackendStandIn {
         return Http.error(404, "Not found: " + rq.method + " " + rq.path);
     }
 
-    /** README command: starts the stand-in on the given port (default 8080) and keeps it running. */
+    /** Adds every area's reference data (catalogues, service types, reasons, sellers...). */
+    public void seed() {
+        places.seed();
+        assets.seed();
+        requests.seed();
+        jobs.seed();
+        content.seed();
+        team.seed();
+        stores.seed();
+    }
+
+    /** The system properties that point the app at this stand-in and at its outside-service stand-ins. */
+    public Map<String, String> appSettings() {
+        return Map.of("raqtan.base_url", baseUrl(),
+                "raqtan.places_url", root() + "places/",
+                "raqtan.search_url", SearchIndex.url(this),
+                "raqtan.checkout_url", requests.gateway.successUrl(),
+                "raqtan.error_checkout_url", requests.gateway.failUrl(),
+                "raqtan.service_host", root().substring(0, root().length() - 1));
+    }
+
+    /** README command: starts the stand-in on the given port (default 8080), seeded, and keeps it running. */
     public static void main(String[] args) throws IOException {
         BackendStandIn b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        b.requests.seed();
-        b.jobs.seed();
-        b.content.seed();
-        b.team.seed();
-        b.stores.seed();
-        b.places.seed();
-        b.assets.seed();
+        b.seed();
         System.out.println("Backend stand-in listening at " + b.baseUrl());
-        System.out.println("Point the app at it with -Draqtan.base_url=" + b.baseUrl());
+        b.appSettings().forEach((k, v) -> System.out.println("  -D" + k + "=" + v));
     }
 }

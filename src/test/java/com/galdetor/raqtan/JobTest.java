@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.galdetor.raqtan.data.api.RetrofitApiClient;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -43,8 +41,9 @@ public abstract class JobTest {
     public static void startBackend() throws Exception {
         if (backend == null) {
             backend = BackendStandIn.start(0);
+            backend.seed();
         }
-        System.setProperty(RetrofitApiClient.BASE_URL_PROPERTY, backend.baseUrl());
+        backend.appSettings().forEach(System::setProperty);
     }
 
     /** The app keeps singletons holding the context they first saw; each test starts with a new application. */
