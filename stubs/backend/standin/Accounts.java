@@ -171,7 +171,8 @@ public final class Accounts {
         b.post("user/login/phone", (rq, p) -> {
             String phone = rq.param("phone_number", "");
             if (byPhone(phone) == null) return Http.error(406, "Phone number does not exist");
-            return Http.ok(Map.of("response", Http.map("code", 200, "messages", List.of(), "otp_message", sendCode(phone))));
+            // No "messages": the resend answer's model (ResendCodeMessage) reads it as a string.
+            return Http.ok(Map.of("response", Http.map("code", 200, "otp_message", sendCode(phone))));
         });
         // A5: a code for the phone number given to an account.
         b.post("phone/send/code/customer", (rq, p) -> {

@@ -80,6 +80,14 @@ public abstract class JobTest {
         fail("timed out waiting for " + what);
     }
 
+    /** Like waitUntil, but also moves the app's clock on 100 ms a round, for screens that wait on a timer too. */
+    protected static void waitAdvancing(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            advance(100);
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Lets the app's timers (splash delays, animations) run. */
     protected static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -74,7 +74,7 @@ public class MagicLinkActivity extends BaseActivity {
         // The validator gets err_msg_email as well as the field, so showing the error is left to
         // it.
         if (ValidationHelper.getInstance(this).validEmailForAnimation(err_msg_email, et_email)) {
-                forgotPassword(et_email);
+                sendMagicLinkApi(et_email);
 
         } else {
             ValidationHelper.getInstance(this).validEmailForAnimation(err_msg_email, et_email);
@@ -92,7 +92,7 @@ public class MagicLinkActivity extends BaseActivity {
 
         if (ValidationHelper.getInstance(this).validEmailForAnimation(err_msg_email, et_email)) {
 
-                forgotPassword(et_email);
+                sendMagicLinkApi(et_email);
 
         } else {
 

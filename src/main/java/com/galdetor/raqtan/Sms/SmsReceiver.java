@@ -3,6 +3,11 @@ package com.galdetor.raqtan.Sms;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Telephony;
+import android.telephony.SmsMessage;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 // BroadcastReceiver for incoming SMS
 public class SmsReceiver extends BroadcastReceiver {
@@ -24,5 +29,11 @@ public class SmsReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // The six-digit code of an incoming message goes to the bound listener.
+        SmsMessage[] messages = Telephony.Sms.Intents.getMessagesFromIntent(intent);
+        for (SmsMessage message : messages == null ? new SmsMessage[0] : messages) {
+            Matcher code = Pattern.compile("\\b\\d{6}\\b").matcher(String.valueOf(message.getMessageBody()));
+            if (code.find() && mListener != null) mListener.messageReceived(code.group());
+        }
     }
 }

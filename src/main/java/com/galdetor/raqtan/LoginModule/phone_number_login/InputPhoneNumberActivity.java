@@ -1,6 +1,7 @@
 package com.galdetor.raqtan.LoginModule.phone_number_login;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
@@ -112,6 +113,11 @@ public class InputPhoneNumberActivity extends BaseActivity{
         if (  !isCountryCodeSet ) {
             DialogHelper.invalidDialog(this, getString(R.string.alert), getString(R.string.country_code_validation));
 
+        } else {
+            Intent intent = new Intent(this, CodeSentWaitActivity.class);
+            intent.putExtra(getString(R.string.bundle_transfer_boolean_string), flag);
+            intent.putExtra(getString(R.string.bundle_phone_number), country_code + phoneString);
+            startActivity(intent);
         }
     }
 

@@ -2,6 +2,7 @@ package com.galdetor.raqtan.LoginModule.signIn;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
@@ -20,6 +21,7 @@ import com.galdetor.raqtan.Analytics.ScreenScopeEvent;
 import com.galdetor.raqtan.Animations.AnimationHelper;
 import com.galdetor.raqtan.Base.BaseFragment;
 import com.galdetor.raqtan.Helpers.DialogHelper;
+import com.galdetor.raqtan.LoginModule.phone_number_login.InputPhoneNumberActivity;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.Validation.ValidationHelper;
 import com.galdetor.raqtan.data.api.IssueService;
@@ -227,7 +229,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.SignI
     }
     @Override
     public void goToPhoneLogin() {
-
+        startActivity(new Intent(context, InputPhoneNumberActivity.class));
     }
 
     @Override
