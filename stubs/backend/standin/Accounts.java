@@ -58,6 +58,12 @@ public final class Accounts {
         return a;
     }
 
+    /** The demo owner of the README command: demo@example.com / demo1234, phone +966500000001. */
+    public Account seed() {
+        Account a = byEmail("demo@example.com");
+        return a != null ? a : add("Demo", "Owner", "demo@example.com", "demo1234", "+966500000001");
+    }
+
     public Account byEmail(String email) {
         return all.stream().filter(a -> a.email.equalsIgnoreCase(email == null ? "" : email.trim())).findFirst().orElse(null);
     }

@@ -142,5 +142,7 @@ public final class BackendStandIn {
         BackendStandIn b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in listening at " + b.baseUrl());
         System.out.println("Point the app at it with -Draqtan.base_url=" + b.baseUrl());
+        b.accounts.seed();
+        System.out.println("Sign in with demo@example.com / demo1234, or by phone: +966 500000001 (the code comes in the answer)");
     }
 }

@@ -34,9 +34,9 @@ public class SphereApp extends Application {
     }
 
     /**
-     * Push messaging needs the default FirebaseApp. It is built from the google-services values
+     * Firebase (Analytics) uses the default FirebaseApp. It is built from the google-services values
      * when the build has them; without them initializeApp returns null and the app runs without
-     * Firebase instead of failing at start.
+     * Firebase instead of failing at start. Push messaging here is a stand-in that needs none.
      */
     private void initFirebase() {
         try {
