@@ -62,6 +62,7 @@ public class FetchingAssetWaitActivity extends BaseActivity {
             public void run() {
                 Intent intent = new Intent(FetchingAssetWaitActivity.this, FetchedAssetListActivity.class);
                 intent.putExtra("token", token);
+                intent.setData(getIntent().getData());
                 startActivity(intent);
             }
         }, 1000);
