@@ -69,9 +69,14 @@ public class StoreImportTest extends JobTest {
 
     /** The row at the position, after laying the list out tall enough to hold every row. */
     static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 8000, 8000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether the text shows on the activity's screen, its top banner (the app's error and success messages) included. */
+    static boolean shows(Activity a, String text) {
+        return texts(a.getWindow().getDecorView()).contains(text);
     }
 
     private static RecyclerView list(Activity a, int id) {
@@ -128,7 +133,7 @@ public class StoreImportTest extends JobTest {
         waitUntil("the second page", () -> rv.getAdapter().getItemCount() == backend.stores.stores.size());
 
         click(stores.findViewById(R.id.select_email));
-        assertTrue(dialogTexts().contains(stores.getString(R.string.selection_valid_text)));
+        assertTrue(shows(stores, stores.getString(R.string.selection_valid_text)));
         click(row(rv, 1));
         click(stores.findViewById(R.id.select_email));
         Intent next = shadowOf(stores).getNextStartedActivity();
@@ -154,7 +159,7 @@ public class StoreImportTest extends JobTest {
 
         Activity mail = follow(verify);
         assertTrue(mail instanceof OpenMailActivity);
-        assertTrue(dialogTexts().contains(mail.getString(R.string.email_sent_successfully)));
+        assertTrue(shows(mail, mail.getString(R.string.email_sent_successfully)));
         click(mail.findViewById(R.id.bar_icon));
         assertEquals(DashboardActivity.class.getName(), shadowOf(mail).getNextStartedActivity().getComponent().getClassName());
     }
@@ -202,14 +207,14 @@ public class StoreImportTest extends JobTest {
         assertEquals(before, backend.stores.sellerRequests.size());
         email.setText("nobody@example.com");
         click(verify.findViewById(R.id.verify_email));
-        waitUntil("the seller's answer", () -> dialogTexts().contains("We could not find any orders for nobody@example.com."));
+        waitUntil("the seller's answer", () -> shows(verify, "We could not find any orders for nobody@example.com."));
         assertEquals(null, shadowOf(verify).peekNextStartedActivity());
 
         String link = mailLink("Kitchen Pro Supplies");
         String sellerId = (String) seller("Kitchen Pro Supplies").get("id"), other = (String) seller("Chef Equipment Store").get("id");
         for (String bad : new String[]{link.substring(0, link.length() - 1) + "x", link.replace("/import/" + sellerId + "/", "/import/" + other + "/")}) {
             Activity assets = openLink(bad);
-            waitUntil("the link error", () -> dialogTexts().contains("The link is invalid or has expired."));
+            waitUntil("the link error", () -> shows(assets, "The link is invalid or has expired."));
             assertEquals(0, list(assets, R.id.fetched_asset_list).getAdapter().getItemCount());
         }
         Activity assets = openLink(link);
