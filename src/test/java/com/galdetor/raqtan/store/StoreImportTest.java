@@ -69,6 +69,7 @@ public class StoreImportTest extends JobTest {
 
     /** The row at the position, after laying the list out tall enough to hold every row. */
     static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 8000, 8000);
         return rv.findViewHolderForAdapterPosition(position).itemView;

@@ -95,6 +95,7 @@ public class TeamTest extends JobTest {
     }
 
     static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
         rv.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 8000, 8000);
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -149,6 +150,7 @@ public class TeamTest extends JobTest {
         waitUntil("the permission groups", () -> laid(groups).contains(groupName));
         int g = 0;
         while (!texts(row(groups, g)).contains(groupName)) g++;
+        click(row(groups, g));
         RecyclerView perms = row(groups, g).findViewById(R.id.recycler_view_list);
         int p = 0;
         while (!texts(row(perms, p)).contains(permissionTitle)) p++;
