@@ -46,10 +46,18 @@ public abstract class JobTest {
         backend.appSettings().forEach(System::setProperty);
     }
 
-    /** The app keeps singletons holding the context they first saw; each test starts with a new application. */
+    /**
+     * The app keeps singletons holding the context and draft they first saw; each test starts with a new application.
+     * ButterKnife lets one click through per main-looper turn, and its static flag can outlive an earlier test.
+     */
     @Before
     public void forgetSingletons() throws Exception {
-        for (String name : new String[]{"utils.SharedPrefManager", "utils.LanguagePref"}) {
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        for (String name : new String[]{"utils.SharedPrefManager", "utils.LanguagePref", "utils.PermissionUtils",
+                "utils.RequestIssueSharedPref", "utils.SellerSharedPref", "utils.RxBus", "RequestIssueNew.DataHold.JobDataClass",
+                "Animations.AnimationHelper", "Validation.ValidationHelper"}) {
             Class<?> c = Class.forName("com.galdetor.raqtan." + name);
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
