@@ -180,10 +180,10 @@ public class OnboardingActivity extends SphereyBase implements TakeSalfieFragmen
         switch (fragConst) {
 
             case 1:
-                // The member goes on to the selfie step when PermissionUtils reports isAll.
-                // Otherwise that step is skipped and the dashboard opens.
+                // The member goes on to the restaurants and branches step (then the selfie) when
+                // PermissionUtils reports isAll. Otherwise those steps are skipped and the dashboard opens.
                 if (PermissionUtils.getINSTANCE(this).isAll()) {
-                    fragmentHandler.addReplaceFragment(new MemberTakeSalfieFragment(), true, false,
+                    fragmentHandler.addReplaceFragment(new MemberRestBranchFragment(), true, false,
                             4, viewPairList,
                             getFadeInOutAnimations());
                 } else {
