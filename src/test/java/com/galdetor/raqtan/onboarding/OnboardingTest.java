@@ -173,6 +173,21 @@ public class OnboardingTest extends JobTest {
         return null;
     }
 
+    /**
+     * Plays CameraActivity's part, as CameraView gives no frames here: posts the picture on RxBus as it does. The screen
+     * subscribes on an io thread, so the picture goes again until the screen shows it.
+     */
+    private static void takePicture(FragmentActivity o) {
+        PostRXImage picture = new PostRXImage();
+        picture.setBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        picture.getBitmap().eraseColor(Color.RED);
+        waitUntil("the picture shown", () -> {
+            if (view(o, R.id.rlImage).getVisibility() == View.VISIBLE) return true;
+            RxBus.getInstance().send(picture);
+            return false;
+        });
+    }
+
     private static void grant(String... permissions) {
         shadowOf(app()).grantPermissions(permissions);
     }
@@ -311,12 +326,7 @@ public class OnboardingTest extends JobTest {
         tap(view(o, R.id.llUpload));
         Intent camera = startedWith(o, CameraActivity.class);
         assertEquals("front", camera.getStringExtra("facing"));
-        // CameraView gives no frames here: the test plays the camera's part and posts the picture as CameraActivity does.
-        PostRXImage picture = new PostRXImage();
-        picture.setBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
-        picture.getBitmap().eraseColor(Color.RED);
-        RxBus.getInstance().send(picture);
-        waitUntil("the picture shown", () -> view(o, R.id.rlImage).getVisibility() == View.VISIBLE);
+        takePicture(o);
 
         tap(view(o, R.id.llButton));
         waitUntil("the dashboard", () -> { advance(300); return startedWith(o, DashboardActivity.class) != null; });
@@ -351,7 +361,7 @@ public class OnboardingTest extends JobTest {
 
         tap(view(o, R.id.etCountry));
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Bahrain", 0);
-        waitUntil("the first city of Bahrain", () -> { advance(100); return "Manama".equals(((EditText) view(o, R.id.etCity)).getText().toString()); });
+        waitUntil("the first city of Bahrain", () -> { advance(100); return "Manama".equals(((TextView) view(o, R.id.etCity)).getText().toString()); });
         tap(view(o, R.id.etCity));
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Muharraq", 0);
         tap(view(o, R.id.home));
@@ -434,7 +444,7 @@ public class OnboardingTest extends JobTest {
         type(o, R.id.name, "Malqa");
         tap(view(o, R.id.etCountry));
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Saudi Arabia", 0);
-        waitUntil("a city", () -> { advance(100); return ((EditText) view(o, R.id.etCity)).getText().length() > 0; });
+        waitUntil("a city", () -> { advance(100); return ((TextView) view(o, R.id.etCity)).getText().length() > 0; });
         type(o, R.id.etAddress, "Malqa Rd");
         tap(view(o, R.id.llButton));
         waitFor(o, MemberRestBranchFragment.class);
@@ -453,10 +463,7 @@ public class OnboardingTest extends JobTest {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(view(o, R.id.llUpload));
         assertTrue(startedWith(o, CameraActivity.class) != null);
-        PostRXImage picture = new PostRXImage();
-        picture.setBitmap(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
-        RxBus.getInstance().send(picture);
-        waitUntil("the picture shown", () -> view(o, R.id.rlImage).getVisibility() == View.VISIBLE);
+        takePicture(o);
         tap(view(o, R.id.llButton));
         waitUntil("the dashboard", () -> { advance(100); return startedWith(o, DashboardActivity.class) != null; });
         assertTrue(m.profilePicUrl.startsWith(backend.root()));
