@@ -206,9 +206,9 @@ public class AssetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void add(AssetData assetData) {
-        // Prepends, so addAll reverses input order. Adding [a, b, c] leaves c, b, a at the top.
-        assetLists.add(0, assetData);
-        notifyItemInserted(0);
+        // Appends, so addAll keeps the input order and the loading footer is the last row.
+        assetLists.add(assetData);
+        notifyItemInserted(assetLists.size() - 1);
     }
 
     public void addAll(List<AssetData> assetLists) {

@@ -359,8 +359,8 @@ public class AssetListActivity extends BaseActivity implements AssetChooseAdapte
     @Override
     public void updatePagesFirstLoad() {
         // After the first page, currentPage is 1. With TOTAL_PAGES 3 a loading footer is added;
-        // with TOTAL_PAGES 0 the list is marked as the last page.
-        if (currentPage <= TOTAL_PAGES) {
+        // with TOTAL_PAGES 1 or 0 the list is marked as the last page.
+        if (currentPage < TOTAL_PAGES) {
             assetChooseAdapter.addLoadingFooter();
         } else {
             isLastPage = true;

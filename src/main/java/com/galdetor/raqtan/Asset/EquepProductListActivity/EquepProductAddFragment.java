@@ -625,11 +625,11 @@ public class EquepProductAddFragment extends BaseFragment
                         // message list throws, and the catch below reports it.
                         Error406 error = gson.fromJson(response.errorBody().string(), Error406.class);
                         msg[0] = error.getError().getMessages().get(0);
-                        showErrorMsg(msg[0]+msg[0]);
+                        showErrorMsg(msg[0]);
 
 
                     } else {
-                        showErrorMsg(msg[0]+msg[0] + response.code());
+                        showErrorMsg(msg[0] + response.code());
                     }
 
 

@@ -318,9 +318,9 @@ public class BrandListActivity extends BaseActivity implements BrandChooseAdapte
 
     @Override
     public void updatePagesFirstLoad() {
-        // With currentPage 1, a footer is added when the last page is 1 or more. A last page of 0
-        // marks the end at once.
-        if (currentPage <= TOTAL_PAGES) {
+        // With currentPage 1, a footer is added when the last page is 2 or more. A last page of 1
+        // or 0 marks the end at once.
+        if (currentPage < TOTAL_PAGES) {
             brandChooseAdapter.addLoadingFooter();
         } else isLastPage = true;
     }

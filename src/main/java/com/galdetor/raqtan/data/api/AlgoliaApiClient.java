@@ -36,6 +36,7 @@ public class AlgoliaApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty(BASE_URL_PROPERTY, BASE_URL))
                     .client(httpClient.build())
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

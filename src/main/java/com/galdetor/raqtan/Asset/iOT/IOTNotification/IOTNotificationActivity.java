@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -144,6 +145,18 @@ public class IOTNotificationActivity extends BaseActivity implements IOTNotifica
         linearLayoutManager = new LinearLayoutManager(this);
         recyclerViewNotification.setLayoutManager(linearLayoutManager);
         recyclerViewNotification.setAdapter(notificationAdapter);
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
+            @Override
+            public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder vh, RecyclerView.ViewHolder target) {
+                return false;
+            }
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder vh, int direction) {
+                notificationAdapter.notifyItemChanged(vh.getAdapterPosition());
+                deleteNotification(notificationAdapter.getItem(vh.getAdapterPosition()));
+            }
+        }).attachToRecyclerView(recyclerViewNotification);
     }
 
     @Override

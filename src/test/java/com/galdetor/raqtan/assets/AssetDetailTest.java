@@ -1,0 +1,145 @@
+package com.galdetor.raqtan.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdetor.raqtan.Asset.AssetDetailActivity;
+import com.galdetor.raqtan.Asset.AssetListActivity.AssetListActivity;
+import com.galdetor.raqtan.Asset.EditAsset.EditAssetActivity;
+import com.galdetor.raqtan.Asset.MoveAsset.MoveAssetActivity;
+import com.galdetor.raqtan.Asset.iOT.tutorial.AssetAddTutorialFragment;
+import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.models.Asset.AssetData;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+public class AssetDetailTest extends AssetScreens {
+
+    private AssetDetailActivity detail(Map<String, Object> asset) {
+        AssetDetailActivity a = start(AssetDetailActivity.class, new Intent().putExtra("asset_equipment_id", (String) asset.get("id"))).get();
+        waitUntil("the asset detail", () -> rootTexts(a).contains((String) asset.get("serial_no")));
+        return a;
+    }
+
+    @Test
+    public void detailShowsTheAssetAndEditKeepsTheChange() {
+        Map<String, Object> asset = asset(branch, "FC-GR6", "GR-100");
+        AssetDetailActivity a = detail(asset);
+        assertTrue(rootTexts(a), all(a.getWindow().getDecorView()).containsAll(java.util.List.of("Gas Range 6 Burners", "FlameChef", "GR-100", "2024-01-15", (String) restaurant.get("title"))));
+
+        assertTrue(shadowOf(a).clickMenuItem(R.id.edit));
+        Intent toEdit = shadowOf(a).getNextStartedActivityForResult().intent;
+        EditAssetActivity edit = start(EditAssetActivity.class, toEdit).get();
+        ((EditText) edit.findViewById(R.id.serial_number)).setText("GR-200");
+        edit.findViewById(R.id.supplier).performClick();
+        advance(150);
+        RecyclerView sellers = shown(com.google.android.material.bottomsheet.BottomSheetDialog.class).findViewById(R.id.rvSeller);
+        waitUntil("the sellers", () -> all(laidOut(sellers)).contains("Kitchen Supply Store"));
+        assertTrue(clickText(sellers, "Kitchen Supply Store"));
+        edit.findViewById(R.id.bottom_btn_container).performClick();
+        waitUntil("the saved asset", edit::isFinishing);
+        AssetData returned = GSON.fromJson(shadowOf(edit).getResultIntent().getStringExtra(edit.getString(R.string.asset_data)), AssetData.class);
+        assertEquals("GR-200", returned.getSerial_no());
+        assertEquals("GR-200", asset.get("serial_no"));
+        assertEquals("Kitchen Supply Store", backend.assets.sellers.get(asset.get("seller_id")).get("title"));
+        detail(asset);
+    }
+
+    @Test
+    public void moveRelocatesTheAssetToThePickedBranch() {
+        Map<String, Object> asset = asset(branch, "FC-GR6", "MV-1");
+        Map<String, Object> other = addBranch("Malqa");
+        AssetDetailActivity a = detail(asset);
+        assertTrue(shadowOf(a).clickMenuItem(R.id.move));
+        MoveAssetActivity move = (MoveAssetActivity) Robolectric_start(shadowOf(a).getNextStartedActivityForResult().intent);
+        RecyclerView list = move.findViewById(R.id.my_asset_list);
+        waitUntil("the restaurants", () -> all(laidOut(list)).contains((String) restaurant.get("title")));
+        move.findViewById(R.id.confirmation_btn).performClick();
+        waitUntil("the selection error", () -> rootTexts(move).contains(move.getString(R.string.please_make_a_valid_selection)));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitUntil("the branches", () -> all(laidOut(list)).contains("Malqa street"));
+        clickBeside(list, "Malqa street", R.id.select_branch);
+        move.findViewById(R.id.confirmation_btn).performClick();
+        waitUntil("the move", move::isFinishing);
+        assertEquals(other.get("id"), asset.get("customer_location_id"));
+    }
+
+    private static Activity Robolectric_start(Intent i) {
+        try {
+            return org.robolectric.Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the view with the id in the nearest row around the text. */
+    static void clickBeside(android.view.View root, String text, int id) {
+        android.view.View v = find(root, text);
+        for (android.view.View p = v; p != null; p = (android.view.View) p.getParent()) {
+            android.view.View target = p.findViewById(id);
+            if (target != null) {
+                target.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing beside " + text);
+    }
+
+    static android.view.View find(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView t && text.equals(t.getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the innermost clickable view holding the text. */
+    static boolean clickText(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return false;
+        if (v instanceof android.view.ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) if (clickText(g.getChildAt(i), text)) return true;
+            if (v.isClickable() && all(v).contains(text)) return v.performClick();
+        }
+        if (v instanceof android.widget.TextView t && text.equals(t.getText().toString())) {
+            for (android.view.View p = v; p != null; p = p.getParent() instanceof android.view.View pv ? pv : null) {
+                if (p.hasOnClickListeners()) return p.performClick();
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void tutorialPagesToTheDetail() {
+        Map<String, Object> asset = asset(branch, "FL-UCF1", "TU-1");
+        AssetListActivity host = start(AssetListActivity.class, new Intent()).get();
+        AssetAddTutorialFragment tutorial = new AssetAddTutorialFragment();
+        Bundle args = new Bundle();
+        args.putString(host.getString(R.string.asset_data), GSON.toJson(Map.of("id", asset.get("id"), "final_name", "Freezer")));
+        args.putString("asset_equipment_id", (String) asset.get("id"));
+        tutorial.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tutorial).addToBackStack(null).commit();
+        advance(0);
+        for (int i = 0; i < 3; i++) {
+            tutorial.getView().findViewById(R.id.tvNext).performClick();
+            advance(600);
+        }
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(AssetDetailActivity.class.getName(), next.getComponent().getClassName());
+        AssetDetailActivity a = start(AssetDetailActivity.class, next).get();
+        waitUntil("the asset detail", () -> rootTexts(a).contains("TU-1"));
+    }
+}

@@ -1,0 +1,52 @@
+package com.galdetor.raqtan.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdetor.raqtan.Asset.AssetListActivity.AssetListActivity;
+import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.utils.RequestIssueSharedPref;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+public class AssetListTest extends AssetScreens {
+
+    @Test
+    public void listsTheBranchAssetsPageByPageAndSavesTheTappedOne() {
+        for (int i = 1; i <= 12; i++) asset(branch, "FL-UR2", "SN-" + i);
+        asset(addBranch("Malqa"), "FC-CO10", "OTHER-BRANCH");
+        AssetListActivity a = start(AssetListActivity.class, new Intent()).get();
+        RecyclerView list = a.findViewById(R.id.asset_list);
+        waitUntil("both pages", () -> all(laidOut(list)).containsAll(List.of("SN-12", "SN-1")));
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertFalse(all(list).contains("OTHER-BRANCH"));
+
+        a.findViewById(R.id.save_asset_btn).performClick();
+        assertTrue(rootTexts(a).contains(a.getString(R.string.selection_valid_text)));
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rlItem).performClick();
+        a.findViewById(R.id.save_asset_btn).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(RequestIssueSharedPref.getINSTANCE(RuntimeEnvironment.getApplication()).getEquipment().contains("SN-10"));
+    }
+
+    @Test
+    public void aOnePageListAsksOnceAndShowsNoLoadingRow() {
+        for (int i = 1; i <= 3; i++) asset(branch, "FL-DC3", "ONE-" + i);
+        AssetListActivity a = start(AssetListActivity.class, new Intent()).get();
+        RecyclerView list = a.findViewById(R.id.asset_list);
+        waitUntil("the page", () -> all(laidOut(list)).contains("ONE-1"));
+        for (int i = 0; i < 5; i++) laidOut(list);
+        advance(100);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+}

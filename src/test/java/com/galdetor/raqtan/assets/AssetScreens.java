@@ -1,0 +1,91 @@
+package com.galdetor.raqtan.assets;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdetor.raqtan.JobTest;
+import com.galdetor.raqtan.models.LoginModel.User;
+import com.galdetor.raqtan.models.Restaurant.RestaurantDataBranches;
+import com.galdetor.raqtan.utils.LanguagePref;
+import com.galdetor.raqtan.utils.RequestIssueSharedPref;
+import com.galdetor.raqtan.utils.SharedPrefManager;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import standin.Accounts;
+
+/** A signed-in customer with one restaurant and branch, as the app keeps them after sign-in; base of the asset and IoT tests. */
+public abstract class AssetScreens extends JobTest {
+    protected static final Gson GSON = new Gson();
+    protected Accounts.Account account;
+    protected Map<String, Object> restaurant, branch;
+
+    @Before
+    public void signIn() {
+        String tag = UUID.randomUUID().toString().substring(0, 8);
+        account = backend.accounts.add("Sara", "Owner", tag + "@test.sa", "secret123", "5" + Math.abs(tag.hashCode() % 100000000));
+        LanguagePref.getInstance(RuntimeEnvironment.getApplication()).storeLanguage("en");
+        User user = GSON.fromJson(GSON.toJson(backend.accounts.user(account, backend.accounts.issueToken(account))), User.class);
+        SharedPrefManager.getINSTANCE(RuntimeEnvironment.getApplication()).StoreUser(user);
+        restaurant = backend.places.addRestaurant(account.customerId, "Grill House " + tag);
+        branch = addBranch("Olaya");
+        RequestIssueSharedPref.getINSTANCE(RuntimeEnvironment.getApplication()).StoreRestaurant(
+                GSON.fromJson(GSON.toJson(backend.places.restaurantJson(restaurant)), com.galdetor.raqtan.models.Restaurant.RestaurantData.class));
+        RequestIssueSharedPref.getINSTANCE(RuntimeEnvironment.getApplication()).StoreBranch(
+                GSON.fromJson(GSON.toJson(backend.places.branchJson(branch)), RestaurantDataBranches.class));
+    }
+
+    protected Map<String, Object> addBranch(String title) {
+        return backend.places.addBranch(restaurant, title, title + " street", backend.places.cities.all().get(0), 24.7, 46.6);
+    }
+
+    /** A catalogue product, by its reference (seeded). */
+    protected static Map<String, Object> product(String reference) {
+        return backend.assets.products.where("reference", reference).get(0);
+    }
+
+    /** An asset of the customer in the branch, made as the add screens make it (E2). */
+    protected Map<String, Object> asset(Map<String, Object> inBranch, String reference, String serial) {
+        Map<String, Object> p = product(reference);
+        Map<String, Object> a = backend.assets.assets.add(new java.util.LinkedHashMap<>(Map.of("customer_id", account.customerId,
+                "product_id", p.get("product_id"), "product_model_id", p.get("id"), "final_name", p.get("product_title"),
+                "restaurant_id", inBranch.get("restaurant_id"), "customer_location_id", inBranch.get("id"), "serial_no", serial,
+                "purchase_date", "2024-01-15", "is_broadcasting", 0, "is_movable", true)));
+        return a;
+    }
+
+    protected static RecyclerView list(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    /** Lays the list out tall enough to show its rows. */
+    protected static RecyclerView laidOut(RecyclerView r) {
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 20000);
+        return r;
+    }
+
+    /** The showing dialog of the type opened last. */
+    protected static <T extends android.app.Dialog> T shown(Class<T> type) {
+        java.util.List<android.app.Dialog> all = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) if (type.isInstance(all.get(i)) && all.get(i).isShowing()) return type.cast(all.get(i));
+        throw new AssertionError("no " + type.getSimpleName() + " showing");
+    }
+
+    protected static String rootTexts(Activity a) {
+        return String.join("|", texts(a.getWindow().getDecorView()));
+    }
+
+    protected static List<String> all(View v) {
+        return texts(v);
+    }
+}

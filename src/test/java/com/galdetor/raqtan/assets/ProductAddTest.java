@@ -1,0 +1,124 @@
+package com.galdetor.raqtan.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.ImageFormat;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdetor.raqtan.Asset.AssetListActivity.AssetListActivity;
+import com.galdetor.raqtan.Asset.EquepProductListActivity.EquepProductListActivity;
+import com.galdetor.raqtan.Asset.iOT.Barcode.ScanBarcodeActivity;
+import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.RequestIssueNew.SelectItem.SelectItemActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.engine.offset.Angles;
+import com.otaliastudios.cameraview.frame.ByteBufferFrameManager;
+import com.otaliastudios.cameraview.frame.FrameProcessor;
+import com.otaliastudios.cameraview.size.Size;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+public class ProductAddTest extends AssetScreens {
+
+    @Test
+    public void searchScanAndAddAProductAsAnAssetOfTheBranch() throws Exception {
+        EquepProductListActivity a = start(EquepProductListActivity.class, new Intent()).get();
+        RecyclerView hits = a.findViewById(R.id.ekuep_product_list);
+        waitUntil("the catalogue", () -> all(laidOut(hits)).containsAll(List.of("Upright Fridge 2 Doors", "Espresso Machine 2 Groups")));
+        EditText search = a.findViewById(R.id.search);
+        search.setText("espresso");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the search", () -> all(laidOut(hits)).contains("Espresso Machine 2 Groups") && !all(hits).contains("Upright Fridge 2 Doors"));
+
+        // The scanner reads a barcode from a camera frame and hands the serial back to the search.
+        a.findViewById(R.id.ivScan).performClick();
+        Intent toScan = shadowOf(a).getNextStartedActivityForResult().intent;
+        ScanBarcodeActivity scan = start(ScanBarcodeActivity.class, toScan).get();
+        feedBarcode(scan, "SN-SCAN-42");
+        waitUntil("the decoded serial", scan::isFinishing);
+        assertEquals("SN-SCAN-42", shadowOf(scan).getResultIntent().getStringExtra(ScanBarcodeActivity.SERIAL_NUMBER));
+        shadowOf(a).receiveResult(toScan, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        assertEquals("SN-SCAN-42", search.getText().toString());
+
+        // Add a product of its own: the form's errors first, then a complete form.
+        a.findViewById(R.id.llButton).performClick();
+        advance(0);
+        Fragment add = a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
+        android.view.View form = add.getView();
+        form.findViewById(R.id.confirm).performClick();
+        assertTrue(form.findViewById(R.id.err_msg_seller).isShown());
+        assertTrue(form.findViewById(R.id.err_msg_cat).isShown());
+        assertTrue(form.findViewById(R.id.err_msg_brand).isShown());
+        assertTrue(form.findViewById(R.id.err_msg_serial).isShown());
+        assertTrue(form.findViewById(R.id.err_msg_model).isShown());
+
+        pick(form, R.id.tvBrancdVal, R.id.rvCats, "FrostLine");
+        pick(form, R.id.tvCatVal, R.id.rvCats, "Refrigeration");
+        pick(form, R.id.tvSellerVal, R.id.rvSeller, "Kitchen Supply Store");
+        ((EditText) form.findViewById(R.id.etModel)).setText("ZX-Cold 9");
+        ((EditText) form.findViewById(R.id.etSerial)).setText("SN-SCAN-42");
+        form.findViewById(R.id.etPurchaseDate).performClick();
+        DatePickerDialog date = shown(DatePickerDialog.class);
+        date.updateDate(2024, 4, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        advance(0);
+        form.findViewById(R.id.confirm).performClick();
+        waitUntil("the saved asset", () -> !backend.assets.assets.where("serial_no", "SN-SCAN-42").isEmpty());
+        Map<String, Object> saved = backend.assets.assets.where("serial_no", "SN-SCAN-42").get(0);
+        assertEquals(branch.get("id"), saved.get("customer_location_id"));
+        assertEquals("2024-05-20", saved.get("purchase_date"));
+        assertEquals("ZX-Cold 9", saved.get("final_name"));
+        waitUntil("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(SelectItemActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        AssetListActivity list = start(AssetListActivity.class, new Intent()).get();
+        waitUntil("the asset in the branch list", () -> all(laidOut(list.findViewById(R.id.asset_list))).contains("SN-SCAN-42"));
+    }
+
+    /** Opens the bottom sheet behind the field and taps the row with the title. */
+    private static void pick(android.view.View form, int field, int listId, String title) {
+        form.findViewById(field).performClick();
+        advance(150);
+        RecyclerView rows = shown(com.google.android.material.bottomsheet.BottomSheetDialog.class).findViewById(listId);
+        waitUntil(title, () -> all(laidOut(rows)).contains(title));
+        assertTrue(AssetDetailTest.clickText(rows, title));
+        advance(150);
+        assertEquals(title, ((android.widget.TextView) form.findViewById(field)).getText().toString());
+    }
+
+    /** Hands the scanner's frame processors one NV21 camera frame showing a Code 128 barcode of the text. */
+    @SuppressWarnings("unchecked")
+    private static void feedBarcode(ScanBarcodeActivity scan, String text) throws Exception {
+        int w = 480, h = 120;
+        BitMatrix m = new MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, w, h);
+        byte[] nv21 = new byte[w * h * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) nv21[y * w + x] = (byte) (m.get(x, y) ? 0 : 255);
+        ByteBufferFrameManager frames = new ByteBufferFrameManager(1, null);
+        frames.setUp(ImageFormat.NV21, new Size(w, h), new Angles());
+        CameraView camera = scan.findViewById(R.id.camera_view);
+        Field f = CameraView.class.getDeclaredField("mFrameProcessors");
+        f.setAccessible(true);
+        for (FrameProcessor p : (List<FrameProcessor>) f.get(camera)) p.process(frames.getFrame(nv21, 0));
+    }
+}
