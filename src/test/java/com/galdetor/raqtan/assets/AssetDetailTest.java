@@ -130,6 +130,8 @@ public class AssetDetailTest extends AssetScreens {
         Bundle args = new Bundle();
         args.putString(host.getString(R.string.asset_data), GSON.toJson(Map.of("id", asset.get("id"), "final_name", "Freezer")));
         args.putString("asset_equipment_id", (String) asset.get("id"));
+        args.putString(host.getString(R.string.restaurant_data), GSON.toJson(backend.places.restaurantJson(restaurant)));
+        args.putString(host.getString(R.string.branch_data), GSON.toJson(backend.places.branchJson(branch)));
         tutorial.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tutorial).addToBackStack(null).commit();
         advance(0);

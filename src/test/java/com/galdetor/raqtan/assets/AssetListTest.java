@@ -32,7 +32,7 @@ public class AssetListTest extends AssetScreens {
         assertFalse(all(list).contains("OTHER-BRANCH"));
 
         a.findViewById(R.id.save_asset_btn).performClick();
-        assertTrue(rootTexts(a).contains(a.getString(R.string.selection_valid_text)));
+        waitUntil("the selection error", () -> rootTexts(a).contains(a.getString(R.string.selection_valid_text)));
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rlItem).performClick();
         a.findViewById(R.id.save_asset_btn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

@@ -30,7 +30,11 @@ public abstract class AssetScreens extends JobTest {
     protected Map<String, Object> restaurant, branch;
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        // ButterKnife ignores clicks until its re-enable runs on the main looper; a test that ended before it ran leaves it off.
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         String tag = UUID.randomUUID().toString().substring(0, 8);
         account = backend.accounts.add("Sara", "Owner", tag + "@test.sa", "secret123", "5" + Math.abs(tag.hashCode() % 100000000));
         LanguagePref.getInstance(RuntimeEnvironment.getApplication()).storeLanguage("en");

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdetor.raqtan.Asset.AssetListActivity.AssetListActivity;
+import com.galdetor.raqtan.Asset.EquepProductListActivity.EquepProductAddFragment;
 import com.galdetor.raqtan.Asset.EquepProductListActivity.EquepProductListActivity;
 import com.galdetor.raqtan.Asset.iOT.Barcode.ScanBarcodeActivity;
 import com.galdetor.raqtan.R;
@@ -63,7 +64,7 @@ public class ProductAddTest extends AssetScreens {
         // Add a product of its own: the form's errors first, then a complete form.
         a.findViewById(R.id.llButton).performClick();
         advance(0);
-        Fragment add = a.getSupportFragmentManager().getFragments().get(a.getSupportFragmentManager().getFragments().size() - 1);
+        Fragment add = a.getSupportFragmentManager().findFragmentByTag(EquepProductAddFragment.class.getName());
         android.view.View form = add.getView();
         form.findViewById(R.id.confirm).performClick();
         assertTrue(form.findViewById(R.id.err_msg_seller).isShown());
