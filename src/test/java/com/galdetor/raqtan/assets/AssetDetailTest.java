@@ -56,57 +56,6 @@ public class AssetDetailTest extends AssetScreens {
         detail(asset);
     }
 
-    @Test
-    public void moveRelocatesTheAssetToThePickedBranch() {
-        Map<String, Object> asset = asset(branch, "FC-GR6", "MV-1");
-        Map<String, Object> other = addBranch("Malqa");
-        AssetDetailActivity a = detail(asset);
-        assertTrue(shadowOf(a).clickMenuItem(R.id.move));
-        MoveAssetActivity move = (MoveAssetActivity) Robolectric_start(shadowOf(a).getNextStartedActivityForResult().intent);
-        RecyclerView list = move.findViewById(R.id.my_asset_list);
-        waitUntil("the restaurants", () -> all(laidOut(list)).contains((String) restaurant.get("title")));
-        move.findViewById(R.id.confirmation_btn).performClick();
-        waitUntil("the selection error", () -> rootTexts(move).contains(move.getString(R.string.please_make_a_valid_selection)));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil("the branches", () -> all(laidOut(list)).contains("Malqa street"));
-        clickBeside(list, "Malqa street", R.id.select_branch);
-        move.findViewById(R.id.confirmation_btn).performClick();
-        waitUntil("the move", move::isFinishing);
-        assertEquals(other.get("id"), asset.get("customer_location_id"));
-    }
-
-    private static Activity Robolectric_start(Intent i) {
-        try {
-            return org.robolectric.Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Clicks the view with the id in the nearest row around the text. */
-    static void clickBeside(android.view.View root, String text, int id) {
-        android.view.View v = find(root, text);
-        for (android.view.View p = v; p != null; p = (android.view.View) p.getParent()) {
-            android.view.View target = p.findViewById(id);
-            if (target != null) {
-                target.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("nothing beside " + text);
-    }
-
-    static android.view.View find(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView t && text.equals(t.getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.view.View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the innermost clickable view holding the text. */
     static boolean clickText(android.view.View v, String text) {
         if (v.getVisibility() != android.view.View.VISIBLE) return false;

@@ -33,7 +33,7 @@ public class AssetListTest extends AssetScreens {
 
         a.findViewById(R.id.save_asset_btn).performClick();
         waitUntil("the selection error", () -> rootTexts(a).contains(a.getString(R.string.selection_valid_text)));
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rlItem).performClick();
+        laidOut(list).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rlItem).performClick();
         a.findViewById(R.id.save_asset_btn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertTrue(RequestIssueSharedPref.getINSTANCE(RuntimeEnvironment.getApplication()).getEquipment().contains("SN-10"));

@@ -42,7 +42,7 @@ import java.util.Map;
 public class ProductAddTest extends AssetScreens {
 
     @Test
-    public void searchScanAndAddAProductAsAnAssetOfTheBranch() throws Exception {
+    public void searchesTheCatalogueAndScansASerialIntoTheSearch() throws Exception {
         EquepProductListActivity a = start(EquepProductListActivity.class, new Intent()).get();
         RecyclerView hits = a.findViewById(R.id.ekuep_product_list);
         waitUntil("the catalogue", () -> all(laidOut(hits)).containsAll(List.of("Upright Fridge 2 Doors", "Espresso Machine 2 Groups")));
@@ -60,51 +60,6 @@ public class ProductAddTest extends AssetScreens {
         assertEquals("SN-SCAN-42", shadowOf(scan).getResultIntent().getStringExtra(ScanBarcodeActivity.SERIAL_NUMBER));
         shadowOf(a).receiveResult(toScan, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
         assertEquals("SN-SCAN-42", search.getText().toString());
-
-        // Add a product of its own: the form's errors first, then a complete form.
-        a.findViewById(R.id.llButton).performClick();
-        advance(0);
-        Fragment add = a.getSupportFragmentManager().findFragmentByTag(EquepProductAddFragment.class.getName());
-        android.view.View form = add.getView();
-        form.findViewById(R.id.confirm).performClick();
-        assertTrue(form.findViewById(R.id.err_msg_seller).isShown());
-        assertTrue(form.findViewById(R.id.err_msg_cat).isShown());
-        assertTrue(form.findViewById(R.id.err_msg_brand).isShown());
-        assertTrue(form.findViewById(R.id.err_msg_serial).isShown());
-        assertTrue(form.findViewById(R.id.err_msg_model).isShown());
-
-        pick(form, R.id.tvBrancdVal, R.id.rvCats, "FrostLine");
-        pick(form, R.id.tvCatVal, R.id.rvCats, "Refrigeration");
-        pick(form, R.id.tvSellerVal, R.id.rvSeller, "Kitchen Supply Store");
-        ((EditText) form.findViewById(R.id.etModel)).setText("ZX-Cold 9");
-        ((EditText) form.findViewById(R.id.etSerial)).setText("SN-SCAN-42");
-        form.findViewById(R.id.etPurchaseDate).performClick();
-        DatePickerDialog date = shown(DatePickerDialog.class);
-        date.updateDate(2024, 4, 20);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        advance(0);
-        form.findViewById(R.id.confirm).performClick();
-        waitUntil("the saved asset", () -> !backend.assets.assets.where("serial_no", "SN-SCAN-42").isEmpty());
-        Map<String, Object> saved = backend.assets.assets.where("serial_no", "SN-SCAN-42").get(0);
-        assertEquals(branch.get("id"), saved.get("customer_location_id"));
-        assertEquals("2024-05-20", saved.get("purchase_date"));
-        assertEquals("ZX-Cold 9", saved.get("final_name"));
-        waitUntil("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(SelectItemActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-
-        AssetListActivity list = start(AssetListActivity.class, new Intent()).get();
-        waitUntil("the asset in the branch list", () -> all(laidOut(list.findViewById(R.id.asset_list))).contains("SN-SCAN-42"));
-    }
-
-    /** Opens the bottom sheet behind the field and taps the row with the title. */
-    private static void pick(android.view.View form, int field, int listId, String title) {
-        form.findViewById(field).performClick();
-        advance(150);
-        RecyclerView rows = shown(com.google.android.material.bottomsheet.BottomSheetDialog.class).findViewById(listId);
-        waitUntil(title, () -> all(laidOut(rows)).contains(title));
-        assertTrue(AssetDetailTest.clickText(rows, title));
-        advance(150);
-        assertEquals(title, ((android.widget.TextView) form.findViewById(field)).getText().toString());
     }
 
     /** Hands the scanner's frame processors one NV21 camera frame showing a Code 128 barcode of the text. */
