@@ -19,13 +19,22 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.data.api.IssueService;
+import com.galdetor.raqtan.models.JobIssue.QuotationAcceptRejectMainResponse;
+import com.galdetor.raqtan.data.api.RetrofitApiClient;
 import com.galdetor.raqtan.ui.auth.models.post.post_notification.PostRx;
+import com.galdetor.raqtan.utils.HelperUtils;
+import com.galdetor.raqtan.utils.SharedPrefManager;
 import com.galdetor.raqtan.utils.RxBus;
 
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns incoming push messages into notifications that open DashboardActivity.
@@ -140,7 +149,17 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void sendRegistrationToServer(String token) {
+        RetrofitApiClient.getClient().create(IssueService.class).sendFirebaseTokenToServer(
+                SharedPrefManager.getINSTANCE(this).getToken(), token, HelperUtils.getDeviceId(this), "android")
+                .enqueue(new Callback<QuotationAcceptRejectMainResponse>() {
+                    @Override
+                    public void onResponse(Call<QuotationAcceptRejectMainResponse> call, Response<QuotationAcceptRejectMainResponse> response) {
+                    }
 
+                    @Override
+                    public void onFailure(Call<QuotationAcceptRejectMainResponse> call, Throwable t) {
+                    }
+                });
     }
 
     private boolean isAppIsInBackground(Context context) {
@@ -221,7 +240,7 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); // Required to resume our Activity.
                     // FLAG_ONE_SHOT lets this PendingIntent fire only once.
                     pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     break;
                 // Also broadcasts the job id locally, so that in-app receivers of
@@ -237,7 +256,7 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
                     intent.putExtra("NOTIFICATION_VIEW_TYPE", "1006");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); // Required to resume our Activity.
                     pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     break;
                 case 2:
@@ -248,7 +267,7 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
                     intent.putExtra("NOTIFICATION_VIEW_TYPE", "1011");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); // Required to resume our Activity.
                     pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     break;
                 case 3:
@@ -259,7 +278,7 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
                     intent.putExtra("NOTIFICATION_VIEW_TYPE", "1013");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); // Required to resume our Activity.
                     pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     break;
                 // Unlike the other cases, this one does not require a job id, and it broadcasts
@@ -271,7 +290,7 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
                     intent.putExtra("NOTIFICATION_VIEW_TYPE", "1007");
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); // Required to resume our Activity.
                     pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
                     break;
                 default:

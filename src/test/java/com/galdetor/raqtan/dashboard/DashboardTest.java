@@ -16,12 +16,32 @@ import com.galdetor.raqtan.RequestIssueNew.SelectItem.SelectItemActivity;
 import com.galdetor.raqtan.Restaurant.RestaurantDetail.RestaurantDetailActivity;
 import com.galdetor.raqtan.issues_list.IssuesListActivity;
 
-import org.junit.Test;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
+import com.galdetor.raqtan.Dashboard.MainDashboardFragment.MainFragmentDashboard;
+import com.galdetor.raqtan.LoginModule.container.ContainerActivity;
+import com.galdetor.raqtan.Notification.NotificationActivity;
+import com.galdetor.raqtan.MyAsset.MyAssetList.MyAssetListFragment;
+import com.galdetor.raqtan.Restaurant.RestaurantsList.RestaurantListFragment;
+import com.galdetor.raqtan.Settings.SettingsFragment.SettingsFragment;
+import com.galdetor.raqtan.Settings.chat.ZendeskChatActivity;
+import com.galdetor.raqtan.Settings.tutorial_videos.TutorialVideosFragment;
+import com.galdetor.raqtan.Store.SelectStoreActivity.SelectStoreActivity;
+import com.galdetor.raqtan.documents.DocumentsFragment;
+import com.galdetor.raqtan.utils.SharedPrefManager;
+import com.willy.ratingbar.ScaleRatingBar;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 import java.util.Map;
 
 import standin.Accounts;
+import standin.Http;
 import standin.Jobs;
+import com.galdetor.raqtan.models.LoginModel.User;
 
 public class DashboardTest extends DashboardFlow {
 
@@ -63,5 +83,98 @@ public class DashboardTest extends DashboardFlow {
 
         d.findViewById(R.id.llRequestIssue).performClick();
         assertEquals(SelectItemActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerItemsOpenTheirScreensAndLogoutEndsTheSession() {
+        Accounts.Account a = owner("BUSINESS");
+        String token = signIn(a);
+        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        assertEquals("Sara Ali", ((TextView) d.findViewById(R.id.userName)).getText().toString());
+        assertEquals("v 2.0.5", ((TextView) d.findViewById(R.id.txtVersion)).getText().toString());
+
+        Object[][] screens = {{R.id.llNotification, NotificationActivity.class}, {R.id.llRequestService, SelectItemActivity.class},
+                {R.id.llImportAsset, SelectStoreActivity.class}, {R.id.llChant, ZendeskChatActivity.class},
+                {R.id.llMyAssets, MyAssetListFragment.class}, {R.id.llMyRestaurants, RestaurantListFragment.class},
+                {R.id.llDocs, DocumentsFragment.class}, {R.id.llVideos, TutorialVideosFragment.class},
+                {R.id.llSettings, SettingsFragment.class}, {R.id.llService, MainFragmentDashboard.class}};
+        for (Object[] s : screens) {
+            d.openDrawer();
+            d.findViewById((Integer) s[0]).performClick();
+            advance(300);
+            Class<?> type = (Class<?>) s[1];
+            if (Fragment.class.isAssignableFrom(type)) {
+                assertEquals(type, d.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
+            } else {
+                assertEquals(type.getName(), next().getComponent().getClassName());
+            }
+        }
+
+        // A token the stand-in no longer knows: the error is shown and the session stays.
+        SharedPrefManager prefs = SharedPrefManager.getINSTANCE(app());
+        prefs.StoreUser(userWithToken(a, "stale"));
+        d.findViewById(R.id.rlBottom).performClick();
+        waitUntil("the logout error", () -> shows(d, "Invalid access token"));
+        assertTrue(prefs.isLoggedIn());
+
+        prefs.StoreUser(userWithToken(a, token));
+        d.findViewById(R.id.rlBottom).performClick();
+        waitUntil("the landing screen", () -> !prefs.isLoggedIn());
+        Intent landing = next();
+        assertEquals(ContainerActivity.class.getName(), landing.getComponent().getClassName());
+        assertTrue(landing.getBooleanExtra(str(R.string.bundle_transfer_boolean_string), false));
+    }
+
+    @Test
+    public void feedbackDialogsCheckTheAnswersThenPostEachJobInTurn() {
+        Accounts.Account a = owner("BUSINESS");
+        Map<String, Object> first = job(a, Jobs.PAID), second = job(a, Jobs.PAID);
+        Map<String, Object> r1 = review(first), r2 = review(second);
+        signIn(a);
+        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        waitUntil("the first feedback", () -> feedback(d).getDialog().isShowing()
+                && texts(feedback(d).requireView()).contains(str(R.string.job_no) + ". " + first.get("job_number")));
+        View f = feedback(d).requireView();
+
+        submit(f);
+        assertEquals(str(R.string.please_provide_your_feedback), ShadowToast.getTextOfLatestToast());
+        ((ScaleRatingBar) f.findViewById(R.id.serviceRating)).setRating(2);
+        submit(f);
+        assertEquals(str(R.string.please_select_option), ShadowToast.getTextOfLatestToast());
+        int other = backend.jobs.feedbackOptions.all().size() - 1;   // "Other" is the last option
+        tapRow(f.findViewById(R.id.feedbackQuestionsRView), other);
+        submit(f);
+        assertEquals(str(R.string.please_provide_your_feedback), ShadowToast.getTextOfLatestToast());
+        ((TextView) f.findViewById(R.id.evReview)).setText("Came two hours late");
+        submit(f);
+
+        waitUntil("the second feedback", () -> texts(feedback(d).requireView()).contains(str(R.string.job_no) + ". " + second.get("job_number")));
+        assertEquals(2, r1.get("rating"));
+        assertEquals("Came two hours late", r1.get("review"));
+        assertEquals(List.of(backend.jobs.feedbackOptions.all().get(other).get("id")), r1.get("feedback_list"));
+        View g = feedback(d).requireView();
+        ((ScaleRatingBar) g.findViewById(R.id.serviceRating)).setRating(5);
+        submit(g);
+        waitUntil("the rating of the second job", () -> Integer.valueOf(5).equals(r2.get("rating")));
+    }
+
+    /** ButterKnife takes one click per main-looper turn. */
+    private static void submit(View dialog) {
+        advance(10);
+        dialog.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    private static Map<String, Object> review(Map<String, Object> job) {
+        return backend.jobs.reviews.add(Http.map("job_id", job.get("id"), "customer_id", job.get("customer_id"), "rating", null,
+                "review", null, "feedback_list", null, "created_at", "2026-01-01 10:00:00"));
+    }
+
+    private static DialogFragment feedback(DashboardActivity d) {
+        Fragment dashboard = d.getSupportFragmentManager().findFragmentById(R.id.container);
+        return (DialogFragment) dashboard.getChildFragmentManager().findFragmentByTag("FEEDBACK_DIALOG");
+    }
+
+    private static User userWithToken(Accounts.Account a, String token) {
+        return Http.GSON.fromJson(Http.GSON.toJson(backend.accounts.user(a, token)), User.class);
     }
 }

@@ -354,12 +354,12 @@ public class MainFragmentDashboard extends BaseFragment implements MainDashboard
         binding.rlEquipment.setAdapter(dashboardEquipmentsAdapter);
         binding.rlTeam.setAdapter(inviteTeamMemberAdapter);
 
-        // post types: 1 restaurants, 2 team, 3 assets, 4 avatar
+        // post types: 1 restaurants, 2 team, 3 assets, 4 avatar, 5 push message (counts)
         disposables.add(RxBus.getInstance().toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    // Events that are not PostRx and post types outside 1 to 4 are ignored. Types
+                    // Events that are not PostRx and post types outside 1 to 5 are ignored. Types
                     // 2 and 4 both reload the team list.
                     if (o instanceof PostRx) {
                         switch (((PostRx) o).getPostType()) {
@@ -374,6 +374,10 @@ public class MainFragmentDashboard extends BaseFragment implements MainDashboard
                                 break;
                             case 4:
                                 getTeamList();
+                                break;
+                            case 5:
+                                setUpDashbaordData();
+                                getNotificationCount();
                                 break;
                         }
                     }
