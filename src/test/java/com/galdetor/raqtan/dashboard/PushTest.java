@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.galdetor.raqtan.Asset.AssetDetailActivity;
@@ -102,20 +101,9 @@ public class PushTest extends DashboardFlow {
         return Robolectric.setupService(SphereFirebaseMessagingService.class);
     }
 
-    /**
-     * A push message as the host hands it over. Built through the served RemoteMessage's bundle (data keys at the top,
-     * the notification under gcm.n.*); with the messaging stand-in this becomes
-     * new RemoteMessage(data, title == null ? null : new RemoteMessage.Notification(title, body)).
-     */
+    /** A push message as the host hands it over: a data map, and a notification when a title is given. */
     private static RemoteMessage message(Map<String, String> data, String title, String body) {
-        Bundle b = new Bundle();
-        data.forEach(b::putString);
-        if (title != null) {
-            b.putString("gcm.n.e", "1");
-            b.putString("gcm.n.title", title);
-            b.putString("gcm.n.body", body);
-        }
-        return new RemoteMessage(b);
+        return new RemoteMessage(data, title == null ? null : new RemoteMessage.Notification(title, body));
     }
 
     private static NotificationManager notifications() {
