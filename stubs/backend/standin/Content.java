@@ -141,6 +141,16 @@ public final class Content {
         return sent;
     }
 
+    /** The member's latest N4 choice for the branch (any setting, or all branches), 1 without one: view_notification of R6b. */
+    public int viewNotification(String accountId, Object branchId) {
+        List<Map<String, Object>> mine = branchNotifications.where("account_id", accountId);
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            Object at = mine.get(i).get("customer_location_id");
+            if (at.equals("*") || at.equals(String.valueOf(branchId))) return ((Number) mine.get(i).get("view_notification")).intValue();
+        }
+        return 1;
+    }
+
     /** Whether a member sees the notifications of a setting (null: any) at a branch, as chosen through N4; 1 by default. */
     public boolean viewsNotifications(String accountId, String branchId, String settingId) {
         for (String[] key : new String[][]{{settingId, branchId}, {settingId, "*"}, {"*", branchId}, {"*", "*"}}) {

@@ -112,7 +112,9 @@ public final class Places {
             if (!rid.isEmpty() && owned(restaurants, rid, a) == null) return Http.error(404, "Restaurant not found");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> br : rid.isEmpty() ? branches.where("customer_id", a.customerId) : branchesOf(rid)) {
-                if (branchMatches(br, rq.param("keyword"))) list.add(branchJson(br));
+                Map<String, Object> json = branchJson(br);
+                json.put("view_notification", b.content.viewNotification(a.id, br.get("id"))); // the member's N4 choice
+                if (branchMatches(br, rq.param("keyword"))) list.add(json);
             }
             String pagination = rq.param("pagination", "");
             Map<String, Object> body = Http.map("code", "200", "messages", List.of());

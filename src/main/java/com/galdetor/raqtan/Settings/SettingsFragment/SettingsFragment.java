@@ -349,14 +349,11 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
     }
 
     /**
-     * Opens AddCardActivity with request code 1000. onActivityResult then refreshes the masked
-     * number from the card stored in preferences.
+     * Asks before deleting the saved card (openDialogBox, then deleteCard).
      */
     @OnClick(R.id.iv_clear_card)
     public void clearCardDetails() {
-        Intent intent = new Intent(context, AddCardActivity.class);
-        intent.putExtra("flag", "settings-fragment");
-        startActivityForResult(intent, 1000);
+        openDialogBox();
     }
     public void openDialogBox() {
         DialogHelper dialogHelper = new DialogHelper();
@@ -438,7 +435,7 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
 
     public void onPhoneTextChanged() {
         if (SharedPrefManager.getINSTANCE(context).getPhone() != null) {
-            if (SharedPrefManager.getINSTANCE(context).getPhone().equalsIgnoreCase(phone.getText().toString())) {
+            if (SharedPrefManager.getINSTANCE(context).getPhone().equalsIgnoreCase(country_code + phone.getText().toString())) {
                 hideSaveButton();
             } else {
                 showSaveButton();

@@ -56,7 +56,7 @@ public class TutorialVideosAdapter extends RecyclerView.Adapter<TutorialVideosAd
 
         holder.tvTitle.setText(item.getTitle());
 
-        String ytImage = "https://i3.ytimg.com/vi/" + HelperUtils.extractYTId(item.getUrl(), false) + "/maxresdefault.jpg";
+        String ytImage = System.getProperty("raqtan.video_thumb_host", "https://i3.ytimg.com") + "/vi/" + HelperUtils.extractYTId(item.getUrl(), false) + "/maxresdefault.jpg";
 
         RequestOptions options = new RequestOptions()
                 .centerCrop()

@@ -53,7 +53,7 @@ public class DashboardVideosAdapter extends RecyclerView.Adapter<DashboardVideos
 
         holder.tvTitle.setText(tutorialVideoItem.getTitle());
 
-        String Url = "https://i3.ytimg.com/vi/" + videoId + "/1.jpg";
+        String Url = System.getProperty("raqtan.video_thumb_host", "https://i3.ytimg.com") + "/vi/" + videoId + "/1.jpg";
 
         // The same drawable serves as the placeholder while loading and as the fallback on error.
         RequestOptions requestOptions = new RequestOptions()
