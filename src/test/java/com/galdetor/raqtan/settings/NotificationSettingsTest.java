@@ -42,14 +42,14 @@ public class NotificationSettingsTest extends SettingsFlow {
         waitUntil("the branches", () -> s.getSupportFragmentManager().findFragmentById(R.id.rlContainer)
                 instanceof MemberBranchNotificationFragment && texts(s.findViewById(R.id.rlBranch)).contains("Olaya"));
         row(s.findViewById(R.id.rlBranch), "Olaya").performClick();
-        waitUntil("the branch switched off", () -> !backend.content.viewsNotifications(m.id, (String) branch.get("id"), quotations)
+        waitAdvancing("the branch switched off", () -> !backend.content.viewsNotifications(m.id, (String) branch.get("id"), quotations)
                 && !branchBox(s, "Olaya").isChecked());
 
         NotificationSettingsActivity again = start(NotificationSettingsActivity.class, new Intent()).get();
         ViewGroup list2 = again.findViewById(R.id.rvNotificationList);
         waitUntil("the settings again", () -> !switchOf(list2, "Job updates").isChecked() && switchOf(list2, "Quotations").isChecked());
         row(list2, "Quotations").findViewById(R.id.tvSelectBranches).performClick();
-        waitUntil("the branch again", () -> !branchBox(again, "Olaya").isChecked());
+        waitAdvancing("the branch again", () -> !branchBox(again, "Olaya").isChecked());
         assertTrue(backend.content.viewsNotifications(owner.id, (String) branch.get("id"), quotations));
     }
 

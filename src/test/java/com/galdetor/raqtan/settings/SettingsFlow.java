@@ -143,7 +143,7 @@ abstract class SettingsFlow extends JobTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
-        throw new AssertionError("no row shows " + text);
+        throw new IllegalStateException("no row shows " + text);
     }
 
     /** Taps a view of the dialog shown last. */
