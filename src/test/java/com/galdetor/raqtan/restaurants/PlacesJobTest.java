@@ -62,6 +62,13 @@ public abstract class PlacesJobTest extends JobTest {
         return shown[0];
     }
 
+    /** Taps a view the way a user does, after the app's one-second tap guard has passed, and lets animations run. */
+    protected static void tap(View v) {
+        advance(1100);
+        v.performClick();
+        advance(500);
+    }
+
     protected static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
