@@ -35,9 +35,11 @@ public abstract class PlacesJobTest extends JobTest {
 
     @Before
     public void signIn() throws Exception {
-        Field f = Class.forName("com.galdetor.raqtan.utils.PermissionUtils").getDeclaredField("INSTANCE");
-        f.setAccessible(true);
-        f.set(null, null);
+        for (String name : new String[]{"PermissionUtils", "RequestIssueSharedPref"}) {
+            Field f = Class.forName("com.galdetor.raqtan.utils." + name).getDeclaredField("INSTANCE");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         int n = N.incrementAndGet();
         owner = backend.accounts.add("Rana", "Owner" + n, "rest" + n + "-" + System.nanoTime() + "@example.com", "secret12", "5" + (50000000 + n + (int) (System.nanoTime() % 1000000) * 10));
         owner.company = "Rana Foods";
