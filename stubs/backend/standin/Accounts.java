@@ -58,6 +58,12 @@ public final class Accounts {
         return a;
     }
 
+    /** The demo owner of the README command: demo@example.com / demo1234, phone +966500000001. */
+    public Account seed() {
+        Account a = byEmail("demo@example.com");
+        return a != null ? a : add("Demo", "Owner", "demo@example.com", "demo1234", "+966500000001");
+    }
+
     public Account byEmail(String email) {
         return all.stream().filter(a -> a.email.equalsIgnoreCase(email == null ? "" : email.trim())).findFirst().orElse(null);
     }
@@ -171,7 +177,8 @@ public final class Accounts {
         b.post("user/login/phone", (rq, p) -> {
             String phone = rq.param("phone_number", "");
             if (byPhone(phone) == null) return Http.error(406, "Phone number does not exist");
-            return Http.ok(Map.of("response", Http.map("code", 200, "messages", List.of(), "otp_message", sendCode(phone))));
+            // No "messages": the resend answer's model (ResendCodeMessage) reads it as a string.
+            return Http.ok(Map.of("response", Http.map("code", 200, "otp_message", sendCode(phone))));
         });
         // A5: a code for the phone number given to an account.
         b.post("phone/send/code/customer", (rq, p) -> {

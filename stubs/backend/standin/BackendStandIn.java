@@ -140,6 +140,7 @@ public final class BackendStandIn {
 
     /** Adds every area's reference data (catalogues, service types, reasons, sellers...). */
     public void seed() {
+        accounts.seed();
         places.seed();
         assets.seed();
         requests.seed();
@@ -165,5 +166,6 @@ public final class BackendStandIn {
         b.seed();
         System.out.println("Backend stand-in listening at " + b.baseUrl());
         b.appSettings().forEach((k, v) -> System.out.println("  -D" + k + "=" + v));
+        System.out.println("Sign in with demo@example.com / demo1234, or by phone: +966 500000001 (the code comes in the answer)");
     }
 }
