@@ -156,7 +156,8 @@ public final class BackendStandIn {
                 "raqtan.search_url", SearchIndex.url(this),
                 "raqtan.checkout_url", requests.gateway.successUrl(),
                 "raqtan.error_checkout_url", requests.gateway.failUrl(),
-                "raqtan.service_host", root().substring(0, root().length() - 1));
+                "raqtan.service_host", root().substring(0, root().length() - 1),
+                "raqtan.video_thumb_host", root().substring(0, root().length() - 1));
     }
 
     /** README command: starts the stand-in on the given port (default 8080), seeded, and keeps it running. */

@@ -25,7 +25,7 @@ public class InvoicesModel implements InvoicesMVP.Model {
                             String invoice_number, IInvoicesModel iInvoicesModel) {
         IssueService issueService = RetrofitApiClient.getClient().create(IssueService.class);
         Call<GetInvoicesMainResponse> call = issueService.getInvoices(accessToken,
-                pagination, page,  "", "", invoice_number);
+                pagination, page, statusesInList.get(0), statusesInList.get(1), invoice_number);
         // enqueue returns at once; exactly one of onResponse or onFailure runs later.
         call.enqueue(new Callback<GetInvoicesMainResponse>() {
             @Override

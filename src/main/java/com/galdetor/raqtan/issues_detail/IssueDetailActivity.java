@@ -363,8 +363,8 @@ public class IssueDetailActivity extends BaseActivity
      */
     private void updateServiceStatusUI() {
         if (issueResponse.getJobStatus().toLowerCase().equals("awaiting signature")) {
-            imgSignature.setVisibility(View.GONE);
-            imageRedDot.setVisibility(View.GONE);
+            imgSignature.setVisibility(View.VISIBLE);
+            imageRedDot.setVisibility(View.VISIBLE);
             llQuotationViewController.setVisibility(View.GONE);
         } else if (issueResponse.getJobStatus().toLowerCase().equals("awaiting quotation approval")) {
             // Users with full permissions always see the approval markers. Everyone else needs

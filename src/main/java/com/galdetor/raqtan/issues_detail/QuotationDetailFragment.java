@@ -697,13 +697,13 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
                 // nothing is sent.
                 boolean status = PermissionUtils.getINSTANCE(getActivity()).isAll();
                 if (status) {
-                    acceptQuotation();
+                    signQuotation("accept", REQUEST_CODE_QUOTATION_ACCEPTANCE);
                 } else {
                     if (PermissionUtils.getINSTANCE(getActivity()).isAll()) {
-                        acceptQuotation();
+                        signQuotation("accept", REQUEST_CODE_QUOTATION_ACCEPTANCE);
                     } else {
                         if (quotationResponse.getJob().getApprove_quotations_permission()) {
-                            acceptQuotation();
+                            signQuotation("accept", REQUEST_CODE_QUOTATION_ACCEPTANCE);
                         } else {
                             DialogHelper.invalidDialog(context, getString(R.string.error), getString(R.string.you_do_not_have_permission_to_perform_this_action));
                         }
@@ -799,7 +799,7 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
         dialogHelper.rejectQuotationDialogBox(context, mActivity.getString(R.string.alert), mActivity.getString(R.string.reject_quotation_message, currency), new DialogBoxTwoButtonCallback() {
             @Override
             public void onSuccess() {
-                rejectQuotation();
+                signQuotation("reject", REQUEST_CODE_QUOTATION_REJECTION);
             }
 
             @Override
@@ -1029,6 +1029,14 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
 
     private void showMissingPermissionError() {
         Toast.makeText(mActivity, HelperUtils.getStringByResourceId(R.string.these_permissions_are_required_to_continue, mActivity), Toast.LENGTH_LONG).show();
+    }
+
+    /** Accepting or rejecting goes through a drawn signature; the result comes back in onActivityResult. */
+    private void signQuotation(String type, int requestCode) {
+        Intent intent = new Intent(context, QuotationSignatureActivity.class);
+        intent.putExtra(QuotationSignatureActivity.KEY_QUOTATION_RESPONSE, quotationResponse);
+        intent.putExtra(QuotationSignatureActivity.KEY_SIGNATURE_TYPE, type);
+        startActivityForResult(intent, requestCode);
     }
 
     private void acceptQuotation() {

@@ -222,6 +222,7 @@ public class ServiceDetailFragment extends BaseFragment implements CancelAnswerA
             cancelAnswerAdapter = new CancelAnswerAdapter(context);
             cancelAnswerAdapter.setItemClickListener(this);
             recyclerViewAnserList.setAdapter(cancelAnswerAdapter);
+            serviceDetailPresenter.getQuestionFromServer(SharedPrefManager.getINSTANCE(context).getToken());
 
             // Personal users see no brand row, and the branch label reads as a location.
             if (personalUser){
@@ -569,11 +570,8 @@ public class ServiceDetailFragment extends BaseFragment implements CancelAnswerA
                 new DialogBoxTwoButtonCallback() {
             @Override
             public void onSuccess() {
-                // Confirming here posts with a null answer id. The submit button instead sends the
-                // id of the selected answer.
-                serviceDetailPresenter.postAnswer(
-                        SharedPrefManager.getINSTANCE(getActivity()).getToken(),
-                        issueResponse.getId(), null);
+                // Confirming opens the reasons; the submit button sends the id of the selected one.
+                toggleUp();
             }
 
             @Override

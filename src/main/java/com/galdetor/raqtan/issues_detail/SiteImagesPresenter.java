@@ -5,6 +5,8 @@ import com.galdetor.raqtan.models.JobIssue.PaginationResponse;
 import com.galdetor.raqtan.models.Media.MediaResponseData;
 import com.galdetor.raqtan.utils.HelperUtils;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
@@ -40,6 +42,7 @@ public class SiteImagesPresenter implements SiteImagesMVP.Presenter {
             public void onSuccess(List<MediaResponseData> siteImagesResponse, PaginationResponse paginationResponse) {
                 paginationCustomerMediaResponse = paginationResponse;
                 // The list goes to the view unchecked, so null or empty is the view's to handle.
+                view.saveCustomerMediaResponse(new Gson().toJson(siteImagesResponse));
                 checkResponseAndSetUIForCustomerMedia(siteImagesResponse);
             }
 
@@ -68,6 +71,7 @@ public class SiteImagesPresenter implements SiteImagesMVP.Presenter {
                 paginationTechnicianMediaResponse = paginationResponse;
                 // Unlike the customer path, null and empty lists are turned into the "no media"
                 // state here.
+                view.saveTechnicianMediaResponse(new Gson().toJson(siteImagesResponse));
                 setupTechnicianMediaAdapter(siteImagesResponse);
             }
 

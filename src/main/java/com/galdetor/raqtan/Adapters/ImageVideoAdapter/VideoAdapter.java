@@ -52,7 +52,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
                 .error(R.drawable.no_image_available);
         if (videoId != null && !videoId.equals("")) {
             Glide.with(context).setDefaultRequestOptions(options)
-                    .load("https://i3.ytimg.com/vi/" + videoId + "/hqdefault.jpg")
+                    .load(System.getProperty("raqtan.video_thumb_host", "https://i3.ytimg.com") + "/vi/" + videoId + "/hqdefault.jpg")
                     .into(holder.ivThumb);
         } else {
             holder.ivThumb.setImageResource(R.drawable.no_image_available);

@@ -1,0 +1,407 @@
+package com.galdetor.raqtan.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdetor.raqtan.JobTest;
+import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.issues_detail.IssueDetailActivity;
+import com.galdetor.raqtan.issues_list.IssuesListActivity;
+import com.galdetor.raqtan.models.LoginModel.User;
+import com.galdetor.raqtan.utils.LanguagePref;
+import com.galdetor.raqtan.utils.SharedPrefManager;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.Accounts;
+import standin.Jobs;
+
+public class JobsTest extends JobTest {
+    private static final AtomicInteger N = new AtomicInteger();
+
+    /** Screens of earlier tests must not hear this test's broadcasts, nor the job cache keep an old database. */
+    @org.junit.Before
+    public void forgetBroadcastsAndCache() throws Exception {
+        forget(LocalBroadcastManager.class, "mInstance");
+        forget(com.galdetor.raqtan.data.room.RoomBuilder.class, "sphereDatabase");
+        enableClicks();
+    }
+
+    /** ButterKnife drops clicks until a post re-enables them; a post left by an earlier test never runs. */
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
+
+    public static void forget(Class<?> c, String field) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** A signed-in owner, stored the way the app stores the user after sign-in. */
+    public static Accounts.Account signIn() {
+        int n = N.incrementAndGet();
+        Accounts.Account a = backend.accounts.add("Sara", "Haddad", "jobs" + n + "@example.com", "secret1", "55500" + n);
+        a.company = "Haddad Foods";
+        LanguagePref.getInstance(RuntimeEnvironment.getApplication()).storeLanguage("en");
+        Gson gson = new Gson();
+        User u = gson.fromJson(gson.toJson(backend.accounts.user(a, backend.accounts.issueToken(a))), User.class);
+        SharedPrefManager.getINSTANCE(RuntimeEnvironment.getApplication()).StoreUser(u);
+        return a;
+    }
+
+    public static Map<String, Object> job(Accounts.Account a, String description) {
+        Map<String, Object> f = new HashMap<>();
+        f.put("customer_id", a.customerId);
+        f.put("restaurant_title", "Shawarma House");
+        f.put("branch", "Olaya");
+        f.put("description", description);
+        return backend.jobs.createJob(f);
+    }
+
+    public static String id(Map<String, Object> record) {
+        return String.valueOf(record.get("id"));
+    }
+
+    static IssueDetailActivity openDetail(Map<String, Object> job) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), IssueDetailActivity.class);
+        i.putExtra(IssueDetailActivity.KEY_ISSUE_LOCATION, 1);
+        i.putExtra(IssueDetailActivity.KEY_ISSUE_ID, id(job));
+        IssueDetailActivity d = start(IssueDetailActivity.class, i).get();
+        waitUntil("the job", () -> texts(d.findViewById(R.id.frameServiceDetail)).contains("Shawarma House"));
+        return d;
+    }
+
+    static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The texts of a view after letting a frame pass, so lists filled later are laid out. */
+    public static List<String> shown(View v) {
+        advance(20);
+        return texts(v);
+    }
+
+    public static void tapRow(RecyclerView r, int position) {
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 1920);
+        r.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void jobsListPagesRefreshesAndOpensAJob() {
+        Accounts.Account a = signIn();
+        Map<String, Object> first = job(a, "Fryer 0 does not heat");
+        for (int i = 1; i < 11; i++) job(a, "Fryer " + i + " does not heat");
+        Map<String, Object> closed = job(a, "Old oven");
+        backend.jobs.jobs.get(id(closed)).put("job_status", Jobs.CANCELLED);
+        String firstTitle = "REPAIR # " + first.get("job_number");
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IssuesListActivity.class);
+        open.putExtra(IssuesListActivity.ISSUE_TYPE, "open");
+        open.putExtra(IssuesListActivity.ISSUE_TYPE_TITLE, "Open jobs");
+        IssuesListActivity list = start(IssuesListActivity.class, open).get();
+        RecyclerView rows = list.findViewById(R.id.recyclerViewIssues);
+        waitUntil("page one", () -> rows.getAdapter().getItemCount() >= 10);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        waitUntil("page two with the oldest job", () -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return texts(rows).contains(firstTitle);
+        });
+        assertTrue(!texts(rows).contains("REPAIR # " + closed.get("job_number")));
+
+        Map<String, Object> added = job(a, "Grill is smoking");
+        list.findViewById(R.id.smoothRefreshLayout);
+        ((me.dkzwm.widget.srl.SmoothRefreshLayout) list.findViewById(R.id.smoothRefreshLayout)).autoRefresh();
+        waitUntil("the new job after refreshing", () -> { rows.scrollToPosition(0); return texts(rows).contains("REPAIR # " + added.get("job_number")); });
+
+        tapRow(rows, 0);
+        Activity detail = follow(list);
+        waitUntil("the job's detail", () -> texts(root(detail)).contains("#" + added.get("job_number")));
+
+        Intent closedList = new Intent(RuntimeEnvironment.getApplication(), IssuesListActivity.class);
+        closedList.putExtra(IssuesListActivity.ISSUE_TYPE, "closed");
+        IssuesListActivity c = start(IssuesListActivity.class, closedList).get();
+        RecyclerView closedRows = c.findViewById(R.id.recyclerViewIssues);
+        waitUntil("the closed job", () -> texts(closedRows).contains("REPAIR # " + closed.get("job_number")));
+        assertEquals(1, closedRows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void jobDetailShowsTheJobItsTechnicianMediaAndDocumentsAndFollowsUpdates() {
+        Accounts.Account a = signIn();
+        Map<String, Object> job = job(a, "Fryer does not heat");
+        backend.jobs.assignTechnician(id(job), "Omar", "Fahd", "966500000111");
+        backend.jobs.addSiteImage(id(job), backend.root() + "images/site1.jpg");
+        backend.jobs.issueQuotation(id(job), Jobs.Line.part("HEAT-ELEMENT-2KW", 250, 2), Jobs.Line.service("Labour", 100));
+
+        IssueDetailActivity d = openDetail(job);
+        List<String> service = texts(d.findViewById(R.id.frameServiceDetail));
+        assertTrue(service.toString(), service.contains("Omar Fahd"));
+        assertTrue(service.toString(), service.contains("Awaiting Quotation Approval"));
+        assertTrue(service.toString(), service.contains("Technician Assigned"));
+
+        d.findViewById(R.id.linearQuotations).performClick();
+        waitUntil("the quotation", () -> texts(d.findViewById(R.id.frameQuotations)).contains("QUO-" + job.get("job_number") + "-1"));
+
+        // The technician's side completes the work; a job-update broadcast refetches the job.
+        backend.jobs.jobs.get(id(job)).put("job_status", Jobs.AWAITING_APPROVAL);
+        LocalBroadcastManager.getInstance(d).sendBroadcast(new Intent("FIREBASE_NOTIFICATION_ACTION"));
+        waitUntil("the new state", () -> texts(d.findViewById(R.id.llBottomController)).contains(d.getString(R.string.this_job_is_complete)));
+
+        // WhatsApp: not installed gives an error; installed, wa.me opens with the technician's number.
+        d.findViewById(R.id.linearServiceDetail).performClick();
+        d.findViewById(R.id.rlTechnicianContact).performClick();
+        waitUntil("the WhatsApp error", () -> texts(root(d)).contains(d.getString(R.string.whatsapp_not_installed)));
+        android.content.pm.PackageInfo wa = new android.content.pm.PackageInfo();
+        wa.packageName = "com.whatsapp";
+        shadowOf(d.getPackageManager()).installPackage(wa);
+        d.findViewById(R.id.rlTechnicianContact).performClick();
+        Intent chat = shadowOf(d).getNextStartedActivity();
+        assertTrue(chat.getData().toString(), chat.getData().toString().startsWith("https://wa.me/966500000111"));
+    }
+
+    @Test
+    public void cancellingAJobWithAReason() {
+        Accounts.Account a = signIn();
+        Map<String, Object> job = job(a, "Fryer does not heat");
+        IssueDetailActivity d = openDetail(job);
+        d.findViewById(R.id.btnCancel).performClick();
+        waitUntil("the confirmation", () -> dialogTexts().contains(d.getString(R.string.do_you_really_want_to_cancel_this_service)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+        RecyclerView reasons = d.findViewById(R.id.recyclerViewAnswerList);
+        waitUntil("the cancel reasons", () -> texts(reasons).contains("The issue was fixed"));
+        tapRow(reasons, 1);
+        d.findViewById(R.id.right_button).performClick();
+        waitUntil("the job cancelled", () -> Jobs.CANCELLED.equals(backend.jobs.jobs.get(id(job)).get("job_status")));
+        assertEquals(id(backend.jobs.cancelReasons.where("title_en", "The issue was fixed").get(0)), backend.jobs.jobs.get(id(job)).get("_cancel_reason_id"));
+        waitUntil("back to the dashboard", () -> shadowOf(d).getNextStartedActivity() != null);
+    }
+
+    /** Draws a stroke on the signature pad of the signature screen. */
+    static void sign(Activity signature) {
+        View pad = signature.findViewById(R.id.freeDrawView);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 90, 50, 0));
+    }
+
+    /** Hands the result of a finished screen back to the screen that started it. */
+    static void returnResult(Activity from, Activity to) {
+        org.robolectric.shadows.ShadowActivity s = shadowOf(from);
+        shadowOf(to).receiveResult(from.getIntent(), s.getResultCode(), s.getResultIntent());
+    }
+
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static String status(Map<String, Object> job) {
+        return String.valueOf(backend.jobs.jobs.get(id(job)).get("job_status"));
+    }
+
+    @Test
+    public void quotationAcceptedBySignatureAndPdfOpened() {
+        Accounts.Account a = signIn();
+        grantStorage();
+        Map<String, Object> job = job(a, "Fryer does not heat");
+        Map<String, Object> q = backend.jobs.issueQuotation(id(job), Jobs.Line.part("HEAT-ELEMENT-2KW", 250, 2), Jobs.Line.service("Labour", 100));
+        IssueDetailActivity d = openDetail(job);
+        d.findViewById(R.id.linearQuotations).performClick();
+        RecyclerView quotations = d.findViewById(R.id.recyclerViewQuotations);
+        waitUntil("the quotation row", () -> quotations.getAdapter() != null && quotations.getAdapter().getItemCount() > 0);
+        tapRow(quotations, 0);
+        Activity detail = follow(d);
+        waitUntil("its parts and price", () -> texts(root(detail)).toString().contains("HEAT-ELEMENT-2KW") && texts(root(detail)).toString().contains("690"));
+
+        detail.findViewById(R.id.txtPDFDownload).performClick();
+        Intent pdf = shadowOf(detail).getNextStartedActivity();
+        assertEquals(backend.root() + "api/v1/quotation/download?job_id=" + id(job), pdf.getStringExtra("fileUrl"));
+        Activity viewer = start(com.galdetor.raqtan.Settings.pdf.ActivityOpenPDF.class, pdf).get();
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + pdf.getStringExtra("fileUrl"),
+                shadowOf((android.webkit.WebView) viewer.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        detail.findViewById(R.id.btnAccept).performClick();
+        Activity signature = follow(detail);
+        signature.findViewById(R.id.relativeSubmit).performClick();
+        assertEquals(signature.getString(R.string.please_sign), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        sign(signature);
+        signature.findViewById(R.id.relativeSubmit).performClick();
+        waitUntil("the signed acceptance", () -> "ACCEPT".equals(q.get("status")));
+        waitUntil("the signature screen closed", signature::isFinishing);
+        assertTrue(String.valueOf(q.get("_signature")), backend.jobs.signatures.keySet().stream().anyMatch(k -> k.startsWith("quotation-" + q.get("id"))));
+        returnResult(signature, detail);
+        waitUntil("the detail closed", detail::isFinishing);
+        returnResult(detail, d);
+        waitUntil("the job shows the approval", () -> texts(d.findViewById(R.id.frameServiceDetail)).contains(Jobs.QUOTATION_APPROVED));
+    }
+
+    @Test
+    public void quotationRejectedBySignatureAndFinishedWorkReopenedWithAReason() {
+        Accounts.Account a = signIn();
+        grantStorage();
+        Map<String, Object> job = job(a, "Fryer does not heat");
+        Map<String, Object> q = backend.jobs.issueQuotation(id(job), Jobs.Line.part("HEAT-ELEMENT-2KW", 250, 2));
+        IssueDetailActivity d = openDetail(job);
+        waitUntil("the quotation", () -> d.findViewById(R.id.llQuotationViewController).isShown());
+        d.findViewById(R.id.btnViewQuotation).performClick();
+        Activity detail = follow(d);
+        waitUntil("the reject button", () -> detail.findViewById(R.id.btnReject).isShown());
+        detail.findViewById(R.id.btnReject).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+        Activity signature = follow(detail);
+        sign(signature);
+        signature.findViewById(R.id.relativeSubmit).performClick();
+        waitUntil("the signed rejection", () -> "REJECT".equals(q.get("status")));
+        assertEquals(Jobs.QUOTATION_REJECTED, status(job));
+
+        // The technician finishes the work; the customer reopens it with a reason.
+        backend.jobs.complete(id(job), "Replaced the thermostat");
+        Activity again = openDetail(job);
+        waitUntil("the completion bar", () -> again.findViewById(R.id.llBottomController).isShown());
+        again.findViewById(R.id.btnSelectAnotherTime).performClick();
+        RecyclerView reasons = again.findViewById(R.id.list);
+        waitUntil("the reasons", () -> shown(reasons).contains(again.getString(R.string.couldnt_find_reason_tell_about_it)));
+        View send = ((View) reasons.getParent()).findViewById(R.id.btnAccept);
+        send.performClick();
+        waitUntil("no reason refused", () -> texts(root(again)).contains(again.getString(R.string.please_provide_a_reason)));
+        tapRow(reasons, reasons.getAdapter().getItemCount() - 1);
+        send.performClick();
+        assertEquals(Jobs.AWAITING_APPROVAL, status(job));
+        ((android.widget.EditText) again.findViewById(R.id.etReason)).setText("The fryer still trips the breaker");
+        send.performClick();
+        waitUntil("the job reopened", () -> Jobs.OPEN.equals(status(job)));
+        assertEquals("The fryer still trips the breaker", backend.jobs.jobs.get(id(job)).get("_reject_reason"));
+        waitUntil("the bar gone", () -> !again.findViewById(R.id.llBottomController).isShown());
+    }
+
+    @Test
+    public void invoiceConfirmedBySignatureHandsOverToPayment() {
+        Accounts.Account a = signIn();
+        grantStorage();
+        Map<String, Object> job = job(a, "Fryer does not heat");
+        backend.jobs.issueQuotation(id(job), Jobs.Line.part("HEAT-ELEMENT-2KW", 250, 2)).put("status", "ACCEPT");
+        backend.jobs.issueInvoice(id(job));
+        backend.jobs.jobs.get(id(job)).put("job_status", Jobs.AWAITING_SIGNATURE);
+        IssueDetailActivity d = openDetail(job);
+        waitUntil("the signature icon", () -> d.findViewById(R.id.imgSignature).isShown());
+        advance(100);
+        d.findViewById(R.id.imgSignature).performClick();
+        advance(100);
+        Activity signature = follow(d);
+        assertEquals("invoice", signature.getIntent().getStringExtra("com.galdetor.customer.issues_detail.KEY_SIGNATURE_TYPE"));
+        sign(signature);
+        signature.findViewById(R.id.relativeSubmit).performClick();
+        waitUntil("the job signed and invoiced", () -> Jobs.NOT_PAID.equals(status(job)));
+        waitUntil("the signature screen closed", signature::isFinishing);
+        returnResult(signature, d);
+        waitUntil("the confirmation", () -> dialogTexts().contains("Thank you, the job was signed"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_box).performClick();
+        Intent pay = shadowOf(d).getNextStartedActivity();
+        assertTrue(pay.getComponent().getClassName(), pay.getComponent().getClassName().endsWith(".SelectPaymentMethodActivity"));
+        assertEquals(id(job), pay.getStringExtra("com.galdetor.customer.RequestIssue.KEY_JOB_ID"));
+    }
+
+    @Test
+    public void continuingAJobOnAnotherSlot() {
+        Accounts.Account a = signIn();
+        Map<String, Object> job = job(a, "Fryer does not heat");
+        backend.requests.addProvider("Cool Fix", 4.5, "50", List.of(), "Omar", "Fahd", "966500000222", 4, "10:00:00-11:00:00");
+        backend.jobs.assignTechnician(id(job), "Omar", "Fahd", "966500000222");
+        String day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(2).toString();
+        backend.jobs.requestContinuation(id(job), day + " 06:00:00", day + " 07:00:00");
+        IssueDetailActivity d = openDetail(job);
+        waitUntil("the proposed time", () -> d.findViewById(R.id.llBottomController).isShown());
+        d.findViewById(R.id.btnSelectAnotherTime).performClick();
+        Activity slots = follow(d);
+        RecyclerView dates = slots.findViewById(R.id.date_recycler_view);
+        waitUntil("the technician's dates", () -> { advance(20); return dates.getAdapter().getItemCount() > 1; });
+        slots.findViewById(R.id.paymentMethodBtn).performClick();
+        waitUntil("a slot is required", () -> texts(root(slots)).contains(slots.getString(R.string.selection_valid_text)));
+        tapRow(dates, 0);
+        RecyclerView firstDay = dates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.slot_recycler_view);
+        tapRow(firstDay, 0);
+        slots.findViewById(R.id.paymentMethodBtn).performClick();
+        waitUntil("the visit scheduled", () -> slots.isFinishing());
+        assertEquals("accepted", backend.jobs.continuations.where("job_id", backend.jobs.jobs.get(id(job)).get("id")).get(0).get("status"));
+        returnResult(slots, d);
+        waitUntil("the detail without the proposal", () -> !d.findViewById(R.id.llBottomController).isShown());
+    }
+
+    @Test
+    public void actionBarAndTabsFollowTheJobState() {
+        Accounts.Account a = signIn();
+        Map<String, Object> quoted = job(a, "Quoted");
+        backend.jobs.issueQuotation(id(quoted), Jobs.Line.part("P-1", 10, 1));
+        IssueDetailActivity q = openDetail(quoted);
+        assertTrue(q.findViewById(R.id.imgSignature).isShown());
+        assertTrue(q.findViewById(R.id.llQuotationViewController).isShown());
+        assertFalse(q.findViewById(R.id.btnCancel).isShown());
+
+        Map<String, Object> invoiced = job(a, "Invoiced");
+        backend.jobs.issueInvoice(id(invoiced), Jobs.Line.service("Visit", 50));
+        backend.jobs.complete(id(invoiced));
+        IssueDetailActivity done = openDetail(invoiced);
+        waitUntil("the completion bar", () -> done.findViewById(R.id.llBottomController).isShown());
+        assertEquals(done.getString(R.string.accept), ((android.widget.Button) done.findViewById(R.id.btnYes)).getText().toString());
+        done.findViewById(R.id.btnYes).performClick();
+        waitUntil("approved and invoiced", () -> Jobs.NOT_PAID.equals(status(invoiced)));
+        waitUntil("the unpaid state", () -> done.findViewById(R.id.imgRedDot).isShown() && !done.findViewById(R.id.imgSignature).isShown()
+                && !done.findViewById(R.id.llBottomController).isShown());
+        done.findViewById(R.id.linearQuotations).performClick();
+        RecyclerView reports = done.findViewById(R.id.recyclerViewServiceCompletionReports);
+        waitUntil("the service report", () -> texts(reports).contains(done.getString(R.string.service_report)));
+        grantStorage();
+        tapRow(reports, 0);
+        Intent pdf = shadowOf(done).getNextStartedActivity();
+        assertEquals(backend.root() + "api/v1/complete-job/download?job_id=" + id(invoiced), pdf.getStringExtra("fileUrl"));
+
+        Map<String, Object> open = job(a, "Open");
+        IssueDetailActivity o = openDetail(open);
+        assertTrue(o.findViewById(R.id.btnCancel).isShown());
+        assertFalse(o.findViewById(R.id.imgSignature).isShown());
+        assertFalse(o.findViewById(R.id.llBottomController).isShown());
+    }
+
+    /** Clicks the view with this text in the dialog shown last. */
+    static void clickDialogButton(String text) {
+        View v = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            View c = v;
+            while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+            return c;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
