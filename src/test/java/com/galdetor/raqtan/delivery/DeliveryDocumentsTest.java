@@ -72,10 +72,12 @@ public class DeliveryDocumentsTest extends JobTest {
 
         order(a, "Grill GR-1", "d-" + a.id, 1);
         ((SmoothRefreshLayout) list.findViewById(R.id.smoothRefreshLayout)).autoRefresh();
-        waitUntil("the new order after refreshing", () -> JobsTest.shown(rows).contains("Grill GR-1"));
+        waitUntil("the new order after refreshing", () -> ((com.galdetor.raqtan.Adapters.SelfDefined.OrderAdapter) rows.getAdapter())
+                .getOrders().stream().anyMatch(o -> "Grill GR-1".equals(o.getAsset_name())));
 
         search(list.findViewById(R.id.edtSearch), "oven");
-        waitUntil("only the oven", () -> JobsTest.shown(rows).contains("Oven OV-90") && !JobsTest.shown(rows).contains("Grill GR-1"));
+        waitUntil("only the oven", () -> ((com.galdetor.raqtan.Adapters.SelfDefined.OrderAdapter) rows.getAdapter()).getOrders().size() == 1
+                && JobsTest.shown(rows).contains("Oven OV-90"));
 
         JobsTest.tapRow(rows, 0);
         Activity detail = follow(list);

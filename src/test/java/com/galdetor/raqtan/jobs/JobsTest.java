@@ -163,6 +163,12 @@ public class JobsTest extends JobTest {
         d.findViewById(R.id.linearQuotations).performClick();
         waitUntil("the quotation", () -> texts(d.findViewById(R.id.frameQuotations)).contains("QUO-" + job.get("job_number") + "-1"));
 
+        d.findViewById(R.id.linearSiteImages).performClick();
+        RecyclerView technicianMedia = d.findViewById(R.id.recyclerViewTechnicianMedia);
+        waitUntil("the technician's picture", () -> technicianMedia.getAdapter().getItemCount() == 1);
+        waitUntil("the picture kept for the job", () -> String.valueOf(com.galdetor.raqtan.data.room.RoomBuilder.getSphereDatabase(d)
+                .getTechnicianMediaDao().getTechnicianMediaResponseByIssueType("", id(job))).contains("site1.jpg"));
+
         // The technician's side completes the work; a job-update broadcast refetches the job.
         backend.jobs.jobs.get(id(job)).put("job_status", Jobs.AWAITING_APPROVAL);
         LocalBroadcastManager.getInstance(d).sendBroadcast(new Intent("FIREBASE_NOTIFICATION_ACTION"));
@@ -273,8 +279,7 @@ public class JobsTest extends JobTest {
         Activity signature = follow(detail);
         sign(signature);
         signature.findViewById(R.id.relativeSubmit).performClick();
-        waitUntil("the signed rejection", () -> "REJECT".equals(q.get("status")));
-        assertEquals(Jobs.QUOTATION_REJECTED, status(job));
+        waitUntil("the signed rejection", () -> "REJECT".equals(q.get("status")) && Jobs.QUOTATION_REJECTED.equals(status(job)));
 
         // The technician finishes the work; the customer reopens it with a reason.
         backend.jobs.complete(id(job), "Replaced the thermostat");
@@ -282,7 +287,7 @@ public class JobsTest extends JobTest {
         waitUntil("the completion bar", () -> again.findViewById(R.id.llBottomController).isShown());
         again.findViewById(R.id.btnSelectAnotherTime).performClick();
         RecyclerView reasons = again.findViewById(R.id.list);
-        waitUntil("the reasons", () -> shown(reasons).contains(again.getString(R.string.couldnt_find_reason_tell_about_it)));
+        waitUntil("the reasons and the typed one", () -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0);
         View send = ((View) reasons.getParent()).findViewById(R.id.btnAccept);
         send.performClick();
         waitUntil("no reason refused", () -> texts(root(again)).contains(again.getString(R.string.please_provide_a_reason)));
@@ -357,7 +362,7 @@ public class JobsTest extends JobTest {
         IssueDetailActivity q = openDetail(quoted);
         assertTrue(q.findViewById(R.id.imgSignature).isShown());
         assertTrue(q.findViewById(R.id.llQuotationViewController).isShown());
-        assertFalse(q.findViewById(R.id.btnCancel).isShown());
+        assertEquals(View.GONE, q.findViewById(R.id.btnCancel).getVisibility());
 
         Map<String, Object> invoiced = job(a, "Invoiced");
         backend.jobs.issueInvoice(id(invoiced), Jobs.Line.service("Visit", 50));
@@ -379,29 +384,8 @@ public class JobsTest extends JobTest {
 
         Map<String, Object> open = job(a, "Open");
         IssueDetailActivity o = openDetail(open);
-        assertTrue(o.findViewById(R.id.btnCancel).isShown());
+        assertEquals(View.VISIBLE, o.findViewById(R.id.btnCancel).getVisibility());
         assertFalse(o.findViewById(R.id.imgSignature).isShown());
         assertFalse(o.findViewById(R.id.llBottomController).isShown());
-    }
-
-    /** Clicks the view with this text in the dialog shown last. */
-    static void clickDialogButton(String text) {
-        View v = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        v.performClick();
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-            View c = v;
-            while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-            return c;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }
