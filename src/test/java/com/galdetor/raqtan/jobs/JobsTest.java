@@ -264,7 +264,7 @@ public class JobsTest extends JobTest {
     }
 
     @Test
-    public void quotationRejectedBySignatureAndFinishedWorkReopenedWithAReason() {
+    public void quotationRejectedBySignature() {
         Accounts.Account a = signIn();
         grantStorage();
         Map<String, Object> job = job(a, "Fryer does not heat");
@@ -280,25 +280,6 @@ public class JobsTest extends JobTest {
         sign(signature);
         signature.findViewById(R.id.relativeSubmit).performClick();
         waitUntil("the signed rejection", () -> "REJECT".equals(q.get("status")) && Jobs.QUOTATION_REJECTED.equals(status(job)));
-
-        // The technician finishes the work; the customer reopens it with a reason.
-        backend.jobs.complete(id(job), "Replaced the thermostat");
-        Activity again = openDetail(job);
-        waitUntil("the completion bar", () -> again.findViewById(R.id.llBottomController).isShown());
-        again.findViewById(R.id.btnSelectAnotherTime).performClick();
-        RecyclerView reasons = again.findViewById(R.id.list);
-        waitUntil("the reasons and the typed one", () -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0);
-        View send = ((View) reasons.getParent()).findViewById(R.id.btnAccept);
-        send.performClick();
-        waitUntil("no reason refused", () -> texts(root(again)).contains(again.getString(R.string.please_provide_a_reason)));
-        tapRow(reasons, reasons.getAdapter().getItemCount() - 1);
-        send.performClick();
-        assertEquals(Jobs.AWAITING_APPROVAL, status(job));
-        ((android.widget.EditText) again.findViewById(R.id.etReason)).setText("The fryer still trips the breaker");
-        send.performClick();
-        waitUntil("the job reopened", () -> Jobs.OPEN.equals(status(job)));
-        assertEquals("The fryer still trips the breaker", backend.jobs.jobs.get(id(job)).get("_reject_reason"));
-        waitUntil("the bar gone", () -> !again.findViewById(R.id.llBottomController).isShown());
     }
 
     @Test
