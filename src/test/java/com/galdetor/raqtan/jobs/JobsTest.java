@@ -270,7 +270,9 @@ public class JobsTest extends JobTest {
         Map<String, Object> job = job(a, "Fryer does not heat");
         Map<String, Object> q = backend.jobs.issueQuotation(id(job), Jobs.Line.part("HEAT-ELEMENT-2KW", 250, 2));
         IssueDetailActivity d = openDetail(job);
-        waitUntil("the quotation", () -> d.findViewById(R.id.llQuotationViewController).isShown());
+        RecyclerView rows = d.findViewById(R.id.recyclerViewQuotations);
+        waitUntil("the quotation", () -> d.findViewById(R.id.llQuotationViewController).isShown()
+                && rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         d.findViewById(R.id.btnViewQuotation).performClick();
         Activity detail = follow(d);
         waitUntil("the reject button", () -> detail.findViewById(R.id.btnReject).isShown());
