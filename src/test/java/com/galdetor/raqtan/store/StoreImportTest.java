@@ -115,7 +115,7 @@ public class StoreImportTest extends JobTest {
         Activity verify = start(VerifyEmailActivity.class, verifyEmailFor(sellerTitle)).get();
         ((TextView) verify.findViewById(R.id.email)).setText("buyer@example.com");
         click(verify.findViewById(R.id.verify_email));
-        waitUntil("the open-mail screen", () -> shadowOf(verify).peekNextStartedActivity() != null);
+        waitUntil("the open-mail screen", () -> shadowOf(verify).getNextStartedActivity() != null);
         List<String> links = backend.stores.mailedLinks;
         return links.get(links.size() - 1);
     }
