@@ -437,7 +437,8 @@ public class OnboardingTest extends JobTest {
         waitUntil("the restaurant", () -> texts(view(o, R.id.rlRestBranch)).contains("Nora Kitchen " + owner.firstName.substring(4)));
         tapRow(view(o, R.id.rlBranch), "Olaya", 0);
         waitUntil("the notification setting", () -> backend.content.branchNotifications.where("account_id", m.id).size() == 1);
-        assertEquals(1, backend.content.branchNotifications.where("account_id", m.id).get(0).get("view_notification"));
+        // A branch shows its notifications ticked until the member chooses otherwise; the tap turns them off.
+        assertEquals(0, backend.content.branchNotifications.where("account_id", m.id).get(0).get("view_notification"));
 
         tap(view(o, R.id.addBranchBtn));
         waitFor(o, MemberAddBranchFragment.class);
