@@ -107,7 +107,7 @@ public final class Assets {
         // E1: the assets of a branch (or of a restaurant when no branch is given), newest first.
         b.get("customer/product/location/list", (rq, p) -> signedIn(rq, a -> {
             String branch = rq.param("customer_location_id"), restaurant = rq.param("restaurant_id");
-            List<Map<String, Object>> list = mine(a, x -> blank(branch) ? String.valueOf(restaurant).equals(x.get("restaurant_id")) : branch.equals(x.get("customer_location_id")));
+            List<Map<String, Object>> list = mine(a, x -> blank(branch) ? blank(restaurant) || restaurant.equals(x.get("restaurant_id")) : branch.equals(x.get("customer_location_id")));
             return Http.ok(paged(rq, searched(list, rq.param("keyword")).stream().map(this::view).toList()));
         }));
         // E9: the customer's assets for the dashboard, newest first.
@@ -302,6 +302,14 @@ public final class Assets {
                 "cat_ar", cat == null ? null : cat.get("title_ar"), "image", image, "reference", reference, "is_IOT", iot ? 1 : 0,
                 "seller_id", null, "seller_product_id", "SP-" + reference, "is_available", 1, "customer_id", null, "status", "ACTIVE",
                 "brand_title", brand == null ? null : brand.get("title"), "created_at", now()));
+    }
+
+    /** An asset of the catalogue product in the customer's branch, as the add-asset screens create it. */
+    public Map<String, Object> addAsset(Map<String, Object> branch, Map<String, Object> product, String name) {
+        return assets.add(Http.map("customer_id", branch.get("customer_id"), "product_id", product.get("product_id"),
+                "product_model_id", product.get("id"), "final_name", name, "restaurant_id", branch.get("restaurant_id"),
+                "customer_location_id", branch.get("id"), "serial_no", "", "is_warranty", 0, "is_warranty_life_time", 0,
+                "is_movable", true, "is_broadcasting", 0, "created_at", now(), "updated_at", now()));
     }
 
     /** The device of an asset reports a reading of one health type; time null is now. */

@@ -845,10 +845,11 @@ public final class Requests {
                 "quantity", 1, "sales_price", "100.00")));
 
         questions.add(Http.map("category_name", null, "question", question("q1", "Is the equipment powered on?", "هل الجهاز يعمل؟",
-                option("No", "لا", true, "Please check the power supply and the fuse, then try again.", null),
+                option("No, it works after checking the power", "لا، يعمل بعد فحص الكهرباء", true, "problem_resolved", null),
                 option("Yes", "نعم", false, null, question("q2", "What is the problem?", "ما هي المشكلة؟",
                         option("It is not cooling", "لا يبرد", true, null, null),
-                        option("It makes noise", "يصدر ضجيجا", true, null, null))))));
+                        option("It makes noise", "يصدر ضجيجا", true, "request_service", null),
+                        option("Start over", "البدء من جديد", false, "restart", null))))));
 
         addProvider("CoolFix Services", 4.5, "150.00", List.of(), "Omar", "Haddad", "+966500000001", 10,
                 "09:00:00-11:00:00", "11:00:00-13:00:00", "14:00:00-16:00:00");

@@ -1,0 +1,90 @@
+package com.galdetor.raqtan.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.RequestIssue.SelectDateActivity.DateSlotActivity;
+import com.galdetor.raqtan.RequestIssue.ThreeDCreditCardPaymentActivity;
+import com.galdetor.raqtan.RequestIssueNew.AddCard.AddCardActivity;
+import com.galdetor.raqtan.RequestIssueNew.CreateJob.CreateJobActivity;
+import com.galdetor.raqtan.RequestIssueNew.SelectServiceType.SelectServiceTypeActivity;
+import com.galdetor.raqtan.RequestIssueNew.ServiceTypeDetail.ServiceTypeDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class PaymentTest extends RequestTestBase {
+
+    /** Preventive maintenance (predefined, paid) up to its date slot; no saved card opens AddCardActivity. */
+    private AddCardActivity toAddCard() {
+        SelectServiceTypeActivity types = pickAsset();
+        clickRow(types.findViewById(R.id.recyclerViewServiceType), 1);
+        ServiceTypeDetailActivity detail = (ServiceTypeDetailActivity) follow(types);
+        waitUntil("the details", () -> shown(detail).contains("Air filter"));
+        detail.findViewById(R.id.btnSelectDate).performClick();
+        DateSlotActivity slots = (DateSlotActivity) follow(detail);
+        RecyclerView dates = slots.findViewById(R.id.date_recycler_view);
+        clickRow(dates, 0);
+        clickRow(dates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.slot_recycler_view), 0);
+        slots.findViewById(R.id.paymentMethodBtn).performClick();
+        waitUntil("the add card screen", () -> shadowOf(slots).peekNextStartedActivity() != null);
+        return (AddCardActivity) follow(slots);
+    }
+
+    /** Where the stand-in's 3-D Secure page sends the browser (its meta refresh), fetched as a browser would. */
+    private static String redirectOf(String page) throws Exception {
+        try (InputStream in = new URL(page).openStream()) {
+            Matcher m = Pattern.compile("url=([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            assertTrue(m.find());
+            return m.group(1);
+        }
+    }
+
+    /** The 3-D Secure screen the activity started, driven as the WebView host would: the page's redirect reaches the client. */
+    private static void finishThreeDSecure(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivityForResult().intent;
+        ActivityController<ThreeDCreditCardPaymentActivity> c = Robolectric.buildActivity(ThreeDCreditCardPaymentActivity.class, next).setup();
+        WebView web = c.get().findViewById(R.id.webview);
+        String page = next.getStringExtra(c.get().getString(R.string.redirect_url));
+        String target = redirectOf(page);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, target);
+        assertTrue(c.get().isFinishing());
+        shadowOf(from).receiveResult(next, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+    }
+
+    @Test
+    public void cardForAPaidTypeIsDeclinedByTheGateway() throws Exception {
+        AddCardActivity card = toAddCard();
+        EditText number = card.findViewById(R.id.card_number);
+        number.setText("4242424242424242");
+        assertEquals("4242-4242-4242-4242", number.getText().toString());
+        ((EditText) card.findViewById(R.id.expiry_month)).setText("12/30");
+        ((EditText) card.findViewById(R.id.cvc)).setText("123");
+        card.findViewById(R.id.btnPayCard).performClick();
+        Intent create = shadowOf(card).peekNextStartedActivityForResult().intent;
+        assertEquals(CreateJobActivity.class.getName(), create.getComponent().getClassName());
+        CreateJobActivity job = (CreateJobActivity) follow(card);
+        waitUntil("the 3-D Secure page", () -> shadowOf(job).peekNextStartedActivityForResult() != null);
+        finishThreeDSecure(job);
+        waitUntil("the declined answer", () -> job.isFinishing());
+        shadowOf(card).receiveResult(create, shadowOf(job).getResultCode(), shadowOf(job).getResultIntent());
+        advance(100);
+        assertTrue(shown(card).contains(card.getString(R.string.please_try_again)));
+    }
+}

@@ -1,0 +1,72 @@
+package com.galdetor.raqtan.request;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdetor.raqtan.JobTest;
+import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.RequestIssueNew.SelectItem.SelectItemActivity;
+import com.galdetor.raqtan.RequestIssueNew.SelectServiceType.SelectServiceTypeActivity;
+import com.galdetor.raqtan.models.LoginModel.User;
+import com.galdetor.raqtan.utils.LanguagePref;
+import com.galdetor.raqtan.utils.SharedPrefManager;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import standin.Accounts;
+
+/** Signs a new customer in, with a restaurant, a branch in Riyadh and one fridge there. */
+public abstract class RequestTestBase extends JobTest {
+    protected Accounts.Account account;
+    protected Map<String, Object> restaurant, branch, asset;
+
+    @Before
+    public void signIn() throws Exception {
+        for (String name : new String[]{"utils.RequestIssueSharedPref", "utils.PermissionUtils", "RequestIssueNew.DataHold.JobDataClass"}) {
+            Class<?> c = Class.forName("com.galdetor.raqtan." + name);
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
+        String u = UUID.randomUUID().toString().substring(0, 8);
+        account = backend.accounts.add("Sara", "Amin", u + "@example.com", "secret12", "+9665" + Math.abs(u.hashCode() % 100000000));
+        restaurant = backend.places.addRestaurant(account.customerId, "Grill House " + u);
+        branch = backend.places.addBranch(restaurant, "Olaya", "Olaya St", backend.places.cities.where("title", "Riyadh").get(0), 24.7, 46.6);
+        asset = backend.assets.addAsset(branch, backend.assets.products.where("reference", "FL-UR2").get(0), "Kitchen fridge");
+        LanguagePref.getInstance(RuntimeEnvironment.getApplication()).storeLanguage("en");
+        User user = new Gson().fromJson(new Gson().toJson(backend.accounts.user(account, backend.accounts.issueToken(account))), User.class);
+        SharedPrefManager.getINSTANCE(RuntimeEnvironment.getApplication()).StoreUser(user);
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        waitUntil("row " + position, () -> { list.measure(0, 0); list.layout(0, 0, 1080, 6000); return list.findViewHolderForAdapterPosition(position) != null; });
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static List<String> shown(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Job 1 up to the asset row: the restaurant, branch and asset come from the stand-in; the next step opens. */
+    protected SelectServiceTypeActivity pickAsset() {
+        SelectItemActivity a = start(SelectItemActivity.class, new Intent()).get();
+        waitUntil("the asset", () -> shown(a).contains("FrostLine") && shown(a).contains("Olaya"));
+        clickRow(a.findViewById(R.id.recyclerViewAssetList), 0);
+        SelectServiceTypeActivity types = (SelectServiceTypeActivity) follow(a);
+        waitUntil("the types", () -> shown(types).contains("Filter Delivery"));
+        return types;
+    }
+}
