@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import com.galdetor.raqtan.RequestIssue.payment_voucher.PaymentVoucherActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +19,7 @@ import com.galdetor.raqtan.RequestIssue.SelectDateActivity.DateSlotActivity;
 import com.galdetor.raqtan.RequestIssue.ThreeDCreditCardPaymentActivity;
 import com.galdetor.raqtan.RequestIssueNew.AddCard.AddCardActivity;
 import com.galdetor.raqtan.RequestIssueNew.CreateJob.CreateJobActivity;
+import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.RequestIssueNew.SelectServiceType.SelectServiceTypeActivity;
 import com.galdetor.raqtan.RequestIssueNew.ServiceTypeDetail.ServiceTypeDetailActivity;
 
@@ -31,8 +35,8 @@ import java.util.regex.Pattern;
 
 public class PaymentTest extends RequestTestBase {
 
-    /** Preventive maintenance (predefined, paid) up to its date slot; no saved card opens AddCardActivity. */
-    private AddCardActivity toAddCard() {
+    /** Preventive maintenance (predefined, paid) up to its date slot, paid for: the saved-card check decides the next screen. */
+    private DateSlotActivity payAfterSlot() {
         SelectServiceTypeActivity types = pickAsset();
         clickRow(types.findViewById(R.id.recyclerViewServiceType), 1);
         ServiceTypeDetailActivity detail = (ServiceTypeDetailActivity) follow(types);
@@ -43,8 +47,29 @@ public class PaymentTest extends RequestTestBase {
         clickRow(dates, 0);
         clickRow(dates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.slot_recycler_view), 0);
         slots.findViewById(R.id.paymentMethodBtn).performClick();
-        waitUntil("the add card screen", () -> shadowOf(slots).peekNextStartedActivity() != null);
-        return (AddCardActivity) follow(slots);
+        waitUntil("the card check", () -> shadowOf(slots).peekNextStartedActivity() != null);
+        return slots;
+    }
+
+    /** With no saved card (user/cards 404) AddCardActivity opens. */
+    private AddCardActivity toAddCard() {
+        return (AddCardActivity) follow(payAfterSlot());
+    }
+
+    /** Types a card, pays, and runs the 3-D Secure page; gives the job creation screen. */
+    private CreateJobActivity payWithCard(AddCardActivity card, Intent[] create) throws Exception {
+        EditText number = card.findViewById(R.id.card_number);
+        number.setText("4242424242424242");
+        assertEquals("4242-4242-4242-4242", number.getText().toString());
+        ((EditText) card.findViewById(R.id.expiry_month)).setText("12/30");
+        ((EditText) card.findViewById(R.id.cvc)).setText("123");
+        card.findViewById(R.id.btnPayCard).performClick();
+        create[0] = shadowOf(card).peekNextStartedActivityForResult().intent;
+        assertEquals(CreateJobActivity.class.getName(), create[0].getComponent().getClassName());
+        CreateJobActivity job = (CreateJobActivity) follow(card);
+        waitUntil("the 3-D Secure page", () -> shadowOf(job).peekNextStartedActivityForResult() != null);
+        finishThreeDSecure(job);
+        return job;
     }
 
     /** Where the stand-in's 3-D Secure page sends the browser (its meta refresh), fetched as a browser would. */
@@ -71,20 +96,45 @@ public class PaymentTest extends RequestTestBase {
     @Test
     public void cardForAPaidTypeIsDeclinedByTheGateway() throws Exception {
         AddCardActivity card = toAddCard();
-        EditText number = card.findViewById(R.id.card_number);
-        number.setText("4242424242424242");
-        assertEquals("4242-4242-4242-4242", number.getText().toString());
-        ((EditText) card.findViewById(R.id.expiry_month)).setText("12/30");
-        ((EditText) card.findViewById(R.id.cvc)).setText("123");
-        card.findViewById(R.id.btnPayCard).performClick();
-        Intent create = shadowOf(card).peekNextStartedActivityForResult().intent;
-        assertEquals(CreateJobActivity.class.getName(), create.getComponent().getClassName());
-        CreateJobActivity job = (CreateJobActivity) follow(card);
-        waitUntil("the 3-D Secure page", () -> shadowOf(job).peekNextStartedActivityForResult() != null);
-        finishThreeDSecure(job);
+        Intent[] create = new Intent[1];
+        CreateJobActivity job = payWithCard(card, create);
         waitUntil("the declined answer", () -> job.isFinishing());
-        shadowOf(card).receiveResult(create, shadowOf(job).getResultCode(), shadowOf(job).getResultIntent());
+        shadowOf(card).receiveResult(create[0], shadowOf(job).getResultCode(), shadowOf(job).getResultIntent());
         advance(100);
         assertTrue(shown(card).contains(card.getString(R.string.please_try_again)));
+        assertEquals(Boolean.FALSE, backend.jobs.jobs.where("customer_id", account.customerId).get(0).get("is_paid"));
+    }
+
+    @Test
+    public void withThePaidGatewayTheJobIsPaidAndTheDashboardOpens() throws Exception {
+        backend.requests.gateway.paid = true;
+        try {
+            CreateJobActivity job = payWithCard(toAddCard(), new Intent[1]);
+            waitUntil("the dashboard", () -> job.isFinishing() && shadowOf(job).peekNextStartedActivity() != null);
+            assertEquals(DashboardActivity.class.getName(), shadowOf(job).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(Boolean.TRUE, backend.jobs.jobs.where("customer_id", account.customerId).get(0).get("is_paid"));
+        } finally {
+            backend.requests.gateway.paid = false;
+        }
+    }
+
+    @Test
+    public void voucherOfThePaidTypeOpensJobCreationAndAnUnknownOneShowsTheMessage() {
+        AddCardActivity card = toAddCard();
+        card.findViewById(R.id.btnPayLater).performClick();
+        PaymentVoucherActivity voucher = (PaymentVoucherActivity) follow(card);
+        EditText code = voucher.findViewById(R.id.etVoucher);
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        advance(500);
+        assertTrue(shown(voucher).contains(voucher.getString(R.string.please_enter_voucher_code)));
+        code.setText("NO-SUCH-CODE");
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil("the stand-in's message", () -> shown(voucher).contains("The voucher code is invalid"));
+        code.setText("PPM-FREE");
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitUntil("job creation", () -> shadowOf(voucher).peekNextStartedActivityForResult() != null);
+        Intent next = shadowOf(voucher).getNextStartedActivityForResult().intent;
+        assertEquals(CreateJobActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PPM-FREE", next.getStringExtra("voucher_code"));
     }
 }
