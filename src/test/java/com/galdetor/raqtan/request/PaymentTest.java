@@ -72,27 +72,6 @@ public class PaymentTest extends RequestTestBase {
         return job;
     }
 
-    /** Where the stand-in's 3-D Secure page sends the browser (its meta refresh), fetched as a browser would. */
-    private static String redirectOf(String page) throws Exception {
-        try (InputStream in = new URL(page).openStream()) {
-            Matcher m = Pattern.compile("url=([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            assertTrue(m.find());
-            return m.group(1);
-        }
-    }
-
-    /** The 3-D Secure screen the activity started, driven as the WebView host would: the page's redirect reaches the client. */
-    private static void finishThreeDSecure(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivityForResult().intent;
-        ActivityController<ThreeDCreditCardPaymentActivity> c = Robolectric.buildActivity(ThreeDCreditCardPaymentActivity.class, next).setup();
-        WebView web = c.get().findViewById(R.id.webview);
-        String page = next.getStringExtra(c.get().getString(R.string.redirect_url));
-        String target = redirectOf(page);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, target);
-        assertTrue(c.get().isFinishing());
-        shadowOf(from).receiveResult(next, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-    }
-
     @Test
     public void cardForAPaidTypeIsDeclinedByTheGateway() throws Exception {
         AddCardActivity card = toAddCard();

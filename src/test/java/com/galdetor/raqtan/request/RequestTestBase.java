@@ -1,5 +1,18 @@
 package com.galdetor.raqtan.request;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import com.galdetor.raqtan.RequestIssue.ThreeDCreditCardPaymentActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -69,4 +82,25 @@ public abstract class RequestTestBase extends JobTest {
         waitUntil("the types", () -> shown(types).contains("Filter Delivery"));
         return types;
     }
+    /** Where the stand-in's 3-D Secure page sends the browser (its meta refresh), fetched as a browser would. */
+    protected static String redirectOf(String page) throws Exception {
+        try (InputStream in = new URL(page).openStream()) {
+            Matcher m = Pattern.compile("url=([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            assertTrue(m.find());
+            return m.group(1);
+        }
+    }
+
+    /** The 3-D Secure screen the activity started, driven as the WebView host would: the page's redirect reaches the client. */
+    protected static void finishThreeDSecure(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivityForResult().intent;
+        ActivityController<ThreeDCreditCardPaymentActivity> c = Robolectric.buildActivity(ThreeDCreditCardPaymentActivity.class, next).setup();
+        WebView web = c.get().findViewById(R.id.webview);
+        String page = next.getStringExtra(c.get().getString(R.string.redirect_url));
+        String target = redirectOf(page);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, target);
+        assertTrue(c.get().isFinishing());
+        shadowOf(from).receiveResult(next, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+    }
+
 }
