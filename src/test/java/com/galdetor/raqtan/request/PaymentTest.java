@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -16,22 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.RequestIssue.SelectDateActivity.DateSlotActivity;
-import com.galdetor.raqtan.RequestIssue.ThreeDCreditCardPaymentActivity;
 import com.galdetor.raqtan.RequestIssueNew.AddCard.AddCardActivity;
+import com.galdetor.raqtan.RequestIssueNew.CardDetail.CardDetailActivity;
 import com.galdetor.raqtan.RequestIssueNew.CreateJob.CreateJobActivity;
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.RequestIssueNew.SelectServiceType.SelectServiceTypeActivity;
 import com.galdetor.raqtan.RequestIssueNew.ServiceTypeDetail.ServiceTypeDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.HashMap;
+import java.util.Map;
 
 public class PaymentTest extends RequestTestBase {
 
@@ -111,9 +104,46 @@ public class PaymentTest extends RequestTestBase {
         waitUntil("the stand-in's message", () -> shown(voucher).contains("The voucher code is invalid"));
         code.setText("PPM-FREE");
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitUntil("job creation", () -> shadowOf(voucher).peekNextStartedActivityForResult() != null);
-        Intent next = shadowOf(voucher).getNextStartedActivityForResult().intent;
+        waitUntil("job creation", () -> shadowOf(voucher).peekNextStartedActivity() != null);
+        Intent next = shadowOf(voucher).getNextStartedActivity();
         assertEquals(CreateJobActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PPM-FREE", next.getStringExtra("voucher_code"));
+    }
+
+    /** With a saved card (user/cards 200) CardDetailActivity opens; paying there charges the card directly. */
+    private CardDetailActivity toSavedCard() {
+        backend.requests.cards.add(new HashMap<>(Map.of("customer_id", account.customerId, "ending", "4242", "type", "visa")));
+        return (CardDetailActivity) follow(payAfterSlot());
+    }
+
+    /** Job creation with the saved card: 410 (declined) and then 406 (the slot is taken by the unpaid job) come back as the message. */
+    @Test
+    public void savedCardDeclinedWith410ThenTheTakenSlotAnswers406() {
+        CardDetailActivity detail = toSavedCard();
+        for (String message : new String[]{"Your card was declined by the payment gateway.", "The selected time slot is no longer available"}) {
+            detail.findViewById(R.id.btnPayCard).performClick();
+            Intent create = shadowOf(detail).peekNextStartedActivityForResult().intent;
+            CreateJobActivity job = (CreateJobActivity) follow(detail);
+            waitUntil("the answer", () -> job.isFinishing());
+            shadowOf(detail).receiveResult(create, shadowOf(job).getResultCode(), shadowOf(job).getResultIntent());
+            waitUntil(message, () -> shown(detail).contains(message));
+        }
+        assertEquals(1, backend.jobs.jobs.where("customer_id", account.customerId).size());
+    }
+
+    /** With the paid gateway the saved card's charge answers 200: the job is paid and the dashboard opens. */
+    @Test
+    public void savedCardChargedWith200OpensTheDashboard() {
+        backend.requests.gateway.paid = true;
+        try {
+            CardDetailActivity detail = toSavedCard();
+            detail.findViewById(R.id.btnPayCard).performClick();
+            CreateJobActivity job = (CreateJobActivity) follow(detail);
+            waitUntil("the dashboard", () -> job.isFinishing() && shadowOf(job).peekNextStartedActivity() != null);
+            assertEquals(DashboardActivity.class.getName(), shadowOf(job).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(Boolean.TRUE, backend.jobs.jobs.where("customer_id", account.customerId).get(0).get("is_paid"));
+        } finally {
+            backend.requests.gateway.paid = false;
+        }
     }
 }
