@@ -78,8 +78,8 @@ public class SettingsTest extends SettingsFlow {
 
         type(v, R.id.current_password, "secret1");
         click(v, R.id.change_password_btn);
+        waitUntil("the new password kept", () -> "newpass1".equals(a.password));
         waitUntil("the screen closed", screen::isFinishing);
-        assertEquals("newpass1", a.password);
 
         SharedPrefManager.getINSTANCE(app()).Logout();
         shadowOf(app().getSystemService(TelephonyManager.class)).setSimCountryIso("sa");
