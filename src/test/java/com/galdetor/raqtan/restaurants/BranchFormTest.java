@@ -1,0 +1,109 @@
+package com.galdetor.raqtan.restaurants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
+import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.Restaurant.EditBranch.EditBranchActivity;
+import com.galdetor.raqtan.Restaurant.RestaurantDetail.RestaurantDetailActivity;
+import com.galdetor.raqtan.utils.RequestIssueSharedPref;
+import com.galdetor.raqtan.models.Restaurant.RestaurantData;
+import com.google.gson.Gson;
+import com.hbb20.CountryCodePicker;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+public class BranchFormTest extends PlacesJobTest {
+
+    /** Taps the row of the dialog's list showing the text. */
+    private static void pick(String text) {
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        waitUntil("a row " + text, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 4000);
+            for (int k = 0; k < list.getChildCount(); k++) if (texts(list.getChildAt(k)).contains(text)) return true;
+            return false;
+        });
+        for (int k = 0; k < list.getChildCount(); k++) if (texts(list.getChildAt(k)).contains(text)) { tap(list.getChildAt(k)); return; }
+    }
+
+    @Test
+    public void addBranchFromTheDetailChecksThePhoneAndListsTheSavedBranch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Shawarma Co");
+        backend.places.addBranch(r, "Malaz", "Malaz St", city("Riyadh"), 24.66, 46.72);
+        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        View list = drawer(d, R.id.llMyRestaurants).getView();
+        waitUntil("the restaurant row", () -> texts(list).contains("Shawarma Co"));
+        ((RecyclerView) list.findViewById(R.id.restaurant_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RestaurantDetailActivity detail = (RestaurantDetailActivity) follow(d);
+        View root = detail.getWindow().getDecorView();
+        waitUntil("the branch listed", () -> texts(detail.findViewById(R.id.branchList)).contains("Malaz"));
+
+        tap(detail.findViewById(R.id.addBranchBtn));
+        waitUntil("the map picker", () -> { advance(100); return shadowOf(detail).peekNextStartedActivityForResult() != null; });
+        Intent map = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("lat", 24.7113).putExtra("long", 46.6744));
+        advance(300);
+
+        tap(detail.findViewById(R.id.llButton));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.errMsgName).getVisibility());
+
+        type(root, R.id.name, "Olaya");
+        tap(detail.findViewById(R.id.etCountry));
+        pick("Saudi Arabia");
+        waitUntil("a city", () -> { advance(100); return ((TextView) detail.findViewById(R.id.etCity)).getText().length() > 0; });
+        tap(detail.findViewById(R.id.etCity));
+        pick("Riyadh");
+        type(root, R.id.etAddress, "Olaya St");
+        ((CountryCodePicker) detail.findViewById(R.id.cpp)).setCountryForPhoneCode(966);
+        type(root, R.id.etPhone, "12345");
+        tap(detail.findViewById(R.id.llButton));
+        assertEquals(detail.getString(R.string.please_enter_valid_phone_number), ((TextView) detail.findViewById(R.id.errMsgContact)).getText().toString());
+        assertEquals(1, backend.places.branchesOf(r.get("id")).size());
+
+        type(root, R.id.etPhone, "501234567");
+        tap(detail.findViewById(R.id.llButton));
+        waitUntil("the saved branch listed", () -> { advance(100); return texts(detail.findViewById(R.id.branchList)).contains("Olaya"); });
+        Map<String, Object> saved = backend.places.branchesOf(r.get("id")).get(1);
+        assertEquals("Olaya", saved.get("title"));
+        assertEquals("+966501234567", saved.get("phone"));
+        assertEquals("Riyadh", saved.get("city"));
+        assertEquals(24.7113, ((Number) saved.get("latitude")).doubleValue(), 1e-6);
+    }
+
+    @Test
+    public void editBranchByItsIntentKeepsTheChangeAndReturnsIt() {
+        Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Falafel Bar");
+        Map<String, Object> br = backend.places.addBranch(r, "Malaz", "Malaz St", city("Riyadh"), 24.66, 46.72);
+        RequestIssueSharedPref.getINSTANCE(RuntimeEnvironment.getApplication())
+                .StoreRestaurant(new Gson().fromJson(new Gson().toJson(backend.places.restaurantJson(r)), RestaurantData.class));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EditBranchActivity.class)
+                .putExtra("branch_data", new Gson().toJson(backend.places.branchJson(br)));
+        EditBranchActivity edit = start(EditBranchActivity.class, open).get();
+        View root = edit.getWindow().getDecorView();
+        waitUntil("the branch's city", () -> { advance(100); return "Riyadh".equals(((TextView) edit.findViewById(R.id.etCity)).getText().toString()); });
+        assertEquals("Malaz", ((TextView) edit.findViewById(R.id.name)).getText().toString());
+
+        type(root, R.id.name, "Malaz North");
+        tap(edit.findViewById(R.id.llButton));
+        waitUntil("the returned branch", () -> { advance(100); return edit.isFinishing(); });
+        assertEquals("Malaz North", br.get("title"));
+        String back = shadowOf(edit).getResultIntent().getStringExtra("branch_data");
+        assertTrue(back, back.contains("\"title\":\"Malaz North\""));
+    }
+}
