@@ -43,7 +43,7 @@ public final class Places {
             }
             return Http.ok(paged(rq, list));
         }));
-        // R7: restaurants with their branches, paged; keyword matches the restaurant title or a branch's title,
+        // R7: restaurants with at most 6 of their branches (total_branches counts all), paged; keyword matches the restaurant title or a branch's title,
         // city or address (then only the matching branches are listed).
         b.get("restaurant/list/branches", (rq, p) -> signedIn(rq, a -> {
             String keyword = rq.param("keyword");
@@ -57,6 +57,8 @@ public final class Places {
                     json.put("branches", hits);
                     json.put("total_branches", hits.size());
                 }
+                List<?> bs = (List<?>) json.get("branches");
+                if (bs.size() > 6) json.put("branches", bs.subList(0, 6)); // MyAssetListFragment shows 6, then "view all"
                 list.add(json);
             }
             return Http.ok(paged(rq, list));
