@@ -34,6 +34,7 @@ public class PlaceSDKClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl())
                     .client(httpClient.build())
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
