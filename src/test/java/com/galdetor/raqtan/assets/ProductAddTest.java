@@ -62,6 +62,21 @@ public class ProductAddTest extends AssetScreens {
         assertEquals("SN-SCAN-42", search.getText().toString());
     }
 
+    @Test
+    public void theAddFormShowsItsErrorsForEmptyFields() {
+        EquepProductListActivity a = start(EquepProductListActivity.class, new Intent()).get();
+        waitUntil("the catalogue", () -> all(laidOut((RecyclerView) a.findViewById(R.id.ekuep_product_list))).contains("Upright Fridge 2 Doors"));
+        // The list's empty-cell row holds a button of the same id; the form opens from the bottom bar's.
+        a.findViewById(R.id.llBottomBar).findViewById(R.id.llButton).performClick();
+        advance(100);
+        EquepProductAddFragment form = (EquepProductAddFragment) a.getSupportFragmentManager().findFragmentByTag(EquepProductAddFragment.class.getName());
+        assertTrue(form != null && form.getView() != null && form.getView().isShown());
+        form.getView().findViewById(R.id.confirm).performClick();
+        advance(500);
+        for (int id : new int[]{R.id.err_msg_seller, R.id.err_msg_serial, R.id.err_msg_purchase_date})
+            assertEquals(android.view.View.VISIBLE, form.getView().findViewById(id).getVisibility());
+    }
+
     /** Hands the scanner's frame processors one NV21 camera frame showing a Code 128 barcode of the text. */
     @SuppressWarnings("unchecked")
     private static void feedBarcode(ScanBarcodeActivity scan, String text) throws Exception {
