@@ -1,6 +1,8 @@
 package com.galdetor.raqtan.onboarding;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +36,13 @@ import com.galdetor.raqtan.ui.dashboard.AddRestaurantPermissionForInviteFragment
 import com.galdetor.raqtan.ui.dashboard.DashboardTutorialFragment;
 import com.galdetor.raqtan.utils.PermissionUtils;
 import com.galdetor.raqtan.JobTest;
+import com.galdetor.raqtan.LoginModule.container.ContainerActivity;
+import com.galdetor.raqtan.LoginModule.signIn.SignInFragment;
+import com.galdetor.raqtan.RequestIssue.RestaurantChooseActivity.RestaurantChooseActivity;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.models.LoginModel.User;
 import com.galdetor.raqtan.ui.auth.models.post.post_rx_image.PostRXImage;
+import com.galdetor.raqtan.ui.auth.signin.LandingFragment;
 import com.galdetor.raqtan.ui.auth.signup.AddRestFragment;
 import com.galdetor.raqtan.ui.auth.signup.ContactListFragment;
 import com.galdetor.raqtan.ui.auth.signup.InviteTeamFragment;
@@ -53,6 +59,7 @@ import com.galdetor.raqtan.utils.LanguagePref;
 import com.galdetor.raqtan.utils.RxBus;
 import com.galdetor.raqtan.utils.SharedPrefManager;
 import com.google.gson.Gson;
+import com.jaiselrahman.filepicker.activity.FilePickerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,13 +67,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.Accounts;
+import standin.Content;
 
 /** Issue 9: the sign-up steps of OnboardingActivity against the backend stand-in. */
 public class OnboardingTest extends JobTest {
@@ -116,6 +128,23 @@ public class OnboardingTest extends JobTest {
         return start(OnboardingActivity.class, new Intent(app(), OnboardingActivity.class)).get();
     }
 
+    /**
+     * Signs the account in from the launcher with its email and password, as a returning user does, and opens the
+     * screen the app chose for it (onboarding for an incomplete profile, else the dashboard).
+     */
+    private static Activity signIn(Accounts.Account a) {
+        LanguagePref.getInstance(app()).storeLanguage("en");
+        ContainerActivity c = start(ContainerActivity.class, new Intent()).get();
+        waitFor(c, LandingFragment.class);
+        tap(view(c, R.id.tvSignInWithEmail));
+        waitFor(c, SignInFragment.class);
+        type(c, R.id.email, a.email);
+        type(c, R.id.password, "secret1");
+        tap(view(c, R.id.llButton));
+        waitUntil("the next screen", () -> shadowOf(c).peekNextStartedActivity() != null);
+        return follow(c);
+    }
+
     /** The app's screen shown last in the activity (libraries' headless fragments left out). */
     private static Fragment top(FragmentActivity a) {
         List<Fragment> all = a.getSupportFragmentManager().getFragments();
@@ -150,13 +179,18 @@ public class OnboardingTest extends JobTest {
 
     /** Taps the row of the list that shows the text (waiting for the list to show it). */
     private static void tapRow(RecyclerView list, String text, int clickId) {
+        View row = shownRow(list, text);
+        tap(clickId == 0 ? row : row.findViewById(clickId));
+    }
+
+    /** The row of the list that shows the text, once the list shows it. */
+    private static View shownRow(RecyclerView list, String text) {
         waitUntil("a row " + text, () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, 4000);
             return row(list, text) != null;
         });
-        View row = row(list, text);
-        tap(clickId == 0 ? row : row.findViewById(clickId));
+        return row(list, text);
     }
 
     private static View row(RecyclerView list, String text) {
@@ -194,21 +228,47 @@ public class OnboardingTest extends JobTest {
 
     // ---- 1. owner with no restaurant ----
 
+    /**
+     * Picks the logo as the owner does: the file picker opens the system's picker, whose file (a PNG the test writes)
+     * the file picker hands back to the screen. Answers the PNG's bytes.
+     */
+    private static byte[] pickLogo(OnboardingActivity o) throws Exception {
+        grant(Manifest.permission.CAMERA);
+        tap(view(o, R.id.llUploadLogo));
+        Intent toPicker = shadowOf(o).getNextStartedActivityForResult().intent;
+        FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, toPicker).setup().get();
+        Intent system = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, system.getAction());
+        File png = new File(app().getCacheDir(), "logo" + N.incrementAndGet() + ".png");
+        Files.write(png.toPath(), Content.png(48, 48, java.awt.Color.GREEN));
+        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(o).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return Files.readAllBytes(png.toPath());
+    }
+
     @Test
-    public void ownerWithoutRestaurantCreatesOneAndCompletesTheProfile() {
+    public void ownerWithoutRestaurantCreatesOneWithALogoAndCompletesTheProfile() throws Exception {
         Accounts.Account a = owner("BUSINESS");
-        OnboardingActivity o = signedIn(a);
+        OnboardingActivity o = (OnboardingActivity) signIn(a);
         waitFor(o, AddRestFragment.class);
 
         tap(view(o, R.id.llButton));
         assertEquals(View.VISIBLE, view(o, R.id.errMsgName).getVisibility());
         assertTrue(texts(top(o).requireView()).contains(o.getString(R.string.required)));
 
+        byte[] logo = pickLogo(o);
+        assertEquals(View.VISIBLE, view(o, R.id.rlRestPhoto).getVisibility());
         type(o, R.id.etName, "Nora Grill");
         tap(view(o, R.id.llButton));
         waitFor(o, InviteTeamFragment.class);
-        assertEquals("Nora Grill", backend.places.restaurantsOf(a.id).get(0).get("title"));
+        Map<String, Object> grill = backend.places.restaurantsOf(a.id).get(0);
+        assertEquals("Nora Grill", grill.get("title"));
+        try (InputStream kept = new URL((String) grill.get("image")).openStream()) {
+            assertArrayEquals(logo, kept.readAllBytes());
+        }
         waitUntil("the profile marked complete", () -> a.profileCompleted);
+        ContainerActivity next = start(ContainerActivity.class, new Intent()).get();
+        waitUntil("the dashboard on the next start", () -> { advance(100); return startedWith(next, DashboardActivity.class) != null; });
     }
 
     @Test
@@ -264,7 +324,7 @@ public class OnboardingTest extends JobTest {
         grant(Manifest.permission.READ_CONTACTS);
         String name = "Zaid Cook " + N.incrementAndGet();
         String phone = addContact(name);
-        OnboardingActivity o = signedIn(a);
+        OnboardingActivity o = (OnboardingActivity) signIn(a);
         waitFor(o, InviteTeamFragment.class);
         waitUntil("the profile marked complete", () -> a.profileCompleted);
 
@@ -284,14 +344,14 @@ public class OnboardingTest extends JobTest {
     }
 
     @Test
-    public void thePermissionsForTheInviteeComeBeforeTheContacts() {
-        Accounts.Account a = owner("BUSINESS", "Nora Tavern");
+    public void perRestaurantPermissionsForTheInviteeComeBeforeTheContacts() {
+        Accounts.Account a = owner("BUSINESS", "Nora Tavern", "Nora Annex");
         a.profileCompleted = true;
+        String tavern = "Nora Tavern " + a.firstName.substring(4);
         grant(Manifest.permission.READ_CONTACTS);
         String name = "Lina Baker " + N.incrementAndGet();
         String phone = addContact(name);
-        signedIn(a).finish();
-        DashboardActivity d = start(DashboardActivity.class, new Intent(app(), DashboardActivity.class)).get();
+        DashboardActivity d = (DashboardActivity) signIn(a);
         waitFor(d, MainFragmentDashboard.class);
         tap(view(d, R.id.llButton));
         waitUntil("the permissions screen", () -> shadowOf(d).peekNextStartedActivityForResult() != null);
@@ -302,14 +362,26 @@ public class OnboardingTest extends JobTest {
         tap(view(p, R.id.bottomBar));
         assertTrue(texts(p.findViewById(android.R.id.content)).contains(p.getString(R.string.restaurant_or_branch_level_permission_not_provided)));
 
-        tap(view(p, R.id.llAllPermission));
-        tap(view(p, R.id.llAgree));
+        RecyclerView cards = view(p, R.id.rvRestaurants);
+        tapRow(cards, p.getString(R.string.tab_to_select_branch_level_permission), R.id.restaurant_name);
+        RestaurantChooseActivity choose = (RestaurantChooseActivity) follow(p);
+        tapRow(choose.findViewById(R.id.restaurant_list), tavern, R.id.main_ly);
+        tap(choose.findViewById(R.id.save_restaurant_btn));
+        shadowOf(p).receiveResult(choose.getIntent(), shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        tapRow(shownRow(cards, tavern).findViewById(R.id.rvRestaurantPermissions), "Preventive maintenance", R.id.llRestPermissionContainer);
         tap(view(p, R.id.bottomBar));
+
         waitFor(p, ContactListFragment.class);
         tapRow(view(p, R.id.list), name, R.id.inviteButton);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.llButton));
         waitUntil("the invite", () -> backend.accounts.byPhone(phone) != null);
-        assertEquals(1, backend.team.members.where("account_id", backend.accounts.byPhone(phone).id).get(0).get("is_all_permission"));
+        Accounts.Account invitee = backend.accounts.byPhone(phone);
+        assertEquals(0, backend.team.members.where("account_id", invitee.id).get(0).get("is_all_permission"));
+        String tavernId = String.valueOf(backend.places.restaurants.where("title", tavern).get(0).get("id"));
+        String annexId = String.valueOf(backend.places.restaurants.where("title", "Nora Annex " + a.firstName.substring(4)).get(0).get("id"));
+        assertTrue(backend.team.hasPermission(invitee, tavernId, null, "create-ppm"));
+        assertFalse(backend.team.hasPermission(invitee, annexId, null, "create-ppm"));
+        assertFalse(backend.team.hasPermission(invitee, tavernId, null, "create-jobs"));
     }
 
     // ---- 3. the selfie ----
@@ -317,7 +389,7 @@ public class OnboardingTest extends JobTest {
     @Test
     public void selfieFromTheCameraIsUploadedAndItsUrlStored() {
         Accounts.Account a = owner("BUSINESS", "Nora Bakery");
-        OnboardingActivity o = signedIn(a);
+        OnboardingActivity o = (OnboardingActivity) signIn(a);
         waitFor(o, InviteTeamFragment.class);
         tap(view(o, R.id.tvSkip));
         waitFor(o, TakeSalfieFragment.class);
@@ -337,7 +409,7 @@ public class OnboardingTest extends JobTest {
     @Test
     public void skippingTheSelfieOpensTheDashboard() {
         Accounts.Account a = owner("BUSINESS", "Nora Deli");
-        OnboardingActivity o = signedIn(a);
+        OnboardingActivity o = (OnboardingActivity) signIn(a);
         waitFor(o, InviteTeamFragment.class);
         tap(view(o, R.id.tvSkip));
         waitFor(o, TakeSalfieFragment.class);
@@ -352,7 +424,7 @@ public class OnboardingTest extends JobTest {
     public void personalUserAddsTheFirstBranchThenTheDashboard() {
         Accounts.Account a = owner("DOMESTIC");
         grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        OnboardingActivity o = signedIn(a);
+        OnboardingActivity o = (OnboardingActivity) signIn(a);
         waitFor(o, SingleAddBranch.class);
         // The country list answered, so the map picker opens; the test answers for it with a point in Manama.
         waitUntil("the map picker", () -> { advance(100); return shadowOf(o).peekNextStartedActivityForResult() != null; });
@@ -506,8 +578,7 @@ public class OnboardingTest extends JobTest {
     public void theTutorialPagesForwardAndFinishOpensSelectItem() {
         Accounts.Account a = owner("BUSINESS", "Nora Oven");
         a.profileCompleted = true;
-        signedIn(a).finish();
-        DashboardActivity d = start(DashboardActivity.class, new Intent(app(), DashboardActivity.class)).get();
+        DashboardActivity d = (DashboardActivity) signIn(a);
         waitFor(d, MainFragmentDashboard.class);
         tap(view(d, R.id.llRequestIssue));
         waitFor(d, DashboardTutorialFragment.class);
