@@ -341,6 +341,8 @@ public class OnboardingTest extends JobTest {
         assertEquals(a.id, invited.customerId);
         assertTrue(sms.getStringExtra("sms_body").contains(phone));
         assertEquals(1, backend.team.members.where("account_id", invited.id).get(0).get("is_all_permission"));
+        tap(view(o, R.id.tvDone));
+        waitFor(o, TakeSalfieFragment.class);
     }
 
     @Test
