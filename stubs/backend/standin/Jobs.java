@@ -677,7 +677,7 @@ public final class Jobs {
         return Http.ok(paged(rq, out));
     }
 
-    /** O1: all the customer's delivery orders matching the keyword, newest first (the app sends no page). */
+    /** O1: the customer's delivery orders matching the keyword, newest first, a page at a time. */
     private Http.Answer orderList(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -687,7 +687,7 @@ public final class Jobs {
             if (matches(keyword, o.get("order_number"), o.get("asset_name"), o.get("title"), o.get("restaurant_title"),
                     o.get("branch"), o.get("order_shipment_status"))) out.add(orderView(o));
         }
-        return Http.ok(Http.map("data", out));
+        return Http.ok(paged(rq, out));
     }
 
     /** O2: one order (SDListModelData at top level). */

@@ -487,10 +487,14 @@ public class HelperUtils {
      * it is.
      */
     public static void showViewWithFadeInAnimation(View view) {
-        if (view == null || (view.getVisibility() == View.VISIBLE && view.getAlpha() == 1f)) {
+        if (view == null) {
             return;
         }
+        // A fade-out still under way would hide the view at its end, so it is cancelled first.
         view.animate().cancel();
+        if (view.getVisibility() == View.VISIBLE && view.getAlpha() == 1f) {
+            return;
+        }
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
         view.animate().alpha(1f).setDuration(ANIMATION_DURATION_MS).setListener(null);

@@ -7,21 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galdetor.raqtan.Adapters.SelfDefined.OrderAdapter;
+import com.galdetor.raqtan.Adapters.documents.InvoicesAdapter;
 import com.galdetor.raqtan.JobTest;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.SelfDefinedJob.JobDetailActivity.JobDetailActivity;
 import com.galdetor.raqtan.SelfDefinedJob.SDJobListActivity.SDJobListActivity;
 import com.galdetor.raqtan.documents.DocumentsFragment;
+import com.galdetor.raqtan.documents.InvoicesFragment;
 import com.galdetor.raqtan.issues_detail.QuotationDetailActivity;
 import com.galdetor.raqtan.jobs.JobsTest;
 
@@ -31,6 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 import standin.Accounts;
@@ -62,27 +71,82 @@ public class DeliveryDocumentsTest extends JobTest {
     }
 
     @Test
-    public void deliveryOrdersListRefreshesSearchesAndOpensAnOrder() {
+    public void deliveryOrdersListPagesRefreshesSearchesAndOpensAnOrder() {
         Accounts.Account a = JobsTest.signIn();
-        order(a, "Fryer FR-200", "d-" + a.id, 1);
+        order(a, "Fryer FR-200", "d-" + a.id, 1);                       // the oldest, on page two
         order(a, "Oven OV-90", "d-" + a.id, 1);
+        for (int i = 1; i <= 9; i++) order(a, "Mixer MX-" + i, "d-" + a.id, 1);
         SDJobListActivity list = start(SDJobListActivity.class, new Intent()).get();
         RecyclerView rows = list.findViewById(R.id.recyclerViewOrders);
-        waitUntil("both orders", () -> JobsTest.shown(rows).containsAll(List.of("Fryer FR-200", "Oven OV-90")));
+        waitUntil("page one", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        waitUntil("page two with the oldest order", () -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return JobsTest.shown(rows).contains("Fryer FR-200");
+        });
+        assertEquals(11, rows.getAdapter().getItemCount());
 
         order(a, "Grill GR-1", "d-" + a.id, 1);
         ((SmoothRefreshLayout) list.findViewById(R.id.smoothRefreshLayout)).autoRefresh();
-        waitUntil("the new order after refreshing", () -> ((com.galdetor.raqtan.Adapters.SelfDefined.OrderAdapter) rows.getAdapter())
-                .getOrders().stream().anyMatch(o -> "Grill GR-1".equals(o.getAsset_name())));
+        waitUntil("the new order after refreshing", () -> orders(rows).contains("Grill GR-1"));
 
         search(list.findViewById(R.id.edtSearch), "oven");
-        waitUntil("only the oven", () -> ((com.galdetor.raqtan.Adapters.SelfDefined.OrderAdapter) rows.getAdapter()).getOrders().size() == 1
-                && JobsTest.shown(rows).contains("Oven OV-90"));
+        waitUntil("only the oven", () -> orders(rows).equals(List.of("Oven OV-90")) && JobsTest.shown(rows).contains("Oven OV-90"));
 
         JobsTest.tapRow(rows, 0);
         Activity detail = follow(list);
         assertTrue(detail instanceof JobDetailActivity);
         waitUntil("the order's detail", () -> texts(detail.findViewById(R.id.frameJobDetail)).contains("Oven OV-90"));
+    }
+
+    @Test
+    public void deliveryOrderPagingKeepsTheKeywordAndStopsAtTheLastPage() {
+        Accounts.Account a = JobsTest.signIn();
+        for (int i = 1; i <= 12; i++) order(a, "Oven OV-" + i, "d-" + a.id, 1);
+        order(a, "Fryer FR-200", "d-" + a.id, 1);                       // the newest
+        List<String> asked = new CopyOnWriteArrayList<>();
+        Handler okhttpLog = new Handler() {
+            @Override public void publish(LogRecord r) {
+                if (r.getMessage().startsWith("--> GET") && r.getMessage().contains("delivery/order/list")) asked.add(r.getMessage());
+            }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(okhttpLog);
+        try {
+            SDJobListActivity list = start(SDJobListActivity.class, new Intent()).get();
+            RecyclerView rows = list.findViewById(R.id.recyclerViewOrders);
+            waitUntil("page one", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+
+            // The keyword goes with every page: twelve ovens in two pages, never the fryer, and no third page.
+            search(list.findViewById(R.id.edtSearch), "oven");
+            waitUntil("both pages of ovens", () -> {
+                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+                return JobsTest.shown(rows).contains("Oven OV-1");
+            });
+            long t = System.currentTimeMillis();
+            waitUntil("a second of scrolling", () -> {
+                rows.scrollToPosition(0);
+                rows.scrollToPosition(11);
+                return System.currentTimeMillis() > t + 1000;
+            });
+            assertEquals(12, rows.getAdapter().getItemCount());
+            assertFalse(orders(rows).contains("Fryer FR-200"));
+            assertTrue(asked.stream().anyMatch(u -> u.contains("pagination=true&page=2&keyword=oven")));
+            assertFalse(asked.stream().anyMatch(u -> u.contains("page=3")));
+
+            // A search that finds nothing shows the empty box; clearing it lists every order again.
+            search(list.findViewById(R.id.edtSearch), "dishwasher");
+            waitUntil("the empty box", () -> list.findViewById(R.id.linearNoIssuesFound).getVisibility() == View.VISIBLE);
+            list.findViewById(R.id.imgClearSearchText).performClick();
+            waitUntil("the unfiltered first page", () -> rows.getAdapter().getItemCount() == 10 && orders(rows).contains("Fryer FR-200")
+                    && list.findViewById(R.id.linearIssues).getVisibility() == View.VISIBLE);
+        } finally {
+            Logger.getLogger("okhttp3.OkHttpClient").removeHandler(okhttpLog);
+        }
+    }
+
+    static List<String> orders(RecyclerView rows) {
+        return ((OrderAdapter) rows.getAdapter()).getOrders().stream().map(o -> o.getAsset_name()).toList();
     }
 
     @Test
@@ -139,7 +203,7 @@ public class DeliveryDocumentsTest extends JobTest {
         dash.findViewById(R.id.llDocs).performClick();
         advance(300);
         waitUntil("the documents", () -> find(dash, DocumentsFragment.class) != null && find(dash, DocumentsFragment.class).getView() != null);
-        android.view.View docs = find(dash, DocumentsFragment.class).getView();
+        View docs = find(dash, DocumentsFragment.class).getView();
         waitUntil("the pending quotation", () -> texts(docs).contains(String.valueOf(quoted.get("job_number"))));
 
         ((ViewPager) docs.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -154,8 +218,48 @@ public class DeliveryDocumentsTest extends JobTest {
         waitUntil("the later quotation", () -> texts(docs).contains(String.valueOf(later.get("job_number"))));
     }
 
+    @Test
+    public void invoicesListOnlyPaidAndPendingPageByPageAndSearchByNumber() {
+        Accounts.Account a = JobsTest.signIn();
+        Map<String, Object> oldest = null;
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> inv = backend.jobs.issueInvoice(JobsTest.id(JobsTest.job(a, "Fryer " + i)), Jobs.Line.service("Visit", 50));
+            if (i == 1) (oldest = inv).put("status", "PAID");
+        }
+        Map<String, Object> voided = backend.jobs.issueInvoice(JobsTest.id(JobsTest.job(a, "Grill")), Jobs.Line.service("Visit", 50));
+        voided.put("status", "CANCELLED");                             // the newest
+
+        DashboardActivity dash = start(DashboardActivity.class, new Intent()).get();
+        dash.findViewById(R.id.llDocs).performClick();
+        advance(300);
+        waitUntil("the documents", () -> find(dash, DocumentsFragment.class).getView() != null);
+        View docs = find(dash, DocumentsFragment.class).getView();
+        ((ViewPager) docs.findViewById(R.id.viewpager)).setCurrentItem(1);
+        View tab = find(find(dash, DocumentsFragment.class).getChildFragmentManager(), InvoicesFragment.class).getView();
+        RecyclerView rows = tab.findViewById(R.id.recyclerViewInvoices);
+        waitUntil("page one", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        assertFalse(invoices(rows).contains(String.valueOf(voided.get("job_number"))));
+        String paid = String.valueOf(oldest.get("job_number"));
+        waitUntil("page two with the paid invoice", () -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return invoices(rows).contains(paid);
+        });
+        assertEquals(11, rows.getAdapter().getItemCount());
+
+        search(tab.findViewById(R.id.edtSearch), String.valueOf(oldest.get("invoice_number")));
+        waitUntil("only the searched invoice", () -> invoices(rows).equals(List.of(paid)));
+    }
+
+    static List<String> invoices(RecyclerView rows) {
+        return ((InvoicesAdapter) rows.getAdapter()).getInvoices().stream().map(i -> String.valueOf(i.getJobNumber())).toList();
+    }
+
     static Fragment find(FragmentActivity a, Class<?> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        return find(a.getSupportFragmentManager(), type);
+    }
+
+    static Fragment find(FragmentManager m, Class<?> type) {
+        for (Fragment f : m.getFragments()) if (type.isInstance(f)) return f;
         return null;
     }
 }

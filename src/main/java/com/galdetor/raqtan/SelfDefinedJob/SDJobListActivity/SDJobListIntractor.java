@@ -4,6 +4,7 @@ import com.galdetor.raqtan.SphereApp;
 import com.galdetor.raqtan.data.api.RetrofitApiClient;
 import com.galdetor.raqtan.data.api.SelfDefinedService;
 import com.galdetor.raqtan.models.JobIssue.ErrorResponse;
+import com.galdetor.raqtan.models.JobIssue.PaginationResponse;
 import com.galdetor.raqtan.models.SDList.SDListModel;
 import com.galdetor.raqtan.models.SDList.SDListModelData;
 import com.galdetor.raqtan.utils.LanguagePref;
@@ -22,7 +23,7 @@ import retrofit2.Response;
 public class SDJobListIntractor implements SDJobListContract.Model {
 
     public interface IIssuesListModel {
-        void onSuccess(List<SDListModelData> orders);
+        void onSuccess(List<SDListModelData> orders, PaginationResponse pagination);
 
         void onError(ErrorResponse errorResponse);
 
@@ -32,7 +33,7 @@ public class SDJobListIntractor implements SDJobListContract.Model {
     @Override
     public void getIssues(String accessToken, boolean pagination, int pageNumber, String searchKeyword, final IIssuesListModel iIssuesListModel) {
         SelfDefinedService service = RetrofitApiClient.getClient().create(SelfDefinedService.class);
-        Call<SDListModel> call = service.getDeliveryOrderList(accessToken, searchKeyword);
+        Call<SDListModel> call = service.getDeliveryOrderList(accessToken, pagination, pageNumber, searchKeyword);
 
 
         call.enqueue(new Callback<SDListModel>() {
@@ -45,7 +46,7 @@ public class SDJobListIntractor implements SDJobListContract.Model {
                 try {
                     ArrayList<SDListModelData> data = response.body().getData();
                     // A null data list is passed to onSuccess unchanged.
-                    iIssuesListModel.onSuccess(data);
+                    iIssuesListModel.onSuccess(data, response.body().getPagination());
                 } catch (Exception e) {
                     iIssuesListModel.onError(new ErrorResponse(
                             "999",

@@ -2,6 +2,7 @@ package com.galdetor.raqtan.SelfDefinedJob.SDJobListActivity;
 
 import com.galdetor.raqtan.Adapters.SelfDefined.OrderAdapter;
 import com.galdetor.raqtan.models.JobIssue.ErrorResponse;
+import com.galdetor.raqtan.models.JobIssue.PaginationResponse;
 import com.galdetor.raqtan.models.SDList.SDListModelData;
 import com.galdetor.raqtan.utils.HelperUtils;
 
@@ -22,6 +23,7 @@ public class SDJobListPresenter implements SDJobListContract.Presenter, OrderAda
      * appended to the current one.
      */
     private int pageNo = 1;
+    private PaginationResponse paginationResponse;
     private String accessToken = "";
     /**
      * The keyword is kept, so later refreshes reuse the same filter until a new search replaces
@@ -43,7 +45,8 @@ public class SDJobListPresenter implements SDJobListContract.Presenter, OrderAda
     public void fetchOrders() {
         model.getIssues(accessToken, true, pageNo, searchKeyword, new SDJobListIntractor.IIssuesListModel() {
             @Override
-            public void onSuccess(List<SDListModelData> orders) {
+            public void onSuccess(List<SDListModelData> orders, PaginationResponse pagination) {
+                paginationResponse = pagination;
                 checkResponseAndSetUI(orders, true);
             }
 
@@ -147,7 +150,11 @@ public class SDJobListPresenter implements SDJobListContract.Presenter, OrderAda
 
     @Override
     public void onLoadMore() {
-
+        // The next page is asked for only while the server total exceeds the rows shown.
+        if (paginationResponse != null && issuesAdapter != null && paginationResponse.getTotal() > issuesAdapter.getItemCount()) {
+            pageNo = pageNo + 1;
+            fetchOrders();
+        }
     }
 
 

@@ -14,7 +14,7 @@ public interface SelfDefinedService {
      * A null keyword is omitted from the query.
      */
     @GET("delivery/order/list")
-    Call<SDListModel> getDeliveryOrderList(@Header("authorization") String token, @Query("keyword") String keyword);
+    Call<SDListModel> getDeliveryOrderList(@Header("authorization") String token, @Query("pagination") boolean pagination, @Query("page") int page, @Query("keyword") String keyword);
 
     @GET("delivery/order-view/detail")
     Call<SDListModelData> getDeliveryOrderDetail(@Header("authorization") String token, @Query("id") String id);
