@@ -9,7 +9,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.JobTest;
+import com.galdetor.raqtan.LoginModule.container.ContainerActivity;
 import com.galdetor.raqtan.models.LoginModel.User;
 import com.galdetor.raqtan.utils.LanguagePref;
 import com.galdetor.raqtan.utils.PermissionUtils;
@@ -67,6 +69,17 @@ abstract class DashboardFlow extends JobTest {
         SharedPrefManager.getINSTANCE(app()).StoreUser(user);
         LanguagePref.getInstance(app()).storeLanguage("en");
         return token;
+    }
+
+    /** Signs the account in and starts the launcher, which takes a signed-in user on to the dashboard. */
+    static DashboardActivity launch(Accounts.Account a) {
+        signIn(a);
+        ContainerActivity c = start(ContainerActivity.class, new Intent()).get();
+        waitAdvancing("the dashboard", () -> {
+            Intent next = shadowOf(app()).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(DashboardActivity.class.getName());
+        });
+        return (DashboardActivity) follow(c);
     }
 
     static Map<String, Object> job(Accounts.Account owner, String status) {

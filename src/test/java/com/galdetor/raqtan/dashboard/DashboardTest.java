@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galdetor.raqtan.Asset.AssetDetailActivity;
@@ -65,6 +67,7 @@ public class DashboardTest extends DashboardFlow {
         assertEquals("3", ((TextView) d.findViewById(R.id.txtNotificationCount)).getText().toString());
         assertTrue(shows(d, str(R.string.jobs_awaiting_quotation_approval)));
         assertEquals(View.GONE, d.findViewById(R.id.bannerContainer).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.rlBanner).getVisibility());          // the banner image is for personal users
 
         d.findViewById(R.id.cvParent2).performClick();   // boxes: quotation, open, closed
         Intent jobs = next();
@@ -83,6 +86,29 @@ public class DashboardTest extends DashboardFlow {
 
         d.findViewById(R.id.llRequestIssue).performClick();
         assertEquals(SelectItemActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void personalUserSeesTheBannerImageAndWithoutEquipmentTheBannerInsteadOfTheList() {
+        DashboardActivity d = launch(owner("DOMESTIC"));
+        ImageView image = d.findViewById(R.id.ivSliderBanner);
+        // The placeholder is 48 px high; the stand-in's banner comes cropped to the image view.
+        waitUntil("the stand-in's banner", () -> d.findViewById(R.id.rlBanner).isShown() && image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() == image.getHeight());
+        waitUntil("the banner instead of the equipment", () -> d.findViewById(R.id.bannerContainer).isShown()
+                && d.findViewById(R.id.rlEquipment).getVisibility() == View.GONE && d.findViewById(R.id.tvViewAll).getVisibility() == View.GONE);
+        d.findViewById(R.id.bannerContainer).performClick();
+        assertEquals(RestaurantDetailActivity.class.getName(), next().getComponent().getClassName());
+
+        // Without a banner at the stand-in the row is hidden.
+        String banner = backend.content.bannerImage;
+        backend.content.bannerImage = "";
+        try {
+            DashboardActivity other = launch(owner("DOMESTIC"));
+            waitUntil("the hidden banner row", () -> other.findViewById(R.id.rlBanner).getVisibility() == View.GONE);
+        } finally {
+            backend.content.bannerImage = banner;
+        }
     }
 
     @Test

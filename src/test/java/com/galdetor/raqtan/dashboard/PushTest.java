@@ -17,9 +17,11 @@ import com.galdetor.raqtan.Asset.AssetDetailActivity;
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.RequestIssueNew.PredefinedServiceList.SelectPDMServiceTypeActivity;
+import com.galdetor.raqtan.RequestIssueNew.SelectItem.SelectItemActivity;
 import com.galdetor.raqtan.firebase.SphereFirebaseMessagingService;
 import com.galdetor.raqtan.issues_detail.IssueDetailActivity;
 import com.galdetor.raqtan.ui.auth.models.post.post_notification.PostRx;
+import com.galdetor.raqtan.utils.RequestIssueSharedPref;
 import com.galdetor.raqtan.utils.RxBus;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -87,6 +89,22 @@ public class PushTest extends DashboardFlow {
         Intent ppm = next();
         assertEquals(SelectPDMServiceTypeActivity.class.getName(), ppm.getComponent().getClassName());
         assertEquals("78", ppm.getStringExtra("com.galdetor.customer.job_detail.ppm_id"));
+
+        // An IoT alert loads the asset it names and starts a service request for it; a 1007 opens the dashboard.
+        Map<String, Object> olaya = backend.places.addRestaurant(a.id, "Grill House Olaya");
+        Map<String, Object> branch = backend.places.addBranch(olaya, "Olaya", "King Fahd Road", backend.places.cities.all().get(0), 24.7, 46.7);
+        freezer.put("restaurant_id", olaya.get("id"));
+        freezer.put("customer_location_id", branch.get("id"));
+        service().onMessageReceived(message(Map.of("view", "1013", "view_id", id, "title", "Freezer needs service", "body", "Book a visit"), null, null));
+        start(DashboardActivity.class, tapIntent("Freezer needs service"));
+        waitUntil("the service request", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent request = next();
+        assertEquals(SelectItemActivity.class.getName(), request.getComponent().getClassName());
+        assertEquals(1, request.getIntExtra("flag", 0));
+        assertTrue(RequestIssueSharedPref.getINSTANCE(app()).getEquipment().contains("\"id\":\"" + id + "\""));
+        service().onMessageReceived(message(Map.of("view", "1007", "view_id", "12", "title", "Team updated", "body", "t"), null, null));
+        start(DashboardActivity.class, tapIntent("Team updated"));
+        assertEquals(DashboardActivity.class.getName(), next().getComponent().getClassName());
 
         // Silent data, a custom JSON without is_silent, and an unknown view (shown, but opens nothing).
         service().onMessageReceived(message(Map.of("view", "1006", "view_id", "5", "title", "Quiet", "body", "q", "is_silent", "TRUE"), null, null));
