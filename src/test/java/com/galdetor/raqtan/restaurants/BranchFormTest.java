@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -23,27 +22,13 @@ import com.hbb20.CountryCodePicker;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 public class BranchFormTest extends PlacesJobTest {
 
-    /** Taps the row of the dialog's list showing the text. */
-    private static void pick(String text) {
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
-        waitUntil("a row " + text, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, 4000);
-            for (int k = 0; k < list.getChildCount(); k++) if (texts(list.getChildAt(k)).contains(text)) return true;
-            return false;
-        });
-        for (int k = 0; k < list.getChildCount(); k++) if (texts(list.getChildAt(k)).contains(text)) { tap(list.getChildAt(k)); return; }
-    }
-
     @Test
     public void addBranchFromTheDetailChecksThePhoneAndListsTheSavedBranch() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Shawarma Co");
         backend.places.addBranch(r, "Malaz", "Malaz St", city("Riyadh"), 24.66, 46.72);
         DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
@@ -65,10 +50,10 @@ public class BranchFormTest extends PlacesJobTest {
 
         type(root, R.id.name, "Olaya");
         tap(detail.findViewById(R.id.etCountry));
-        pick("Saudi Arabia");
+        pickRow("Saudi Arabia");
         waitUntil("a city", () -> { advance(100); return ((TextView) detail.findViewById(R.id.etCity)).getText().length() > 0; });
         tap(detail.findViewById(R.id.etCity));
-        pick("Riyadh");
+        pickRow("Riyadh");
         type(root, R.id.etAddress, "Olaya St");
         ((CountryCodePicker) detail.findViewById(R.id.cpp)).setCountryForPhoneCode(966);
         type(root, R.id.etPhone, "12345");

@@ -3,13 +3,18 @@ package com.galdetor.raqtan.restaurants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.JobTest;
@@ -21,6 +26,7 @@ import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -28,7 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.Accounts;
 
-/** Signs a fresh owner in the way the app stores a login, and reaches the dashboard's screens. */
+/** Signs a fresh owner in the way the app stores a login (location allowed), and reaches the dashboard's screens. */
 public abstract class PlacesJobTest extends JobTest {
     private static final AtomicInteger N = new AtomicInteger();
     protected Accounts.Account owner;
@@ -40,6 +46,7 @@ public abstract class PlacesJobTest extends JobTest {
             f.setAccessible(true);
             f.set(null, null);
         }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         int n = N.incrementAndGet();
         owner = backend.accounts.add("Rana", "Owner" + n, "rest" + n + "-" + System.nanoTime() + "@example.com", "secret12", "5" + (50000000 + n + (int) (System.nanoTime() % 1000000) * 10));
         owner.company = "Rana Foods";
@@ -69,6 +76,34 @@ public abstract class PlacesJobTest extends JobTest {
         advance(1100);
         v.performClick();
         advance(500);
+    }
+
+    /** Taps the row of the dialog's list showing the text. */
+    protected static void pickRow(String text) {
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        waitUntil("a row " + text, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 4000);
+            for (int k = 0; k < list.getChildCount(); k++) if (texts(list.getChildAt(k)).contains(text)) return true;
+            return false;
+        });
+        for (int k = 0; k < list.getChildCount(); k++) if (texts(list.getChildAt(k)).contains(text)) { tap(list.getChildAt(k)); return; }
+    }
+
+    /** Answers the add-branch form's map picker with a point in Riyadh and fills name, country, city and address. */
+    protected static void fillBranchForm(Activity a, String name, String address) {
+        waitUntil("the map picker", () -> { advance(100); return shadowOf(a).peekNextStartedActivityForResult() != null; });
+        Intent map = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("lat", 24.7113).putExtra("long", 46.6744));
+        advance(300);
+        View root = a.getWindow().getDecorView();
+        type(root, R.id.name, name);
+        tap(a.findViewById(R.id.etCountry));
+        pickRow("Saudi Arabia");
+        waitUntil("a city", () -> { advance(100); return ((TextView) a.findViewById(R.id.etCity)).getText().length() > 0; });
+        tap(a.findViewById(R.id.etCity));
+        pickRow("Riyadh");
+        type(root, R.id.etAddress, address);
     }
 
     protected static void type(View root, int id, String text) {
