@@ -94,6 +94,7 @@ public abstract class PlacesJobTest extends JobTest {
     protected static void fillBranchForm(Activity a, String name, String address) {
         waitUntil("the map picker", () -> { advance(100); return shadowOf(a).peekNextStartedActivityForResult() != null; });
         Intent map = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).getNextStartedActivity(); // the same map picker, off the started queue too
         shadowOf(a).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("lat", 24.7113).putExtra("long", 46.6744));
         advance(300);
         View root = a.getWindow().getDecorView();

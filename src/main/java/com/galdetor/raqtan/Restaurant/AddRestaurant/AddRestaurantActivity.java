@@ -191,6 +191,7 @@ public class AddRestaurantActivity extends BaseActivity implements AddRestaurant
         // checkState 1 goes straight on to adding a branch for the new restaurant; that screen
         // answers as request 1001.
         if (checkState == 1) {
+            RequestIssueSharedPref.getINSTANCE(AddRestaurantActivity.this).StoreRestaurant(restaurantData);
             Intent i = new Intent(AddRestaurantActivity.this, AddBranchActivity.class);
             i.putExtra("checkState",1);
             i.putExtra("restaurant_id", restaurantData.getId());

@@ -1,0 +1,68 @@
+package com.galdetor.raqtan.restaurants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.RequestIssueNew.SelectItem.SelectItemActivity;
+import com.galdetor.raqtan.Restaurant.AddBranch.AddBranchActivity;
+import com.galdetor.raqtan.Restaurant.AddRestaurant.AddRestaurantActivity;
+import com.galdetor.raqtan.models.Restaurant.RestaurantData;
+import com.galdetor.raqtan.utils.RequestIssueSharedPref;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** AddBranchActivity's own ends: the branch is returned to its caller or stored and passed on, as the intent extras decide. */
+public class AddBranchTest extends PlacesJobTest {
+
+    private static RequestIssueSharedPref pref() {
+        return RequestIssueSharedPref.getINSTANCE(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void checkStateOneReturnsANewRestaurantsFirstBranchToTheRestaurantForm() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddRestaurantActivity.class).putExtra("checkState", 1);
+        AddRestaurantActivity rest = start(AddRestaurantActivity.class, open).get();
+        type(rest.getWindow().getDecorView(), R.id.etName, "Saj Corner");
+        tap(rest.findViewById(R.id.llButton));
+        waitUntil("the add-branch screen", () -> shadowOf(rest).peekNextStartedActivityForResult() != null);
+        assertEquals(1, shadowOf(rest).peekNextStartedActivityForResult().intent.getIntExtra("checkState", 0));
+
+        AddBranchActivity add = (AddBranchActivity) follow(rest);
+        fillBranchForm(add, "Saj Olaya", "Olaya St");
+        tap(add.findViewById(R.id.llButton));
+        waitUntil("the returned branch", add::isFinishing);
+        Map<String, Object> r = backend.places.restaurantsOf(owner.customerId).get(0);
+        assertEquals("Saj Olaya", backend.places.branchesOf(r.get("id")).get(0).get("title"));
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertTrue(shadowOf(add).getResultIntent().getStringExtra("branch_data").contains("\"title\":\"Saj Olaya\""));
+    }
+
+    @Test
+    public void checkActivityStoresTheBranchAndPassesItOnToTheRequestForm() {
+        Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Mezze Bar");
+        pref().StoreRestaurant(new Gson().fromJson(new Gson().toJson(backend.places.restaurantJson(r)), RestaurantData.class));
+        SelectItemActivity select = start(SelectItemActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectItemActivity.class)).get();
+        tap(select.findViewById(R.id.branch_name));
+        AddBranchActivity add = (AddBranchActivity) follow(select);
+        fillBranchForm(add, "Mezze Malqa", "Malqa St");
+        tap(add.findViewById(R.id.llButton));
+        waitUntil("the request form again", () -> shadowOf(add).peekNextStartedActivity() != null);
+
+        assertNotEquals(0, shadowOf(add).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        assertEquals(1, new Gson().fromJson(pref().getRestaurant(), RestaurantData.class).getTotal_branches());
+        SelectItemActivity again = (SelectItemActivity) follow(add);
+        assertEquals("Mezze Malqa", ((TextView) again.findViewById(R.id.branch_name)).getText().toString());
+        assertEquals("Mezze Malqa", backend.places.branchesOf(r.get("id")).get(0).get("title"));
+    }
+}
