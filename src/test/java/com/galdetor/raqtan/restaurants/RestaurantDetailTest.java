@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
+import com.galdetor.raqtan.ImageVideoActivity.ImageShowActivity;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.Restaurant.EditRestaurant.EditRestaurantActivity;
 import com.galdetor.raqtan.Restaurant.RestaurantDetail.RestaurantDetailActivity;
@@ -66,13 +67,23 @@ public class RestaurantDetailTest extends PlacesJobTest {
     }
 
     @Test
-    public void editRestaurantByItsIntentReturnsTheEditedRestaurant() {
+    public void editRestaurantByItsIntentPreviewsItsLogoAndReturnsTheEditedRestaurant() throws Exception {
         Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Grill Town");
+        String oldLogo = backend.root() + "restaurant-logos/old.png";
+        r.put("image", oldLogo);
         backend.places.addRestaurant(owner.customerId, "Taken Name");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), EditRestaurantActivity.class)
                 .putExtra("restaurant_data", new Gson().toJson(backend.places.restaurantJson(r)));
         EditRestaurantActivity edit = start(EditRestaurantActivity.class, open).get();
         View root = edit.getWindow().getDecorView();
+        tap(edit.findViewById(R.id.ivRestLogo));
+        Activity preview = follow(edit);
+        assertTrue(preview instanceof ImageShowActivity);
+        assertEquals(oldLogo, preview.getIntent().getStringExtra(ImageShowActivity.KEY_IMAGE_URI));
+        preview.findViewById(R.id.media).performClick();
+        assertTrue(preview.isFinishing());
+
+        AddRestaurantTest.pickLogo(edit, R.id.tvUploadAgain);
         type(root, R.id.etName, " ");
         tap(edit.findViewById(R.id.llButton));
         assertTrue(texts(root).contains("Required"));
@@ -85,6 +96,7 @@ public class RestaurantDetailTest extends PlacesJobTest {
         tap(edit.findViewById(R.id.llButton));
         waitUntil("the returned restaurant", edit::isFinishing);
         assertEquals("Grill City", r.get("title"));
+        assertTrue(r.get("image").toString().contains("restaurant-logos/") && !oldLogo.equals(r.get("image")));
         String back = shadowOf(edit).getResultIntent().getStringExtra("restaurant_data");
         assertTrue(back.contains("\"title\":\"Grill City\""));
     }

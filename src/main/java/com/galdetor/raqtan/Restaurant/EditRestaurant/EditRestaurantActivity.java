@@ -182,7 +182,7 @@ public class EditRestaurantActivity extends BaseActivity implements EditRestaura
                     // tap does nothing.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         Intent intent = new Intent(this, ImageShowActivity.class);
-                        intent.putExtra("imageUri", finalImageUri);
+                        intent.putExtra("imageUri", finalImageUri.toString());
                         ActivityOptionsCompat options = ActivityOptionsCompat.
                                 makeSceneTransitionAnimation(this, binding.ivRestLogo, getString(R.string.image_transition));
                         startActivity(intent, options.toBundle());
