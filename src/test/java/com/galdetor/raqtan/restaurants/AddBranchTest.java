@@ -65,4 +65,23 @@ public class AddBranchTest extends PlacesJobTest {
         assertEquals("Mezze Malqa", ((TextView) again.findViewById(R.id.branch_name)).getText().toString());
         assertEquals("Mezze Malqa", backend.places.branchesOf(r.get("id")).get(0).get("title"));
     }
+
+    @Test
+    public void aBadEmailStopsTheSaveAndAnEmptyPhoneIsLeftOut() {
+        Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Hummus Hall");
+        pref().StoreRestaurant(new Gson().fromJson(new Gson().toJson(backend.places.restaurantJson(r)), RestaurantData.class));
+        AddBranchActivity add = start(AddBranchActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddBranchActivity.class)).get();
+        fillBranchForm(add, "Hummus Yasmin", "Yasmin St");
+        type(add.getWindow().getDecorView(), R.id.etEmail, "yasmin.example.com");
+        tap(add.findViewById(R.id.llButton));
+        assertEquals(add.getString(R.string.valid_email_Text), ((TextView) add.findViewById(R.id.errMsgEmail)).getText().toString());
+        assertEquals(0, backend.places.branchesOf(r.get("id")).size());
+
+        type(add.getWindow().getDecorView(), R.id.etEmail, "yasmin@example.com");
+        tap(add.findViewById(R.id.llButton));
+        waitUntil("the saved branch", add::isFinishing);
+        Map<String, Object> saved = backend.places.branchesOf(r.get("id")).get(0);
+        assertEquals("yasmin@example.com", saved.get("email"));
+        assertEquals("", saved.get("phone"));
+    }
 }

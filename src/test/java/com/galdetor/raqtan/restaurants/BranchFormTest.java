@@ -46,7 +46,8 @@ public class BranchFormTest extends PlacesJobTest {
         advance(300);
 
         tap(detail.findViewById(R.id.llButton));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.errMsgName).getVisibility());
+        for (int err : new int[]{R.id.errMsgName, R.id.errMsgCountry, R.id.errMsgCity, R.id.errMsgAddress})
+            assertEquals(View.VISIBLE, detail.findViewById(err).getVisibility());
 
         type(root, R.id.name, "Olaya");
         tap(detail.findViewById(R.id.etCountry));

@@ -26,12 +26,6 @@ import java.util.Map;
 
 public class MyAssetsTest extends PlacesJobTest {
 
-    private static RecyclerView laidOut(RecyclerView r) {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 20000);
-        return r;
-    }
-
     private void asset(Map<String, Object> branch, String serial) {
         Map<String, Object> p = backend.assets.products.where("reference", "FL-DC3").get(0);
         backend.assets.assets.add(new LinkedHashMap<>(Map.of("customer_id", owner.customerId,
@@ -56,6 +50,7 @@ public class MyAssetsTest extends PlacesJobTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return texts(laidOut(rows)).contains("Deli 11");
         });
+        assertEquals(11, rowsAfterScrollingPastTheEnd(rows));
 
         rows.scrollToPosition(0);
         View deliRow = laidOut(rows).findViewHolderForAdapterPosition(0).itemView;

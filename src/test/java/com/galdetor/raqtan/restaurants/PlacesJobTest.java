@@ -107,6 +107,24 @@ public abstract class PlacesJobTest extends JobTest {
         type(root, R.id.etAddress, address);
     }
 
+    protected static RecyclerView laidOut(RecyclerView r) {
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 20000);
+        return r;
+    }
+
+    /** Keeps scrolling the list to its end for a while; answers the rows it then holds (a page past pagination.last would add a footer). */
+    protected static int rowsAfterScrollingPastTheEnd(RecyclerView list) {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            laidOut(list);
+            advance(50);
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        return list.getAdapter().getItemCount();
+    }
+
     protected static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }

@@ -50,6 +50,7 @@ public class RestaurantDetailTest extends PlacesJobTest {
             branches.scrollToPosition(branches.getAdapter().getItemCount() - 1);
             return texts(root).contains("Branch 12");
         });
+        assertEquals(12, rowsAfterScrollingPastTheEnd(branches));
 
         detail.findViewById(R.id.editBtn).performClick();
         advance(500);
