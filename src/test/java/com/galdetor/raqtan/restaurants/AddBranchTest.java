@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.RequestIssueNew.SelectItem.SelectItemActivity;
 import com.galdetor.raqtan.Restaurant.AddBranch.AddBranchActivity;
@@ -27,6 +31,28 @@ public class AddBranchTest extends PlacesJobTest {
 
     private static RequestIssueSharedPref pref() {
         return RequestIssueSharedPref.getINSTANCE(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void withoutExtrasTheBranchGoesBackToMyAssetsAndShowsInItsRow() {
+        backend.places.addRestaurant(owner.customerId, "Kunafa Lane");
+        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        View assets = drawer(d, R.id.llMyAssets).getView();
+        RecyclerView rows = assets.findViewById(R.id.my_asset_list);
+        waitUntil("the restaurant row", () -> texts(laidOut(rows)).contains("0 Branch"));
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        tap(row);
+        tap(row.findViewById(R.id.tv_add_branch));
+        AddBranchActivity add = (AddBranchActivity) follow(d);
+        fillBranchForm(add, "Corniche", "Corniche Rd");
+        tap(add.findViewById(R.id.llButton));
+        waitUntil("the returned branch", add::isFinishing);
+
+        shadowOf(d).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        waitUntil("the row's new count", () -> texts(laidOut(rows)).contains("1 Branch"));
+        View reloaded = rows.findViewHolderForAdapterPosition(0).itemView;
+        tap(reloaded);
+        assertTrue(texts(laidOut(reloaded.findViewById(R.id.recycler_view_list))).contains("Corniche Rd"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import com.galdetor.raqtan.Asset.AssetDetailActivity;
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.MyAsset.ViewAllAssetActivity.ViewAllAssetActivity;
 import com.galdetor.raqtan.R;
-import com.galdetor.raqtan.Restaurant.AddBranch.AddBranchActivity;
 import com.galdetor.raqtan.utils.ExpandableLayoutUtils.ExpandableLinearLayout;
 
 import org.junit.Test;
@@ -50,7 +48,8 @@ public class MyAssetsTest extends PlacesJobTest {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return texts(laidOut(rows)).contains("Deli 11");
         });
-        assertEquals(11, rowsAfterScrollingPastTheEnd(rows));
+        assertTrue(textsAfterScrollingPastTheEnd(rows).contains("Deli 11"));
+        assertEquals(11, rows.getAdapter().getItemCount());
 
         rows.scrollToPosition(0);
         View deliRow = laidOut(rows).findViewHolderForAdapterPosition(0).itemView;
@@ -75,27 +74,5 @@ public class MyAssetsTest extends PlacesJobTest {
 
         search(assets, "Deli 11");
         waitUntil("the one match", () -> rows.getAdapter().getItemCount() == 1 && texts(laidOut(rows)).contains("Deli 11"));
-    }
-
-    @Test
-    public void addBranchFromARestaurantRowShowsTheBranchInThatRow() {
-        backend.places.addRestaurant(owner.customerId, "Kunafa Lane");
-        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
-        View assets = drawer(d, R.id.llMyAssets).getView();
-        RecyclerView rows = assets.findViewById(R.id.my_asset_list);
-        waitUntil("the restaurant row", () -> texts(laidOut(rows)).contains("0 Branch"));
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
-        tap(row);
-        tap(row.findViewById(R.id.tv_add_branch));
-        AddBranchActivity add = (AddBranchActivity) follow(d);
-        fillBranchForm(add, "Corniche", "Corniche Rd");
-        tap(add.findViewById(R.id.llButton));
-        waitUntil("the returned branch", add::isFinishing);
-
-        shadowOf(d).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        waitUntil("the row's new count", () -> texts(laidOut(rows)).contains("1 Branch"));
-        View reloaded = rows.findViewHolderForAdapterPosition(0).itemView;
-        tap(reloaded);
-        assertTrue(texts(laidOut(reloaded.findViewById(R.id.recycler_view_list))).contains("Corniche Rd"));
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -113,8 +114,8 @@ public abstract class PlacesJobTest extends JobTest {
         return r;
     }
 
-    /** Keeps scrolling the list to its end for a while; answers the rows it then holds (a page past pagination.last would add a footer). */
-    protected static int rowsAfterScrollingPastTheEnd(RecyclerView list) {
+    /** Keeps scrolling the list to its end for a while; answers the texts it then shows (a page past pagination.last would swap its last row for a footer). */
+    protected static List<String> textsAfterScrollingPastTheEnd(RecyclerView list) {
         long end = System.currentTimeMillis() + 1500;
         while (System.currentTimeMillis() < end) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -122,7 +123,7 @@ public abstract class PlacesJobTest extends JobTest {
             advance(50);
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
-        return list.getAdapter().getItemCount();
+        return texts(laidOut(list));
     }
 
     protected static void type(View root, int id, String text) {

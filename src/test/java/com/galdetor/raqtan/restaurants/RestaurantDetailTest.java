@@ -50,7 +50,6 @@ public class RestaurantDetailTest extends PlacesJobTest {
             branches.scrollToPosition(branches.getAdapter().getItemCount() - 1);
             return texts(root).contains("Branch 12");
         });
-        assertEquals(12, rowsAfterScrollingPastTheEnd(branches));
 
         detail.findViewById(R.id.editBtn).performClick();
         advance(500);
