@@ -27,6 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
+import com.galdetor.raqtan.LoginModule.container.ContainerActivity;
+
 import standin.BackendStandIn;
 
 /**
@@ -106,6 +109,16 @@ public abstract class JobTest {
 
     protected static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Starts the launcher on a device where a user is signed in, and follows it on to the dashboard it opens. */
+    protected static DashboardActivity launchToDashboard() {
+        ContainerActivity launcher = start(ContainerActivity.class, new Intent()).get();
+        waitAdvancing("the dashboard", () -> {
+            Intent next = shadowOf(launcher).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(DashboardActivity.class.getName());
+        });
+        return (DashboardActivity) follow(launcher);
     }
 
     /** Starts the activity that the given one asked for last. */

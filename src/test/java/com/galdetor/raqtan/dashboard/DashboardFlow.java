@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.JobTest;
-import com.galdetor.raqtan.LoginModule.container.ContainerActivity;
 import com.galdetor.raqtan.models.LoginModel.User;
 import com.galdetor.raqtan.utils.LanguagePref;
 import com.galdetor.raqtan.utils.PermissionUtils;
@@ -74,12 +73,7 @@ abstract class DashboardFlow extends JobTest {
     /** Signs the account in and starts the launcher, which takes a signed-in user on to the dashboard. */
     static DashboardActivity launch(Accounts.Account a) {
         signIn(a);
-        ContainerActivity c = start(ContainerActivity.class, new Intent()).get();
-        waitAdvancing("the dashboard", () -> {
-            Intent next = shadowOf(app()).peekNextStartedActivity();
-            return next != null && next.getComponent().getClassName().equals(DashboardActivity.class.getName());
-        });
-        return (DashboardActivity) follow(c);
+        return launchToDashboard();
     }
 
     static Map<String, Object> job(Accounts.Account owner, String status) {

@@ -58,7 +58,7 @@ public class DashboardTest extends DashboardFlow {
         Map<String, Object> freezer = asset(a, "Walk-in freezer");
         signIn(a);
 
-        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity d = launchToDashboard();
         waitUntil("the dashboard", () -> shows(d, "Sara Ali") && shows(d, "Grill House") && shows(d, str(R.string.open_jobs))
                 && shows(d, str(R.string.closed_jobs)) && shows(d, "Getting started with Raqtan") && shows(d, "Grill House Olaya")
                 && list(d, R.id.rlEquipment).getAdapter().getItemCount() == 1 && list(d, R.id.rlTeam).getAdapter().getItemCount() == 1
@@ -115,7 +115,7 @@ public class DashboardTest extends DashboardFlow {
     public void drawerItemsOpenTheirScreensAndLogoutEndsTheSession() {
         Accounts.Account a = owner("BUSINESS");
         String token = signIn(a);
-        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity d = launchToDashboard();
         assertEquals("Sara Ali", ((TextView) d.findViewById(R.id.userName)).getText().toString());
         assertEquals("v 2.0.5", ((TextView) d.findViewById(R.id.txtVersion)).getText().toString());
 
@@ -157,7 +157,7 @@ public class DashboardTest extends DashboardFlow {
         Map<String, Object> first = job(a, Jobs.PAID), second = job(a, Jobs.PAID);
         Map<String, Object> r1 = review(first), r2 = review(second);
         signIn(a);
-        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity d = launchToDashboard();
         waitUntil("the first feedback", () -> feedback(d).getDialog().isShowing()
                 && texts(feedback(d).requireView()).contains(str(R.string.job_no) + ". " + first.get("job_number")));
         View f = feedback(d).requireView();

@@ -43,7 +43,7 @@ public class PushTest extends DashboardFlow {
         Accounts.Account a = owner("BUSINESS");
         Map<String, Object> job = job(a, Jobs.OPEN);
         signIn(a);
-        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity d = launchToDashboard();
         waitUntil("the unread count", () -> badge(d).equals("1"));
         List<Object> events = new ArrayList<>();
         Disposable bus = RxBus.getInstance().toObservable().subscribe(events::add);

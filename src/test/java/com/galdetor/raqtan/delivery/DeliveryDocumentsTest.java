@@ -199,7 +199,7 @@ public class DeliveryDocumentsTest extends JobTest {
         Map<String, Object> voided = JobsTest.job(a, "Grill");
         backend.jobs.issueInvoice(JobsTest.id(voided), Jobs.Line.service("Visit", 50)).put("status", "CANCELLED");
 
-        DashboardActivity dash = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity dash = launchToDashboard();
         dash.findViewById(R.id.llDocs).performClick();
         advance(300);
         waitUntil("the documents", () -> find(dash, DocumentsFragment.class) != null && find(dash, DocumentsFragment.class).getView() != null);
@@ -229,7 +229,7 @@ public class DeliveryDocumentsTest extends JobTest {
         Map<String, Object> voided = backend.jobs.issueInvoice(JobsTest.id(JobsTest.job(a, "Grill")), Jobs.Line.service("Visit", 50));
         voided.put("status", "CANCELLED");                             // the newest
 
-        DashboardActivity dash = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity dash = launchToDashboard();
         dash.findViewById(R.id.llDocs).performClick();
         advance(300);
         waitUntil("the documents", () -> find(dash, DocumentsFragment.class).getView() != null);

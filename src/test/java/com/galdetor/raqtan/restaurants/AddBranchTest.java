@@ -36,7 +36,7 @@ public class AddBranchTest extends PlacesJobTest {
     @Test
     public void withoutExtrasTheBranchGoesBackToMyAssetsAndShowsInItsRow() {
         backend.places.addRestaurant(owner.customerId, "Kunafa Lane");
-        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity d = launchToDashboard();
         View assets = drawer(d, R.id.llMyAssets).getView();
         RecyclerView rows = assets.findViewById(R.id.my_asset_list);
         waitUntil("the restaurant row", () -> texts(laidOut(rows)).contains("0 Branch"));

@@ -38,7 +38,7 @@ public class AddRestaurantTest extends PlacesJobTest {
 
     @Test
     public void addRestaurantFromMyAssetsWithALogo() throws Exception {
-        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity d = launchToDashboard();
         View assets = drawer(d, R.id.llMyAssets).getView();
         assets.findViewById(R.id.add_restaurant_Btn).performClick();
         AddRestaurantActivity add = (AddRestaurantActivity) follow(d);

@@ -31,7 +31,7 @@ public class BranchFormTest extends PlacesJobTest {
     public void addBranchFromTheDetailChecksThePhoneAndListsTheSavedBranch() {
         Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Shawarma Co");
         backend.places.addBranch(r, "Malaz", "Malaz St", city("Riyadh"), 24.66, 46.72);
-        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity d = launchToDashboard();
         View list = drawer(d, R.id.llMyRestaurants).getView();
         waitUntil("the restaurant row", () -> texts(list).contains("Shawarma Co"));
         ((RecyclerView) list.findViewById(R.id.restaurant_list)).findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -39,7 +39,7 @@ public class MyAssetsTest extends PlacesJobTest {
         for (int i = 2; i <= 11; i++) backend.places.addRestaurant(owner.customerId, String.format("Deli %02d", i));
         for (int i = 1; i <= 12; i++) asset(backend.places.branchesOf(deli.get("id")).get(0), "DC-" + i);
 
-        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity d = launchToDashboard();
         View assets = drawer(d, R.id.llMyAssets).getView();
         RecyclerView rows = assets.findViewById(R.id.my_asset_list);
         waitUntil("the first page", () -> texts(laidOut(rows)).contains("Deli 10"));

@@ -40,7 +40,7 @@ public class RestaurantDetailTest extends PlacesJobTest {
     public void detailPagesBranchesAndKeepsAnEditedName() throws Exception {
         Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Mandi Hub");
         for (int i = 1; i <= 12; i++) backend.places.addBranch(r, String.format("Branch %02d", i), "Street " + i, city("Jeddah"), 21.5, 39.2);
-        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity d = launchToDashboard();
         RestaurantDetailActivity detail = openFromMyRestaurants(d, "Mandi Hub");
         View root = detail.getWindow().getDecorView();
         RecyclerView branches = detail.findViewById(R.id.branchList);

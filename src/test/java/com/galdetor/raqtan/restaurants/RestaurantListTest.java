@@ -24,7 +24,7 @@ public class RestaurantListTest extends PlacesJobTest {
     public void myRestaurantsListsFiltersAndReloadsOnTheBus() {
         backend.places.addBranch(backend.places.addRestaurant(owner.customerId, "Shawarma House"), "Olaya", "King Fahd Rd", city("Riyadh"), 24.71, 46.67);
         backend.places.addRestaurant(owner.customerId, "Burger Yard");
-        DashboardActivity d = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity d = launchToDashboard();
         View list = drawer(d, R.id.llMyRestaurants).getView();
         waitUntil("both restaurants", () -> texts(list).contains("Burger Yard") && texts(list).contains("Shawarma House"));
         assertTrue(texts(list).contains("2 Restaurants"));

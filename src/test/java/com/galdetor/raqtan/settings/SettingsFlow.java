@@ -82,7 +82,7 @@ abstract class SettingsFlow extends JobTest {
         User user = Http.GSON.fromJson(Http.GSON.toJson(backend.accounts.user(account, backend.accounts.issueToken(account))), User.class);
         SharedPrefManager.getINSTANCE(app()).StoreUser(user);
         LanguagePref.getInstance(app()).storeLanguage("en");
-        return start(DashboardActivity.class, new Intent(app(), DashboardActivity.class)).get();
+        return launchToDashboard();
     }
 
     /** Taps a drawer item and waits for the fragment it shows. */

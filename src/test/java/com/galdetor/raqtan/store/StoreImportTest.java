@@ -123,7 +123,7 @@ public class StoreImportTest extends JobTest {
     @Test
     public void sellersArePagedAndTheTappedOneGoesToVerifyEmail() {
         while (backend.stores.stores.size() < 12) backend.stores.addSeller("Seller " + backend.stores.stores.size(), Color.GRAY);
-        DashboardActivity dash = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity dash = launchToDashboard();
         click(dash.findViewById(R.id.llImportAsset));
         advance(300);
         Activity stores = follow(dash);

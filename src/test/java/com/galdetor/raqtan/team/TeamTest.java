@@ -125,7 +125,7 @@ public class TeamTest extends JobTest {
 
     /** Drawer → settings → "Permissions": the team screen, once its list has loaded. */
     private static ManageTeamActivity openTeam() {
-        DashboardActivity dash = start(DashboardActivity.class, new Intent()).get();
+        DashboardActivity dash = launchToDashboard();
         click(dash.findViewById(R.id.llSettings));
         advance(1000);
         click(dash.findViewById(R.id.rlPermissionButton));
