@@ -20,6 +20,7 @@ import com.galdetor.raqtan.Asset.AssetListActivity.AssetListActivity;
 import com.galdetor.raqtan.Asset.EquepProductListActivity.EquepProductAddFragment;
 import com.galdetor.raqtan.Asset.EquepProductListActivity.EquepProductListActivity;
 import com.galdetor.raqtan.Asset.iOT.Barcode.ScanBarcodeActivity;
+import com.galdetor.raqtan.MyAsset.ViewAllAssetActivity.ViewAllAssetActivity;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.RequestIssueNew.SelectItem.SelectItemActivity;
 import com.google.zxing.BarcodeFormat;
@@ -64,17 +65,83 @@ public class ProductAddTest extends AssetScreens {
 
     @Test
     public void theAddFormShowsItsErrorsForEmptyFields() {
-        EquepProductListActivity a = start(EquepProductListActivity.class, new Intent()).get();
+        EquepProductAddFragment form = openForm(start(EquepProductListActivity.class, new Intent()).get());
+        assertTrue(form != null && form.getView() != null && form.getView().isShown());
+        form.getView().findViewById(R.id.confirm).performClick();
+        advance(500);
+        for (int id : new int[]{R.id.err_msg_seller, R.id.err_msg_cat, R.id.err_msg_brand, R.id.err_msg_model, R.id.err_msg_serial, R.id.err_msg_purchase_date})
+            assertEquals(android.view.View.VISIBLE, form.getView().findViewById(id).getVisibility());
+    }
+
+    /** Opens the add form from the product list's bottom bar. */
+    private static EquepProductAddFragment openForm(EquepProductListActivity a) {
         waitUntil("the catalogue", () -> all(laidOut((RecyclerView) a.findViewById(R.id.ekuep_product_list))).contains("Upright Fridge 2 Doors"));
         // The list's empty-cell row holds a button of the same id; the form opens from the bottom bar's.
         a.findViewById(R.id.llBottomBar).findViewById(R.id.llButton).performClick();
         advance(100);
-        EquepProductAddFragment form = (EquepProductAddFragment) a.getSupportFragmentManager().findFragmentByTag(EquepProductAddFragment.class.getName());
-        assertTrue(form != null && form.getView() != null && form.getView().isShown());
-        form.getView().findViewById(R.id.confirm).performClick();
-        advance(500);
-        for (int id : new int[]{R.id.err_msg_seller, R.id.err_msg_serial, R.id.err_msg_purchase_date})
-            assertEquals(android.view.View.VISIBLE, form.getView().findViewById(id).getVisibility());
+        return (EquepProductAddFragment) a.getSupportFragmentManager().findFragmentByTag(EquepProductAddFragment.class.getName());
+    }
+
+    /** Taps the field that opens a bottom sheet and picks the row of the text in the sheet's list. */
+    private static void pick(android.view.View field, int listId, String text) {
+        field.performClick();
+        advance(150);
+        RecyclerView rows = shown(com.google.android.material.bottomsheet.BottomSheetDialog.class).findViewById(listId);
+        waitUntil(text, () -> all(laidOut(rows)).contains(text));
+        assertTrue(AssetDetailTest.clickText(rows, text));
+        advance(150);
+    }
+
+    @Test
+    public void savesTheDescribedProductAsAnAssetShownInTheBranchList() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A branch's assets in My assets, opened as MyAssetListFragment opens it; its bottom button adds a product.
+        ViewAllAssetActivity branchAssets = start(ViewAllAssetActivity.class, new Intent()
+                .putExtra("KEY_RESTAURANT_DATA", GSON.toJson(backend.places.restaurantJson(restaurant)))
+                .putExtra("KEY_RESTAURANT_BRANCH_DATA", GSON.toJson(backend.places.branchJson(branch)))).get();
+        branchAssets.findViewById(R.id.rlBottomContainer).performClick();
+        Intent toAdd = shadowOf(branchAssets).getNextStartedActivityForResult().intent;
+        EquepProductListActivity a = start(EquepProductListActivity.class, toAdd).get();
+        EquepProductAddFragment form = openForm(a);
+        android.view.View v = form.getView();
+        pick(v.findViewById(R.id.tvCatVal), R.id.rvCats, "Cooking");
+        pick(v.findViewById(R.id.tvBrancdVal), R.id.rvCats, "FlameChef");
+        pick(v.findViewById(R.id.tvSellerVal), R.id.rvSeller, "Kitchen Supply Store");
+        ((EditText) v.findViewById(R.id.etModel)).setText("Fryer FF-2");
+        ((EditText) v.findViewById(R.id.etSerial)).setText("FRY-001");
+        v.findViewById(R.id.etPurchaseDate).performClick();
+        DatePickerDialog picker = shown(DatePickerDialog.class);
+        picker.updateDate(2024, 6, 9);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        advance(0); // the dialog hands the date on once the looper turns
+
+        // The product image from the camera, the invoice as a PDF.
+        v.findViewById(R.id.btnImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llCamera).performClick();
+        Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)));
+        waitUntil("the product image", () -> v.findViewById(R.id.ivImage).getVisibility() == android.view.View.VISIBLE);
+        java.io.File pdf = new java.io.File(a.getCacheDir(), "invoice.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 invoice".getBytes());
+        v.findViewById(R.id.btnInvoice).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llPdf).performClick();
+        Intent document = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(document, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(pdf)));
+        waitUntil("the invoice", () -> v.findViewById(R.id.ivInvoicePdf).getVisibility() == android.view.View.VISIBLE);
+
+        v.findViewById(R.id.confirm).performClick();
+        waitUntil("the saved asset", a::isFinishing);
+        Map<String, Object> made = backend.assets.assets.where("serial_no", "FRY-001").get(0);
+        assertEquals(branch.get("id"), made.get("customer_location_id"));
+        assertEquals("2024-07-09", made.get("purchase_date"));
+        assertTrue(String.valueOf(made.get("invoice")).endsWith(".pdf"));
+        Map<String, Object> product = backend.assets.products.get(made.get("product_model_id"));
+        assertEquals(account.customerId, product.get("customer_id"));
+        assertTrue(String.valueOf(product.get("image")).contains("asset-files/"));
+        assertEquals("FRY-001", GSON.fromJson(shadowOf(a).getResultIntent().getStringExtra("asset_data"), com.galdetor.raqtan.models.Asset.AssetData.class).getSerial_no());
+        RecyclerView list = branchAssets.findViewById(R.id.asset_list);
+        waitUntil("the new asset in the branch list", () -> all(laidOut(list)).contains("FRY-001"));
     }
 
     /** Hands the scanner's frame processors one NV21 camera frame showing a Code 128 barcode of the text. */
