@@ -17,12 +17,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdetor.raqtan.Asset.AssetListActivity.AssetListActivity;
+import com.galdetor.raqtan.Asset.EquepEnterSerialNumberAcitivty.EquipEnterSerialNumberActivity;
 import com.galdetor.raqtan.Asset.EquepProductListActivity.EquepProductAddFragment;
 import com.galdetor.raqtan.Asset.EquepProductListActivity.EquepProductListActivity;
 import com.galdetor.raqtan.Asset.iOT.Barcode.ScanBarcodeActivity;
 import com.galdetor.raqtan.MyAsset.ViewAllAssetActivity.ViewAllAssetActivity;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.RequestIssueNew.SelectItem.SelectItemActivity;
+import com.galdetor.raqtan.utils.RequestIssueSharedPref;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -71,6 +73,50 @@ public class ProductAddTest extends AssetScreens {
         advance(500);
         for (int id : new int[]{R.id.err_msg_seller, R.id.err_msg_cat, R.id.err_msg_brand, R.id.err_msg_model, R.id.err_msg_serial, R.id.err_msg_purchase_date})
             assertEquals(android.view.View.VISIBLE, form.getView().findViewById(id).getVisibility());
+    }
+
+    @Test
+    public void aFoundProductTakesAScannedSerialDateSellerAndInvoice() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        // Opened as the branch asset list opens it: restaurant and branch from RequestIssueSharedPref.
+        EquepProductListActivity a = start(EquepProductListActivity.class, new Intent()).get();
+        RecyclerView hits = a.findViewById(R.id.ekuep_product_list);
+        waitUntil("the catalogue", () -> all(laidOut(hits)).contains("Espresso Machine 2 Groups"));
+        assertTrue(AssetDetailTest.clickText(hits, "Espresso Machine 2 Groups"));
+        Intent toSerial = shadowOf(a).getNextStartedActivityForResult().intent;
+        EquipEnterSerialNumberActivity s = start(EquipEnterSerialNumberActivity.class, toSerial).get();
+        assertTrue(rootTexts(s).contains("BrewMaster"));
+
+        s.findViewById(R.id.ivScan).performClick();
+        Intent toScan = shadowOf(s).getNextStartedActivityForResult().intent;
+        shadowOf(s).receiveResult(toScan, Activity.RESULT_OK, new Intent().putExtra(ScanBarcodeActivity.SERIAL_NUMBER, "ESP-77"));
+        advance(0);
+        pick(s.findViewById(R.id.supplier), R.id.rvSeller, "Kitchen Supply Store");
+        s.findViewById(R.id.purchase_date).performClick();
+        DatePickerDialog picker = shown(DatePickerDialog.class);
+        picker.updateDate(2023, 11, 31);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        advance(0);
+        java.io.File pdf = new java.io.File(s.getCacheDir(), "bill.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 bill".getBytes());
+        s.findViewById(R.id.btnImage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llPdf).performClick();
+        Intent toPdf = shadowOf(s).getNextStartedActivityForResult().intent;
+        shadowOf(s).receiveResult(toPdf, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("MEDIA_FILES",
+                new java.util.ArrayList<>(List.of(new com.jaiselrahman.filepicker.model.MediaFile(android.net.Uri.fromFile(pdf), pdf.length())))));
+        advance(0);
+        s.findViewById(R.id.confirm).performClick();
+
+        waitUntil("the created asset", () -> shadowOf(s).peekNextStartedActivity() != null);
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertEquals(SelectItemActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(RequestIssueSharedPref.getINSTANCE(s).getEquipment().contains("ESP-77"));
+        Map<String, Object> made = backend.assets.assets.where("serial_no", "ESP-77").get(0);
+        assertEquals(product("BM-E2").get("id"), made.get("product_model_id"));
+        assertEquals(branch.get("id"), made.get("customer_location_id"));
+        assertEquals("2023-12-31", made.get("purchase_date"));
+        assertEquals("Kitchen Supply Store", backend.assets.sellers.get(made.get("seller_id")).get("title"));
+        assertTrue(made.get("invoice_path") != null);
     }
 
     /** Opens the add form from the product list's bottom bar. */
