@@ -42,6 +42,11 @@ public class AssetDetailTest extends AssetScreens {
         Intent toEdit = shadowOf(a).getNextStartedActivityForResult().intent;
         EditAssetActivity edit = start(EditAssetActivity.class, toEdit).get();
         ((EditText) edit.findViewById(R.id.serial_number)).setText("GR-200");
+        edit.findViewById(R.id.purchase_date).performClick();
+        android.app.DatePickerDialog picker = shown(android.app.DatePickerDialog.class);
+        picker.updateDate(2025, 0, 20);
+        picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+        advance(0);
         edit.findViewById(R.id.supplier).performClick();
         advance(150);
         RecyclerView sellers = shown(com.google.android.material.bottomsheet.BottomSheetDialog.class).findViewById(R.id.rvSeller);
@@ -52,6 +57,7 @@ public class AssetDetailTest extends AssetScreens {
         AssetData returned = GSON.fromJson(shadowOf(edit).getResultIntent().getStringExtra(edit.getString(R.string.asset_data)), AssetData.class);
         assertEquals("GR-200", returned.getSerial_no());
         assertEquals("GR-200", asset.get("serial_no"));
+        assertEquals("2025-01-20", asset.get("purchase_date"));
         assertEquals("Kitchen Supply Store", backend.assets.sellers.get(asset.get("seller_id")).get("title"));
         detail(asset);
     }
