@@ -119,6 +119,21 @@ public class ProductAddTest extends AssetScreens {
         assertTrue(made.get("invoice_path") != null);
     }
 
+    @Test
+    public void theFormsBrandSheetPagesAndSearches() {
+        for (int i = 1; i <= 12; i++) backend.assets.addBrand("Sheet Brand " + i, "").put("customer_id", account.customerId);
+        EquepProductAddFragment form = openForm(start(EquepProductListActivity.class, new Intent()).get());
+        form.getView().findViewById(R.id.tvBrancdVal).performClick();
+        advance(150);
+        android.app.Dialog sheet = shown(com.google.android.material.bottomsheet.BottomSheetDialog.class);
+        RecyclerView rows = sheet.findViewById(R.id.rvCats);
+        waitUntil("both pages", () -> all(laidOut(rows)).containsAll(List.of("FrostLine", "Sheet Brand 12")) && rows.getAdapter().getItemCount() == 15);
+        ((EditText) sheet.findViewById(R.id.search)).setText("sheet brand 1");
+        advance(150);
+        waitUntil("the matches", () -> rows.getAdapter().getItemCount() == 4 && all(laidOut(rows)).containsAll(List.of("Sheet Brand 1", "Sheet Brand 12")));
+        assertFalse(all(rows).contains("FrostLine"));
+    }
+
     /** Opens the add form from the product list's bottom bar. */
     private static EquepProductAddFragment openForm(EquepProductListActivity a) {
         waitUntil("the catalogue", () -> all(laidOut((RecyclerView) a.findViewById(R.id.ekuep_product_list))).contains("Upright Fridge 2 Doors"));
