@@ -371,4 +371,45 @@ public class JobsTest extends JobTest {
         assertFalse(o.findViewById(R.id.imgSignature).isShown());
         assertFalse(o.findViewById(R.id.llBottomController).isShown());
     }
+
+    /** Opens the reopen overlay of a finished job and gives its reason list once the server's reasons show. */
+    static RecyclerView reopenReasons(IssueDetailActivity d) {
+        waitUntil("the completion bar", () -> d.findViewById(R.id.llBottomController).isShown());
+        d.findViewById(R.id.btnSelectAnotherTime).performClick();
+        waitUntil("the server's reasons", () -> shown(d.findViewById(R.id.list)).contains("The issue is not fixed"));
+        return d.findViewById(R.id.list);
+    }
+
+    @Test
+    public void reopeningFinishedWorkWithAServerReasonOrATypedOne() throws Exception {
+        Accounts.Account a = signIn();
+        Map<String, Object> listed = job(a, "Fryer does not heat"), typed = job(a, "Oven door is loose");
+        backend.jobs.complete(id(listed));
+        backend.jobs.complete(id(typed));
+        IssueDetailActivity d = openDetail(listed);
+        tapRow(reopenReasons(d), 1);
+        d.findViewById(R.id.btnAccept).performClick();
+        waitUntil("the job reopened", () -> Jobs.OPEN.equals(status(listed)));
+        assertEquals("The work is incomplete", backend.jobs.jobs.get(id(listed)).get("_reject_reason"));
+        waitUntil("the overlay closed and the bar gone", () -> d.findViewById(R.id.list) == null && !d.findViewById(R.id.llBottomController).isShown());
+
+        IssueDetailActivity t = openDetail(typed);
+        RecyclerView reasons = reopenReasons(t);
+        String refused = t.getString(R.string.please_provide_a_reason);
+        t.findViewById(R.id.btnAccept).performClick();
+        waitUntil("no reason refused", () -> shown(root(t)).contains(refused));
+        advance(3000);
+        tapRow(reasons, reasons.getAdapter().getItemCount() - 1);
+        android.widget.EditText text = t.findViewById(R.id.etReason);
+        text.setText("   ");
+        enableClicks();
+        t.findViewById(R.id.btnAccept).performClick();
+        waitUntil("an empty typed reason refused", () -> shown(root(t)).contains(refused));
+        assertEquals(Jobs.AWAITING_APPROVAL, status(typed));
+        text.setText("The fryer still trips the breaker");
+        enableClicks();
+        t.findViewById(R.id.btnAccept).performClick();
+        waitUntil("the typed reason sent", () -> Jobs.OPEN.equals(status(typed)));
+        assertEquals("The fryer still trips the breaker", backend.jobs.jobs.get(id(typed)).get("_reject_reason"));
+    }
 }
