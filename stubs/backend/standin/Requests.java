@@ -278,10 +278,18 @@ public final class Requests {
         String problem = cardProblem(number, rq.param("cvv"), month, year);
         if (problem != null) return Http.error(406, problem);
         String email = rq.param("email");
-        return gateway.threeDSecure(ok -> ok ? cardBody(cards.add(Http.map("customer_id", a.customerId, "user_id", a.id,
-                "ending", number.substring(number.length() - 4), "type", brandOf(number), "expiry_month", month,
-                "expiry_year", year, "email", email, "created_at", now())))
+        return gateway.threeDSecure(ok -> ok ? cardBody(keepCard(a.customerId, a.id, number, month, year, email))
                 : Map.of("error", Http.map("code", 402, "messages", List.of(DECLINED))));
+    }
+
+    /** A new card the gateway accepted becomes the customer's saved card (S14). */
+    private Map<String, Object> keepCard(Object customerId, Object userId, String number, Object month, Object year, Object email) {
+        return cards.add(Http.map("customer_id", customerId, "user_id", userId, "ending", number.substring(number.length() - 4),
+                "type", brandOf(number), "expiry_month", month, "expiry_year", year, "email", email, "created_at", now()));
+    }
+
+    private void keepCard(Map<String, Object> owner, Map<?, ?> m) {
+        keepCard(owner.get("customer_id"), owner.get("user_id"), digits(str(m.get("card_number"))), str(m.get("expiry_month")), str(m.get("expiry_year")), str(m.get("email")));
     }
 
     /** S14: the customer's latest saved card, 404 when there is none. */
@@ -355,7 +363,7 @@ public final class Requests {
         b.content.notify(a.customerId, "job", str(job.get("id")), "Service requested",
                 "Job #" + job.get("job_number") + " (" + type.get("title") + ") was created.", str(branch.get("id")));
         if (!paidType || voucherCode != null) return Http.ok(Map.of("data", jobObjects(job)));
-        return chargeJob(job, cardId);
+        return chargeJob(job, cardId, m);
     }
 
     /** S17: pays an unpaid job again, with the saved card (card_id) or a new card (3-D Secure). */
@@ -373,14 +381,17 @@ public final class Requests {
             String problem = cardProblem(digits(str(m.get("card_number"))), str(m.get("cvv")), str(m.get("expiry_month")), str(m.get("expiry_year")));
             if (problem != null) return Http.error(406, problem);
         }
-        return chargeJob(job, cardId);
+        return chargeJob(job, cardId, m);
     }
 
-    /** A direct charge of the saved card, or a 3-D Secure session for a new card. */
-    private Http.Answer chargeJob(Map<String, Object> job, String cardId) {
+    /** A direct charge of the saved card, or a 3-D Secure session for a new card, which becomes the saved card once accepted. */
+    private Http.Answer chargeJob(Map<String, Object> job, String cardId, Map<?, ?> m) {
         if (cardId == null) {
             return gateway.threeDSecure(ok -> {
-                if (ok) markJobPaid(job, "card", null);
+                if (ok) {
+                    markJobPaid(job, "card", null);
+                    keepCard(job, m);
+                }
                 return Map.of("response", Http.map("code", 200, "messages", List.of(), "data", job));
             });
         }
@@ -578,7 +589,7 @@ public final class Requests {
                 "invoice", null));
         b.content.notify(a.customerId, "delivery", str(order.get("id")), "Delivery ordered",
                 "Order #" + order.get("order_number") + " (" + type.get("title") + ") was placed.", str(branch.get("id")));
-        return chargeOrder(order, cardId);
+        return chargeOrder(order, cardId, m);
     }
 
     /** S18: pays an unpaid delivery order again (saved card or new card). */
@@ -596,17 +607,20 @@ public final class Requests {
             String problem = cardProblem(digits(str(m.get("card_number"))), str(m.get("cvv")), str(m.get("expiry_month")), str(m.get("expiry_year")));
             if (problem != null) return Http.error(406, problem);
         }
-        return chargeOrder(order, cardId);
+        return chargeOrder(order, cardId, m);
     }
 
     /**
      * Charges an order. The order answers carry it under both "data" (SDCreateModel, SDListResponseData) and
      * "response.data" (SDListResponse), as the screens that read them differ.
      */
-    private Http.Answer chargeOrder(Map<String, Object> order, String cardId) {
+    private Http.Answer chargeOrder(Map<String, Object> order, String cardId, Map<?, ?> m) {
         if (cardId == null) {
             return gateway.threeDSecure(ok -> {
-                if (ok) markOrderPaid(order, null);
+                if (ok) {
+                    markOrderPaid(order, null);
+                    keepCard(order, m);
+                }
                 return orderBody(order);
             });
         }

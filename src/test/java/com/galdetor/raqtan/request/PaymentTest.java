@@ -24,6 +24,7 @@ import com.galdetor.raqtan.RequestIssueNew.ServiceTypeDetail.ServiceTypeDetailAc
 import org.junit.Test;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class PaymentTest extends RequestTestBase {
@@ -77,14 +78,19 @@ public class PaymentTest extends RequestTestBase {
         assertEquals(Boolean.FALSE, backend.jobs.jobs.where("customer_id", account.customerId).get(0).get("is_paid"));
     }
 
+    /** Paid: the job is paid, the dashboard opens, and the accepted card is stored: the next paid request shows it with the price summary. */
     @Test
-    public void withThePaidGatewayTheJobIsPaidAndTheDashboardOpens() throws Exception {
+    public void withThePaidGatewayTheJobIsPaidAndTheCardIsStored() throws Exception {
         backend.requests.gateway.paid = true;
         try {
             CreateJobActivity job = payWithCard(toAddCard(), new Intent[1]);
             waitUntil("the dashboard", () -> job.isFinishing() && shadowOf(job).peekNextStartedActivity() != null);
             assertEquals(DashboardActivity.class.getName(), shadowOf(job).getNextStartedActivity().getComponent().getClassName());
             assertEquals(Boolean.TRUE, backend.jobs.jobs.where("customer_id", account.customerId).get(0).get("is_paid"));
+            CardDetailActivity saved = (CardDetailActivity) follow(payAfterSlot());
+            Map<String, Object> ppm = backend.requests.serviceTypes.where("title", "Preventive Maintenance").get(0);
+            assertTrue(shown(saved).toString(), shown(saved).containsAll(List.of("Visa", "XXXX-XXXX-XXXX-4242", "SAR " + ppm.get("spare_parts_charges"),
+                    "SAR " + ppm.get("service_charges"), "SAR " + ppm.get("sub_total"), "SAR " + ppm.get("vat"), "VAT 15%")));
         } finally {
             backend.requests.gateway.paid = false;
         }
