@@ -412,4 +412,72 @@ public class JobsTest extends JobTest {
         waitUntil("the typed reason sent", () -> Jobs.OPEN.equals(status(typed)));
         assertEquals("The fryer still trips the breaker", backend.jobs.jobs.get(id(typed)).get("_reject_reason"));
     }
+
+    /** The picker's media store: content://picked/{name} names the file of that name in the cache directory. */
+    public static class Picked extends android.content.ContentProvider {
+        private java.io.File file(android.net.Uri uri) {
+            return new java.io.File(getContext().getCacheDir(), uri.getLastPathSegment());
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
+            c.addRow(new Object[]{uri.getLastPathSegment(), file(uri).length()});
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Answers the file picker the activity started last with one file of these bytes, as a content Uri. */
+    static void pick(Activity from, String name, byte[] data) throws Exception {
+        java.io.File f = new java.io.File(from.getCacheDir(), name);
+        java.nio.file.Files.write(f.toPath(), data);
+        Intent picker = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(com.jaiselrahman.filepicker.activity.FilePickerActivity.class.getName(), picker.getComponent().getClassName());
+        android.net.Uri uri = android.net.Uri.parse("content://picked/" + name);
+        shadowOf(from.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new java.io.FileInputStream(f);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        java.util.ArrayList<com.jaiselrahman.filepicker.model.MediaFile> files = new java.util.ArrayList<>(
+                List.of(new com.jaiselrahman.filepicker.model.MediaFile(uri, f.length())));
+        shadowOf(from).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("MEDIA_FILES", files));
+    }
+
+    @Test
+    public void theCustomerAddsAPictureAndAVideoKeptForTheJob() throws Exception {
+        Accounts.Account a = signIn();
+        grantStorage();
+        org.robolectric.Robolectric.setupContentProvider(Picked.class, "picked");
+        Map<String, Object> job = job(a, "Fryer does not heat");
+        IssueDetailActivity d = openDetail(job);
+        d.findViewById(R.id.linearSiteImages).performClick();
+        RecyclerView customer = d.findViewById(R.id.recyclerViewCustomerMedia);
+        waitUntil("the picture and video tiles", () -> customer.getAdapter().getItemCount() == 2);
+        tapRow(customer, 0);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        pick(d, "fryer.jpg", jpeg.toByteArray());
+        waitUntil("the picture shown", () -> customer.getAdapter().getItemCount() == 3);
+        customer.scrollToPosition(1); // each tile is as wide as the list
+        tapRow(customer, 1);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.chooseVideoBtn).performClick();
+        pick(d, "fryer.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        waitUntil("the video shown", () -> customer.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("image", "video"), backend.requests.media.where("job_id", id(job)).stream().map(m -> m.get("media_type")).collect(java.util.stream.Collectors.toList()));
+
+        IssueDetailActivity again = openDetail(job);
+        again.findViewById(R.id.linearSiteImages).performClick();
+        RecyclerView kept = again.findViewById(R.id.recyclerViewCustomerMedia);
+        waitUntil("both again, kept for the job", () -> kept.getAdapter().getItemCount() == 4 && String.valueOf(com.galdetor.raqtan.data.room.RoomBuilder
+                .getSphereDatabase(again).getCustomerMediaDao().getCustomerMediaResponseByIssueType("", id(job))).matches("(?s).*fryer\\.jpg.*fryer\\.mp4.*"));
+    }
 }
