@@ -241,7 +241,7 @@ public final class Requests {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> pr : providers.where(x -> offers(x, typeId) && str(x.get("name")).toLowerCase().contains(keyword))) {
             List<Map<String, Object>> first = freeDates(t -> eq(t.get("provider_id"), pr.get("id")), "", 1);
-            out.add(Http.map("id", pr.get("id"), "name", pr.get("name"), "logo_path", pr.get("logo_path"),
+            out.add(Http.map("id", pr.get("id"), "name", pr.get("name"), "logo_path", pr.get("logo_path") == null ? "" : pr.get("logo_path"),
                     "rating", pr.get("rating"), "minimum_charges", pr.get("minimum_charges"),
                     "nearest_available_day", first.isEmpty() ? null : first.get(0).get("date")));
         }

@@ -249,7 +249,7 @@ public class EquipmentChooseActivity extends BaseActivity implements UploadImage
      */
     private void checkServiceType() {
 
-        if (RequestIssueSharedPref.getINSTANCE(EquipmentChooseActivity.this).getRequestType().equals(getString(R.string.installation))){
+        if (RequestIssueSharedPref.getINSTANCE(EquipmentChooseActivity.this).getRequestType().equals("installation")){
             explain_problem_text.setText(getString(R.string.comment));
         }else {
             explain_problem_text.setText(getString(R.string.explain_problem));
@@ -532,7 +532,7 @@ public class EquipmentChooseActivity extends BaseActivity implements UploadImage
     @OnClick(R.id.selectDate)
     public void selectDate(){
 
-        if (RequestIssueSharedPref.getINSTANCE(EquipmentChooseActivity.this).getRequestType().equals(getString(R.string.maintenance))){
+        if (RequestIssueSharedPref.getINSTANCE(EquipmentChooseActivity.this).getRequestType().equals("maintenance")){
             if ( ValidationHelper.getInstance(EquipmentChooseActivity.this).validStringForAnimation(err_msg_choose_equipment,equipment_name)
                     && ValidationHelper.getInstance(EquipmentChooseActivity.this).validStringForAnimation(err_msg_explain_problem,explain_problem)){
                 storeCommentData();
