@@ -29,6 +29,14 @@ import com.galdetor.raqtan.utils.RequestIssueSharedPref;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import com.galdetor.raqtan.Adapters.Asset.SelectAssetAdapter;
+import com.galdetor.raqtan.RequestIssue.BranchChooseActivity.BranchChooseActivity;
+import com.galdetor.raqtan.RequestIssue.RestaurantChooseActivity.RestaurantChooseActivity;
+import com.galdetor.raqtan.RequestIssueNew.SelectEquipment.SelectEquipmentActivity;
+import com.galdetor.raqtan.Restaurant.AddBranch.AddBranchActivity;
+import com.galdetor.raqtan.Restaurant.EditBranch.EditBranchActivity;
 
 public class RequestServiceTest extends RequestTestBase {
 
@@ -123,5 +131,69 @@ public class RequestServiceTest extends RequestTestBase {
         QuestionActivity resolved = questions();
         answer(resolved, "Is the equipment powered on?", 0);
         waitUntil("the resolution", () -> !backend.requests.resolutions.where("customer_id", account.customerId).isEmpty());
+    }
+
+    /** Job 1: a later step's links change one choice (equipment, branch, restaurant) and the flow resumes from there. */
+    @Test
+    public void laterStepsChangeOneChoice() {
+        SelectServiceTypeActivity types = pickAsset();
+        String bar = String.valueOf(backend.assets.addAsset(branch, backend.assets.products.where("reference", "FL-UR2").get(0), "Bar fridge").get("id"));
+        backend.places.addBranch(restaurant, "Malaz", "Malaz St", backend.places.cities.where("title", "Riyadh").get(0), 24.6, 46.7);
+        Map<String, Object> second = backend.places.addRestaurant(account.customerId, "Second Kitchen " + account.customerId);
+        RequestIssueSharedPref draft = RequestIssueSharedPref.getINSTANCE(types);
+
+        types.findViewById(R.id.btnAssetBox).performClick();
+        Intent ask = shadowOf(types).getNextStartedActivityForResult().intent;
+        SelectEquipmentActivity equipment = (SelectEquipmentActivity) Robolectric.buildActivity(SelectEquipmentActivity.class, ask).setup().get();
+        RecyclerView assets = equipment.findViewById(R.id.asset_list);
+        waitUntil("both assets", () -> assets.getAdapter().getItemCount() >= 2);
+        clickRow(assets, bar.equals(((SelectAssetAdapter) assets.getAdapter()).getItem(0).getId()) ? 0 : 1);
+        assertEquals(bar, draft.getEquipmentData().getId());
+        assertTrue(shadowOf(equipment).getResultIntent().getBooleanExtra("flag", false));
+        shadowOf(types).receiveResult(ask, shadowOf(equipment).getResultCode(), shadowOf(equipment).getResultIntent());
+        waitUntil("the new asset's types", () -> shown(types).contains("Filter Delivery"));
+
+        advance(10);
+        types.findViewById(R.id.txtBranchName).performClick();
+        BranchChooseActivity branches = (BranchChooseActivity) Robolectric.buildActivity(BranchChooseActivity.class, shadowOf(types).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil("both branches", () -> shown(branches).contains("Malaz"));
+        assertTrue(branches.findViewById(R.id.add_branch_bottom_button).getVisibility() != View.VISIBLE);
+        clickRow(branches.findViewById(R.id.branch_list), shown(branches).indexOf("Malaz") > shown(branches).indexOf("Olaya") ? 1 : 0);
+        branches.findViewById(R.id.save_branch_btn).performClick();
+        assertEquals("Malaz", draft.getBranchData().getTitle());
+        assertEquals(null, draft.getEquipment());
+        SelectItemActivity items = (SelectItemActivity) follow(branches);
+        assertEquals("Malaz", ((EditText) items.findViewById(R.id.branch_name)).getText().toString());
+
+        advance(10);
+        types.findViewById(R.id.txtRestaurantName).performClick();
+        RestaurantChooseActivity restaurants = (RestaurantChooseActivity) Robolectric.buildActivity(RestaurantChooseActivity.class, shadowOf(types).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil("both restaurants", () -> shown(restaurants).contains(second.get("title")));
+        clickRow(restaurants.findViewById(R.id.restaurant_list), shown(restaurants).indexOf(second.get("title")) > shown(restaurants).indexOf(restaurant.get("title")) ? 1 : 0);
+        restaurants.findViewById(R.id.save_restaurant_btn).performClick();
+        assertEquals(null, draft.getBranch());
+        SelectItemActivity reopened = (SelectItemActivity) follow(restaurants);
+        assertEquals(second.get("title"), ((EditText) reopened.findViewById(R.id.restaurant_name)).getText().toString());
+        assertEquals("", ((EditText) reopened.findViewById(R.id.branch_name)).getText().toString());
+    }
+
+    /** Job 1: from the first step the branch list offers adding a branch and editing a listed one. */
+    @Test
+    public void theBranchListLinksToAddingAndEditingABranch() {
+        pickAsset();
+        SelectItemActivity items = start(SelectItemActivity.class, new Intent()).get();
+        waitUntil("the stored branch", () -> shown(items).contains("Olaya"));
+        items.findViewById(R.id.branch_name).performClick();
+        BranchChooseActivity branches = (BranchChooseActivity) Robolectric.buildActivity(BranchChooseActivity.class, shadowOf(items).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil("the branch", () -> shown(branches).contains("Olaya"));
+        branches.findViewById(R.id.add_branch_btn).performClick();
+        assertEquals(AddBranchActivity.class.getName(), shadowOf(branches).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        RecyclerView list = branches.findViewById(R.id.branch_list);
+        clickRow(list, 0);
+        waitUntil("the row again", () -> { list.layout(0, 0, 1080, 6000); return list.findViewHolderForAdapterPosition(0) != null; });
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit).performClick();
+        Intent edit = shadowOf(branches).getNextStartedActivityForResult().intent;
+        assertEquals(EditBranchActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(edit.getStringExtra(branches.getString(R.string.branch_data)).contains("Olaya"));
     }
 }
