@@ -166,6 +166,7 @@ public class UpdateCityDialog extends DialogFragment implements CountriesAdapter
         RequestHandler.callPostRequest("customer/customer-location/city-update", params, new NetworkCallback<ResponseBody>() {
             @Override
             public void onResponse(String obj) {
+                RequestIssueSharedPref.getINSTANCE(context).StoreBranch(data);
 
                 // Posted to the main looper, so the listener (status 0) and dismiss run on the UI
                 // thread 100 ms after the response.
