@@ -13,6 +13,10 @@ import com.galdetor.raqtan.RequestIssueNew.TechData.ProductOptionsActivity;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.Map;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import com.galdetor.raqtan.RequestIssueNew.SelectServiceType.SelectServiceTypeActivity;
 
 public class ProductOptionsTest extends RequestTestBase {
 
@@ -31,5 +35,26 @@ public class ProductOptionsTest extends RequestTestBase {
         assertTrue(!texts(level(a)).contains("Water leak"));
         level(a).findViewById(R.id.bar_icon).performClick();
         waitUntil("the first level again", () -> level(a) != null && texts(level(a)).contains("Water leak") && !texts(level(a)).contains("Freezer"));
+    }
+
+    /** With no question tree for the equipment, the service type opens the options passed in the equipment_options extra. */
+    @Test
+    public void withoutQuestionsTheTypeOpensTheOptionsPassedAsTheExtra() {
+        Map<String, Object> general = backend.requests.questions.where(r -> r.get("category_name") == null).get(0);
+        general.put("category_name", "none");
+        try {
+            SelectServiceTypeActivity types = pickAsset();
+            clickRow(types.findViewById(R.id.recyclerViewServiceType), 0);
+            waitUntil("the next step", () -> shadowOf(types).peekNextStartedActivity() != null);
+            Intent next = shadowOf(types).getNextStartedActivity();
+            assertEquals(ProductOptionsActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.hasExtra("equipment_options") && !next.hasExtra("equipment_id"));
+            ProductOptionsActivity a = start(ProductOptionsActivity.class, next).get();
+            waitUntil("the first level", () -> level(a) != null && texts(level(a)).containsAll(List.of("Not cooling", "Water leak")));
+            clickRow(level(a).findViewById(R.id.rvQuestions), 0);
+            waitUntil("the second level", () -> texts(level(a)).containsAll(List.of("Fridge", "Freezer")) && !texts(level(a)).contains("Water leak"));
+        } finally {
+            general.put("category_name", null);
+        }
     }
 }
