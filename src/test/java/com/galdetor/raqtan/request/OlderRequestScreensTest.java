@@ -34,6 +34,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import android.Manifest;
+import com.galdetor.raqtan.ImageVideoActivity.VideoShowActivity;
+import com.galdetor.raqtan.ui.general.VideoActivity;
+import com.jaiselrahman.filepicker.activity.FilePickerActivity;
+import com.jaiselrahman.filepicker.model.MediaFile;
+import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -100,7 +108,7 @@ public class OlderRequestScreensTest extends RequestTestBase {
     }
 
     @Test
-    public void equipmentCropUploadsAPictureShownAndKeptWithTheDescription() throws Exception {
+    public void equipmentCropAndVideosAreUploadedShownAndKeptWithTheDescription() throws Exception {
         pickAsset();
         start(RequestIssueActivity.class, new Intent()).get().findViewById(R.id.request_maintain_button).performClick();
         advance(300);
@@ -128,6 +136,25 @@ public class OlderRequestScreensTest extends RequestTestBase {
         assertEquals(ImageShowActivity.class.getName(), show.getComponent().getClassName());
         assertTrue(show.getStringExtra("imageUri").contains("/media/"));
 
+        shadowOf(e.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView videos = e.findViewById(R.id.upload_video_list);
+        clickRow(videos, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.makeVideoBtn).performClick();
+        Intent record = shadowOf(e).getNextStartedActivityForResult().intent;
+        assertEquals(VideoActivity.class.getName(), record.getComponent().getClassName());
+        Files.write(new File(e.getFilesDir(), "spherey_app_issue_video.mp4").toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(e).receiveResult(record, Activity.RESULT_OK, new Intent());
+        clickRow(videos, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.chooseVideoBtn).performClick();
+        Intent picker = shadowOf(e).getNextStartedActivityForResult().intent;
+        File picked = new File(e.getCacheDir(), "picked.mp4");
+        Files.write(picked.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(e).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(FilePickerActivity.MEDIA_FILES,
+                new ArrayList<>(List.of(new MediaFile(Uri.fromFile(picked), picked.length())))));
+        waitUntil("both videos shown", () -> backend.requests.media.where("customer_id", account.customerId).size() == 3 && videos.getAdapter().getItemCount() == 3);
+        clickRow(videos, 2);
+        assertTrue(shadowOf(e).getNextStartedActivity().getStringExtra(VideoShowActivity.KEY_MEDIA_PATH).contains("picked.mp4"));
+
         ((EditText) e.findViewById(R.id.explain_problem)).setText("It leaks");
         advance(10);
         e.findViewById(R.id.select_date).performClick();
@@ -135,6 +162,7 @@ public class OlderRequestScreensTest extends RequestTestBase {
         EquipmentChooseActivity again = start(EquipmentChooseActivity.class, new Intent()).get();
         assertEquals("It leaks", ((EditText) again.findViewById(R.id.explain_problem)).getText().toString());
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.upload_image_list)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) again.findViewById(R.id.upload_video_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -502,8 +502,10 @@ public class EquipmentChooseActivity extends BaseActivity implements UploadImage
                 File videoFile = new File(videoUri.getPath()); // getting the media file
                 // Flag 1 marks a video, so the upload result goes to the video list.
                 presenter.uploadImageToServer(SharedPrefManager.getINSTANCE(EquipmentChooseActivity.this).getToken(),videoFile,1,"");
-            } else if (requestCode == REQUEST_VIDEO_CAPTURE) {
-                Uri videoUri = data.getData();
+            } else if (requestCode == 1111) {
+                presenter.uploadImageToServer(SharedPrefManager.getINSTANCE(EquipmentChooseActivity.this).getToken(),new File(getFilesDir(), "spherey_app_issue_video.mp4"),1,"");
+            } else if (requestCode == REQUEST_VIDEO_CAPTURE || requestCode == 1001) {
+                Uri videoUri = requestCode == 1001 ? data.<com.jaiselrahman.filepicker.model.MediaFile>getParcelableArrayListExtra(FilePickerActivity.MEDIA_FILES).get(0).getUri() : data.getData();
                 if(videoUri==null){
                     Toast.makeText(getApplicationContext(), HelperUtils.getStringByResourceId(R.string.something_went_wrong, getApplicationContext()), Toast.LENGTH_LONG).show();
                     return;
