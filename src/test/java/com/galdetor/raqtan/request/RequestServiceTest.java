@@ -196,4 +196,23 @@ public class RequestServiceTest extends RequestTestBase {
         assertEquals(EditBranchActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getStringExtra(branches.getString(R.string.branch_data)).contains("Olaya"));
     }
+
+    /** The draft outlives each step; closing the flow clears it only once the user confirms. */
+    @Test
+    public void closingTheFlowClearsTheDraftOnlyWhenConfirmed() {
+        pickAsset();
+        SelectItemActivity items = start(SelectItemActivity.class, new Intent()).get();
+        RequestIssueSharedPref draft = RequestIssueSharedPref.getINSTANCE(items);
+        items.findViewById(R.id.bar_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.left_button).performClick();
+        assertEquals("Olaya", draft.getBranchData().getTitle());
+        assertTrue(!items.isFinishing());
+        advance(10);
+        items.findViewById(R.id.bar_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+        assertTrue(items.isFinishing());
+        assertEquals(null, draft.getRestaurant());
+        assertEquals(null, draft.getBranch());
+        assertEquals(null, draft.getEquipment());
+    }
 }
