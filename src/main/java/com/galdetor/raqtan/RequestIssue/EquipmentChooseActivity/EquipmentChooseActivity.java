@@ -249,7 +249,7 @@ public class EquipmentChooseActivity extends BaseActivity implements UploadImage
      */
     private void checkServiceType() {
 
-        if (RequestIssueSharedPref.getINSTANCE(EquipmentChooseActivity.this).getRequestType().equals(getString(R.string.installation))){
+        if (RequestIssueSharedPref.getINSTANCE(EquipmentChooseActivity.this).getRequestType().equals("installation")){
             explain_problem_text.setText(getString(R.string.comment));
         }else {
             explain_problem_text.setText(getString(R.string.explain_problem));
@@ -502,8 +502,10 @@ public class EquipmentChooseActivity extends BaseActivity implements UploadImage
                 File videoFile = new File(videoUri.getPath()); // getting the media file
                 // Flag 1 marks a video, so the upload result goes to the video list.
                 presenter.uploadImageToServer(SharedPrefManager.getINSTANCE(EquipmentChooseActivity.this).getToken(),videoFile,1,"");
-            } else if (requestCode == REQUEST_VIDEO_CAPTURE) {
-                Uri videoUri = data.getData();
+            } else if (requestCode == 1111) {
+                presenter.uploadImageToServer(SharedPrefManager.getINSTANCE(EquipmentChooseActivity.this).getToken(),new File(getFilesDir(), "spherey_app_issue_video.mp4"),1,"");
+            } else if (requestCode == REQUEST_VIDEO_CAPTURE || requestCode == 1001) {
+                Uri videoUri = requestCode == 1001 ? data.<com.jaiselrahman.filepicker.model.MediaFile>getParcelableArrayListExtra(FilePickerActivity.MEDIA_FILES).get(0).getUri() : data.getData();
                 if(videoUri==null){
                     Toast.makeText(getApplicationContext(), HelperUtils.getStringByResourceId(R.string.something_went_wrong, getApplicationContext()), Toast.LENGTH_LONG).show();
                     return;
@@ -532,7 +534,7 @@ public class EquipmentChooseActivity extends BaseActivity implements UploadImage
     @OnClick(R.id.selectDate)
     public void selectDate(){
 
-        if (RequestIssueSharedPref.getINSTANCE(EquipmentChooseActivity.this).getRequestType().equals(getString(R.string.maintenance))){
+        if (RequestIssueSharedPref.getINSTANCE(EquipmentChooseActivity.this).getRequestType().equals("maintenance")){
             if ( ValidationHelper.getInstance(EquipmentChooseActivity.this).validStringForAnimation(err_msg_choose_equipment,equipment_name)
                     && ValidationHelper.getInstance(EquipmentChooseActivity.this).validStringForAnimation(err_msg_explain_problem,explain_problem)){
                 storeCommentData();
