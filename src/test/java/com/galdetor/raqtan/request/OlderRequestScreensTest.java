@@ -179,7 +179,11 @@ public class OlderRequestScreensTest extends RequestTestBase {
         a.findViewById(R.id.button2).performClick();
         advance(10);
         a.findViewById(R.id.paymentMethodBtn).performClick();
-        assertEquals(RequestIssueEditActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Activity edit = follow(a);
+        assertEquals(RequestIssueEditActivity.class, edit.getClass());
+        String label = day.get(Calendar.DATE) + "-";
+        assertTrue(texts(edit.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith(label) && t.endsWith("-" + day.get(Calendar.YEAR))));
+        assertTrue(texts(edit.getWindow().getDecorView()).contains("Afternoon"));
 
         SelectDateActivty again = start(SelectDateActivty.class, new Intent()).get();
         assertTrue(again.findViewById(R.id.button2).isSelected());

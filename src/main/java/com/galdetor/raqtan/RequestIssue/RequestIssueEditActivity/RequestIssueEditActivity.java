@@ -161,8 +161,16 @@ public class RequestIssueEditActivity extends BaseActivity implements ReviewCont
         technician_id = null;
         date_text.setText("");
         time_text.setText("");
-        DateData dateData = parseOrNull(RequestIssueSharedPref.getINSTANCE(this).getDate(), DateData.class);
+        String storedDate = RequestIssueSharedPref.getINSTANCE(this).getDate();
+        DateData dateData = parseOrNull(storedDate, DateData.class);
         SlotData slotData = parseOrNull(RequestIssueSharedPref.getINSTANCE(this).getSlot(), SlotData.class);
+        if (dateData == null && storedDate != null && !storedDate.isEmpty()) {
+            // The older date screen (SelectDateActivty) stores the day as its label and the slot as 1 to 3.
+            int slot = RequestIssueSharedPref.getINSTANCE(this).getTime();
+            date_text.setText(storedDate);
+            time_text.setText(slot >= 1 && slot <= 3 ? getResources().getStringArray(R.array.day_slots)[slot - 1] : "");
+            return;
+        }
         if (dateData == null || dateData.getDate() == null) {
             return;
         }
