@@ -18,6 +18,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.JobTest;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.RequestIssueNew.SelectItem.SelectItemActivity;
@@ -73,9 +74,12 @@ public abstract class RequestTestBase extends JobTest {
         return texts(a.getWindow().getDecorView());
     }
 
-    /** Job 1 up to the asset row: the restaurant, branch and asset come from the stand-in; the next step opens. */
+    /** Job 1 up to the asset row, from the launcher and the drawer's request service: the restaurant, branch and asset come from the stand-in; the next step opens. */
     protected SelectServiceTypeActivity pickAsset() {
-        SelectItemActivity a = start(SelectItemActivity.class, new Intent()).get();
+        DashboardActivity d = launchToDashboard();
+        d.findViewById(R.id.llRequestService).performClick();
+        advance(300);
+        SelectItemActivity a = (SelectItemActivity) follow(d);
         waitUntil("the asset", () -> shown(a).contains("FrostLine") && shown(a).contains("Olaya"));
         clickRow(a.findViewById(R.id.recyclerViewAssetList), 0);
         SelectServiceTypeActivity types = (SelectServiceTypeActivity) follow(a);
