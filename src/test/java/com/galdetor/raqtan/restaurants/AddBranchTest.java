@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galdetor.raqtan.Asset.MoveAsset.MoveAssetActivity;
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.RequestIssueNew.SelectItem.SelectItemActivity;
@@ -109,5 +110,23 @@ public class AddBranchTest extends PlacesJobTest {
         Map<String, Object> saved = backend.places.branchesOf(r.get("id")).get(0);
         assertEquals("yasmin@example.com", saved.get("email"));
         assertEquals("", saved.get("phone"));
+    }
+
+    @Test
+    public void theMoveScreensAddBranchSavesABranchOfThatRestaurant() {
+        Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Falafel Yard");
+        Map<String, Object> olaya = backend.places.addBranch(r, "Olaya", "Olaya St", city("Riyadh"), 24.7, 46.6);
+        Map<String, Object> asset = backend.assets.addAsset(olaya, backend.assets.products.where("reference", "FL-UR2").get(0), "Fryer");
+        MoveAssetActivity move = start(MoveAssetActivity.class, new Intent().putExtra("asset_data",
+                new Gson().toJson(Map.of("id", asset.get("id"), "customer_location_id", olaya.get("id"))))).get();
+        RecyclerView rows = move.findViewById(R.id.my_asset_list);
+        waitUntil("the restaurant row", () -> texts(laidOut(rows)).contains("Falafel Yard"));
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_branch));
+        AddBranchActivity add = (AddBranchActivity) follow(move);
+        fillBranchForm(add, "Malaz", "Malaz St");
+        tap(add.findViewById(R.id.llButton));
+        waitUntil("the saved branch", add::isFinishing);
+        assertEquals(2, backend.places.branchesOf(r.get("id")).size());
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
     }
 }

@@ -23,6 +23,7 @@ import butterknife.OnEditorAction;
 import butterknife.Unbinder;
 
 import com.google.gson.Gson;
+import com.galdetor.raqtan.utils.RequestIssueSharedPref;
 import com.galdetor.raqtan.Adapters.FetchAssetChooseAdapter.FetchAssetChooseAdapter;
 import com.galdetor.raqtan.Adapters.FetchAssetChooseAdapter.SectionDataBranchAdapter;
 import com.galdetor.raqtan.Base.BaseActivity;
@@ -536,6 +537,7 @@ public class MoveAssetActivity extends BaseActivity implements FetchedAssetChoos
         position = itemPosition;
         Intent intent = new Intent(this, AddBranchActivity.class);
         intent.putExtra("restaurant_id", restaurantDataItem.getId());
+        RequestIssueSharedPref.getINSTANCE(this).StoreRestaurant(restaurantDataItem);
         startActivityForResult(intent, ADD_BRANCH);
     }
 
@@ -544,6 +546,7 @@ public class MoveAssetActivity extends BaseActivity implements FetchedAssetChoos
     public void addNewBranch(RestaurantData restaurantDataItem) {
         Intent intent = new Intent(this, AddBranchActivity.class);
         intent.putExtra("restaurant_id", restaurantDataItem.getId());
+        RequestIssueSharedPref.getINSTANCE(this).StoreRestaurant(restaurantDataItem);
         startActivityForResult(intent, ADD_BRANCH);
     }
 

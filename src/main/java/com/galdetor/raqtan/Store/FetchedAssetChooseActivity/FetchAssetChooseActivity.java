@@ -25,6 +25,7 @@ import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
 import com.google.gson.Gson;
+import com.galdetor.raqtan.utils.RequestIssueSharedPref;
 import com.galdetor.raqtan.Adapters.FetchAssetChooseAdapter.FetchAssetChooseAdapter;
 import com.galdetor.raqtan.Adapters.FetchAssetChooseAdapter.SectionDataBranchAdapter;
 import com.galdetor.raqtan.Base.BaseActivity;
@@ -559,6 +560,7 @@ public class FetchAssetChooseActivity extends BaseActivity implements FetchedAss
 
         Intent intent = new Intent(FetchAssetChooseActivity.this, AddBranchActivity.class);
         intent.putExtra("restaurant_id", restaurantDataItem.getId());
+        RequestIssueSharedPref.getINSTANCE(FetchAssetChooseActivity.this).StoreRestaurant(restaurantDataItem);
         startActivityForResult(intent, ADD_BRANCH);
 
     }
@@ -571,6 +573,7 @@ public class FetchAssetChooseActivity extends BaseActivity implements FetchedAss
         this.isSelect = false;
         Intent intent = new Intent(FetchAssetChooseActivity.this, AddBranchActivity.class);
         intent.putExtra("restaurant_id", restaurantDataItem.getId());
+        RequestIssueSharedPref.getINSTANCE(FetchAssetChooseActivity.this).StoreRestaurant(restaurantDataItem);
         startActivityForResult(intent, ADD_BRANCH);
 
     }
