@@ -35,7 +35,8 @@ public class AssetDetailTest extends AssetScreens {
     @Test
     public void detailShowsTheAssetAndEditKeepsTheChange() {
         Map<String, Object> asset = asset(branch, "FC-GR6", "GR-100");
-        AssetDetailActivity a = detail(asset);
+        AssetDetailActivity a = detailFromDashboard(asset);
+        waitUntil("the asset detail", () -> rootTexts(a).contains("GR-100"));
         assertTrue(rootTexts(a), all(a.getWindow().getDecorView()).containsAll(java.util.List.of("Gas Range 6 Burners", "FlameChef", "GR-100", "2024-01-15", (String) restaurant.get("title"))));
 
         assertTrue(shadowOf(a).clickMenuItem(R.id.edit));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdetor.raqtan.JobTest;
+import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.models.LoginModel.User;
 import com.galdetor.raqtan.models.Restaurant.RestaurantDataBranches;
 import com.galdetor.raqtan.utils.LanguagePref;
@@ -65,6 +66,41 @@ public abstract class AssetScreens extends JobTest {
                 "restaurant_id", inBranch.get("restaurant_id"), "customer_location_id", inBranch.get("id"), "serial_no", serial,
                 "purchase_date", "2024-01-15", "is_broadcasting", 0, "is_movable", true)));
         return a;
+    }
+
+    /** Launcher → dashboard → the equipment tile of the asset: its detail, as the tile opens it. */
+    protected static com.galdetor.raqtan.Asset.AssetDetailActivity detailFromDashboard(Map<String, Object> asset) {
+        com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity d = launchToDashboard();
+        RecyclerView tiles = d.findViewById(R.id.rlEquipment);
+        String serial = (String) asset.get("serial_no");
+        waitUntil("the equipment tile " + serial, () -> rowWith(laidOut(tiles), serial) != null);
+        rowWith(tiles, serial).performClick();
+        return (com.galdetor.raqtan.Asset.AssetDetailActivity) follow(d);
+    }
+
+    /** Launcher → dashboard → drawer "My assets" → the restaurant's row → the branch's "view all": the branch's assets. */
+    protected com.galdetor.raqtan.MyAsset.ViewAllAssetActivity.ViewAllAssetActivity branchAssets(Map<String, Object> inBranch) {
+        com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity d = launchToDashboard();
+        d.findViewById(R.id.llMyAssets).performClick();
+        advance(400);
+        RecyclerView rows = d.findViewById(R.id.my_asset_list);
+        String title = (String) restaurant.get("title");
+        waitUntil("the restaurant in My assets", () -> rowWith(laidOut(rows), title) != null);
+        View row = rowWith(rows, title);
+        advance(600); // the row ignores taps in the first half second
+        row.performClick();
+        advance(500);
+        RecyclerView branches = laidOut(row.findViewById(R.id.recycler_view_list));
+        rowWith(branches, (String) inBranch.get("address")).findViewById(R.id.view_all_asset_btn).performClick();
+        return (com.galdetor.raqtan.MyAsset.ViewAllAssetActivity.ViewAllAssetActivity) follow(d);
+    }
+
+    /** The laid-out row of a list whose texts hold the text (or a text containing it). */
+    protected static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (String.join("|", texts(list.getChildAt(i))).contains(text)) return list.getChildAt(i);
+        }
+        return null;
     }
 
     protected static RecyclerView list(Activity a, int id) {

@@ -1,13 +1,16 @@
 package com.galdetor.raqtan.assets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galdetor.raqtan.Asset.AssetDetailActivity;
 import com.galdetor.raqtan.Asset.MoveAsset.MoveAssetActivity;
+import com.galdetor.raqtan.MyAsset.ViewAllAssetActivity.ViewAllAssetActivity;
 import com.galdetor.raqtan.R;
 
 import org.junit.Test;
@@ -22,8 +25,15 @@ public class MoveAssetTest extends AssetScreens {
     public void movesTheAssetToThePickedBranch() {
         Map<String, Object> malqa = addBranch("Malqa");
         Map<String, Object> asset = asset(branch, "FC-GR6", "MV-1");
-        MoveAssetActivity a = start(MoveAssetActivity.class, new Intent().putExtra("asset_data",
-                GSON.toJson(Map.of("id", asset.get("id"), "customer_location_id", branch.get("id"))))).get();
+        // My assets → the branch's assets → the asset's row → its detail, whose menu moves it.
+        ViewAllAssetActivity all = branchAssets(branch);
+        RecyclerView assets = all.findViewById(R.id.asset_list);
+        waitUntil("the asset in the branch list", () -> rowWith(laidOut(assets), "MV-1") != null);
+        rowWith(assets, "MV-1").findViewById(R.id.rlItem).performClick();
+        AssetDetailActivity detail = (AssetDetailActivity) follow(all);
+        waitUntil("the asset detail", () -> rootTexts(detail).contains("MV-1"));
+        assertTrue(shadowOf(detail).clickMenuItem(R.id.move));
+        MoveAssetActivity a = (MoveAssetActivity) follow(detail);
         RecyclerView list = a.findViewById(R.id.my_asset_list);
         waitUntil("the restaurant", () -> all(laidOut(list)).contains((String) restaurant.get("title")));
         advance(600); // the row ignores taps in the first half second

@@ -157,10 +157,8 @@ public class ProductAddTest extends AssetScreens {
     public void savesTheDescribedProductAsAnAssetShownInTheBranchList() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // A branch's assets in My assets, opened as MyAssetListFragment opens it; its bottom button adds a product.
-        ViewAllAssetActivity branchAssets = start(ViewAllAssetActivity.class, new Intent()
-                .putExtra("KEY_RESTAURANT_DATA", GSON.toJson(backend.places.restaurantJson(restaurant)))
-                .putExtra("KEY_RESTAURANT_BRANCH_DATA", GSON.toJson(backend.places.branchJson(branch)))).get();
+        // The branch's assets in My assets; its bottom button adds a product.
+        ViewAllAssetActivity branchAssets = branchAssets(branch);
         branchAssets.findViewById(R.id.rlBottomContainer).performClick();
         Intent toAdd = shadowOf(branchAssets).getNextStartedActivityForResult().intent;
         EquepProductListActivity a = start(EquepProductListActivity.class, toAdd).get();

@@ -43,9 +43,9 @@ import java.util.Map;
 
 public class IotTest extends AssetScreens {
 
-    /** The detail of an IoT asset whose device reports, opened by id; its IoT icon opens the health screen. */
+    /** The detail of an IoT asset whose device reports, opened from its dashboard tile; its IoT icon opens the health screen. */
     private IOTMainActivity health(Map<String, Object> asset) {
-        AssetDetailActivity detail = start(AssetDetailActivity.class, new Intent().putExtra("asset_equipment_id", (String) asset.get("id"))).get();
+        AssetDetailActivity detail = detailFromDashboard(asset);
         waitUntil("the asset detail", () -> detail.findViewById(R.id.ivIOT).isShown());
         detail.findViewById(R.id.ivIOT).performClick();
         return (IOTMainActivity) follow(detail);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.JobTest;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.issues_detail.IssueDetailActivity;
@@ -82,13 +83,43 @@ public class JobsTest extends JobTest {
         return String.valueOf(record.get("id"));
     }
 
+    /** Launcher → dashboard → the job count box showing the text: the list of those jobs. */
+    static IssuesListActivity jobsFromDashboard(int boxText) {
+        DashboardActivity d = launchToDashboard();
+        String text = d.getString(boxText);
+        waitUntil("the " + text + " box", () -> clickableWith(d.findViewById(R.id.llJobParentView), text) != null);
+        clickableWith(d.findViewById(R.id.llJobParentView), text).performClick();
+        return (IssuesListActivity) follow(d);
+    }
+
+    /** The innermost view under root with a click listener whose texts include the text. */
+    static View clickableWith(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE || !texts(root).contains(text)) return null;
+        if (root instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View hit = clickableWith(g.getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return root.hasOnClickListeners() ? root : null;
+    }
+
+    /** Launcher → dashboard → "Open jobs" → the job's row: its detail, as the list opens it. */
     static IssueDetailActivity openDetail(Map<String, Object> job) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), IssueDetailActivity.class);
-        i.putExtra(IssueDetailActivity.KEY_ISSUE_LOCATION, 1);
-        i.putExtra(IssueDetailActivity.KEY_ISSUE_ID, id(job));
-        IssueDetailActivity d = start(IssueDetailActivity.class, i).get();
+        IssuesListActivity list = jobsFromDashboard(R.string.open_jobs);
+        RecyclerView rows = list.findViewById(R.id.recyclerViewIssues);
+        String title = "REPAIR # " + job.get("job_number");
+        waitUntil("the job's row", () -> { laidOut(rows); return texts(rows).contains(title); });
+        for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains(title)) rows.getChildAt(i).performClick();
+        IssueDetailActivity d = (IssueDetailActivity) follow(list);
         waitUntil("the job", () -> texts(d.findViewById(R.id.frameServiceDetail)).contains("Shawarma House"));
         return d;
+    }
+
+    static RecyclerView laidOut(RecyclerView r) {
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 1920);
+        return r;
     }
 
     static View root(Activity a) {
@@ -116,10 +147,8 @@ public class JobsTest extends JobTest {
         backend.jobs.jobs.get(id(closed)).put("job_status", Jobs.CANCELLED);
         String firstTitle = "REPAIR # " + first.get("job_number");
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), IssuesListActivity.class);
-        open.putExtra(IssuesListActivity.ISSUE_TYPE, "open");
-        open.putExtra(IssuesListActivity.ISSUE_TYPE_TITLE, "Open jobs");
-        IssuesListActivity list = start(IssuesListActivity.class, open).get();
+        IssuesListActivity list = jobsFromDashboard(R.string.open_jobs);
+        assertEquals("open", list.getIntent().getStringExtra(IssuesListActivity.ISSUE_TYPE));
         RecyclerView rows = list.findViewById(R.id.recyclerViewIssues);
         waitUntil("page one", () -> rows.getAdapter().getItemCount() >= 10);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
@@ -138,9 +167,7 @@ public class JobsTest extends JobTest {
         Activity detail = follow(list);
         waitUntil("the job's detail", () -> texts(root(detail)).contains("#" + added.get("job_number")));
 
-        Intent closedList = new Intent(RuntimeEnvironment.getApplication(), IssuesListActivity.class);
-        closedList.putExtra(IssuesListActivity.ISSUE_TYPE, "closed");
-        IssuesListActivity c = start(IssuesListActivity.class, closedList).get();
+        IssuesListActivity c = jobsFromDashboard(R.string.closed_jobs);
         RecyclerView closedRows = c.findViewById(R.id.recyclerViewIssues);
         waitUntil("the closed job", () -> texts(closedRows).contains("REPAIR # " + closed.get("job_number")));
         assertEquals(1, closedRows.getAdapter().getItemCount());
