@@ -6,16 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdetor.raqtan.Asset.AssetDetailActivity;
-import com.galdetor.raqtan.Asset.AssetListActivity.AssetListActivity;
 import com.galdetor.raqtan.Asset.EditAsset.EditAssetActivity;
 import com.galdetor.raqtan.Asset.MoveAsset.MoveAssetActivity;
 import com.galdetor.raqtan.Asset.iOT.tutorial.AssetAddTutorialFragment;
+import com.galdetor.raqtan.MyAsset.ViewAllAssetActivity.ViewAllAssetActivity;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.models.Asset.AssetData;
 
@@ -80,24 +79,18 @@ public class AssetDetailTest extends AssetScreens {
 
     @Test
     public void tutorialPagesToTheDetail() {
-        Map<String, Object> asset = asset(branch, "FL-UCF1", "TU-1");
-        AssetListActivity host = start(AssetListActivity.class, new Intent()).get();
-        AssetAddTutorialFragment tutorial = new AssetAddTutorialFragment();
-        Bundle args = new Bundle();
-        args.putString(host.getString(R.string.asset_data), GSON.toJson(Map.of("id", asset.get("id"), "final_name", "Freezer")));
-        args.putString("asset_equipment_id", (String) asset.get("id"));
-        args.putString(host.getString(R.string.restaurant_data), GSON.toJson(backend.places.restaurantJson(restaurant)));
-        args.putString(host.getString(R.string.branch_data), GSON.toJson(backend.places.branchJson(branch)));
-        tutorial.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tutorial).addToBackStack(null).commit();
+        asset(branch, "FL-UCF1", "TU-1");   // an IoT product whose device does not broadcast yet
+        ViewAllAssetActivity all = branchAssets(branch);
+        RecyclerView assets = all.findViewById(R.id.asset_list);
+        waitUntil("the asset in the branch list", () -> rowWith(laidOut(assets), "TU-1") != null);
+        rowWith(assets, "TU-1").findViewById(R.id.rlItem).performClick();
         advance(0);
+        AssetAddTutorialFragment tutorial = (AssetAddTutorialFragment) all.getSupportFragmentManager().findFragmentById(R.id.flTutorial);
         for (int i = 0; i < 3; i++) {
             tutorial.getView().findViewById(R.id.tvNext).performClick();
             advance(600);
         }
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(AssetDetailActivity.class.getName(), next.getComponent().getClassName());
-        AssetDetailActivity a = start(AssetDetailActivity.class, next).get();
+        AssetDetailActivity a = (AssetDetailActivity) follow(all);
         waitUntil("the asset detail", () -> rootTexts(a).contains("TU-1"));
     }
 }

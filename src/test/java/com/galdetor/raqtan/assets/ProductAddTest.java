@@ -78,8 +78,14 @@ public class ProductAddTest extends AssetScreens {
     @Test
     public void aFoundProductTakesAScannedSerialDateSellerAndInvoice() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        // Opened as the branch asset list opens it: restaurant and branch from RequestIssueSharedPref.
-        EquepProductListActivity a = start(EquepProductListActivity.class, new Intent()).get();
+        // Dashboard → drawer "Request service" → its add-asset button, for the restaurant and branch chosen before.
+        com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity d = launchToDashboard();
+        d.findViewById(R.id.llRequestService).performClick();
+        advance(300);
+        SelectItemActivity request = (SelectItemActivity) follow(d);
+        request.findViewById(R.id.btnAddAssetFloating).performClick();
+        waitUntil("the product list", () -> EquepProductListActivity.class.getName().equals(shadowOf(request).peekNextStartedActivity().getComponent().getClassName()));
+        EquepProductListActivity a = (EquepProductListActivity) follow(request);
         RecyclerView hits = a.findViewById(R.id.ekuep_product_list);
         waitUntil("the catalogue", () -> all(laidOut(hits)).contains("Espresso Machine 2 Groups"));
         assertTrue(AssetDetailTest.clickText(hits, "Espresso Machine 2 Groups"));
@@ -107,9 +113,8 @@ public class ProductAddTest extends AssetScreens {
         advance(0);
         s.findViewById(R.id.confirm).performClick();
 
-        waitUntil("the created asset", () -> shadowOf(s).peekNextStartedActivity() != null);
-        Intent next = shadowOf(s).getNextStartedActivity();
-        assertEquals(SelectItemActivity.class.getName(), next.getComponent().getClassName());
+        // The pickers' starts are still queued; the request screen comes once the asset is created.
+        waitUntil("the created asset", () -> SelectItemActivity.class.getName().equals(shadowOf(s).peekNextStartedActivity().getComponent().getClassName()));
         assertTrue(RequestIssueSharedPref.getINSTANCE(s).getEquipment().contains("ESP-77"));
         Map<String, Object> made = backend.assets.assets.where("serial_no", "ESP-77").get(0);
         assertEquals(product("BM-E2").get("id"), made.get("product_model_id"));
