@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdetor.raqtan.Asset.AssetListActivity.AssetListActivity;
 import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.RequestIssue.EquipmentChooseActivity.EquipmentChooseActivity;
+import com.galdetor.raqtan.models.Restaurant.RestaurantDataBranches;
 import com.galdetor.raqtan.utils.RequestIssueSharedPref;
 
 import org.junit.Test;
@@ -25,7 +27,13 @@ public class AssetListTest extends AssetScreens {
     public void listsTheBranchAssetsPageByPageAndSavesTheTappedOne() {
         for (int i = 1; i <= 12; i++) asset(branch, "FL-UR2", "SN-" + i);
         asset(addBranch("Malqa"), "FC-CO10", "OTHER-BRANCH");
-        AssetListActivity a = start(AssetListActivity.class, new Intent()).get();
+        // The older request screen's equipment field opens the list, once a maintenance request's branch has products.
+        RequestIssueSharedPref draft = RequestIssueSharedPref.getINSTANCE(RuntimeEnvironment.getApplication());
+        draft.StoreRequestType("maintenance");
+        draft.StoreBranch(GSON.fromJson(GSON.toJson(backend.places.branchJson(branch)), RestaurantDataBranches.class));
+        EquipmentChooseActivity choose = start(EquipmentChooseActivity.class, new Intent()).get();
+        choose.findViewById(R.id.equipment_name).performClick();
+        AssetListActivity a = (AssetListActivity) follow(choose);
         RecyclerView list = a.findViewById(R.id.asset_list);
         waitUntil("both pages", () -> all(laidOut(list)).containsAll(List.of("SN-12", "SN-1")));
         assertEquals(12, list.getAdapter().getItemCount());
