@@ -42,11 +42,7 @@ public class AssetDetailTest extends AssetScreens {
         Intent toEdit = shadowOf(a).getNextStartedActivityForResult().intent;
         EditAssetActivity edit = start(EditAssetActivity.class, toEdit).get();
         ((EditText) edit.findViewById(R.id.serial_number)).setText("GR-200");
-        edit.findViewById(R.id.purchase_date).performClick();
-        android.app.DatePickerDialog picker = shown(android.app.DatePickerDialog.class);
-        picker.updateDate(2025, 0, 20);
-        picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
-        advance(0);
+        pickDate(edit.findViewById(R.id.purchase_date), 2025, 0, 20);
         edit.findViewById(R.id.supplier).performClick();
         advance(150);
         RecyclerView sellers = shown(com.google.android.material.bottomsheet.BottomSheetDialog.class).findViewById(R.id.rvSeller);

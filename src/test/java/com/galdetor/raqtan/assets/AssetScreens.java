@@ -121,6 +121,15 @@ public abstract class AssetScreens extends JobTest {
         throw new AssertionError("no " + type.getSimpleName() + " showing");
     }
 
+    /** Taps the date field and picks the day (month from 0) in its date picker, which hands it on once the looper turns. */
+    protected static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        android.app.DatePickerDialog picker = shown(android.app.DatePickerDialog.class);
+        picker.updateDate(year, month, day);
+        picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+        advance(0);
+    }
+
     protected static String rootTexts(Activity a) {
         return String.join("|", texts(a.getWindow().getDecorView()));
     }

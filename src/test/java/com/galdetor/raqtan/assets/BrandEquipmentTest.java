@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -77,11 +76,7 @@ public class BrandEquipmentTest extends AssetScreens {
 
         EnterSerialNumberActivity serial = next(equipment, EnterSerialNumberActivity.class);
         ((EditText) serial.findViewById(R.id.serial_number)).setText("BR-77");
-        serial.findViewById(R.id.purchase_date).performClick();
-        DatePickerDialog picker = shown(DatePickerDialog.class);
-        picker.updateDate(2024, 2, 5);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        advance(0); // ButterKnife lets the next click through once the looper turns
+        pickDate(serial.findViewById(R.id.purchase_date), 2024, 2, 5);
         serial.findViewById(R.id.confirm).performClick();
 
         AddAssetConfirmationActivity confirm = next(serial, AddAssetConfirmationActivity.class);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.ImageFormat;
@@ -98,11 +97,7 @@ public class ProductAddTest extends AssetScreens {
         shadowOf(s).receiveResult(toScan, Activity.RESULT_OK, new Intent().putExtra(ScanBarcodeActivity.SERIAL_NUMBER, "ESP-77"));
         advance(0);
         pick(s.findViewById(R.id.supplier), R.id.rvSeller, "Kitchen Supply Store");
-        s.findViewById(R.id.purchase_date).performClick();
-        DatePickerDialog picker = shown(DatePickerDialog.class);
-        picker.updateDate(2023, 11, 31);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        advance(0);
+        pickDate(s.findViewById(R.id.purchase_date), 2023, 11, 31);
         java.io.File pdf = new java.io.File(s.getCacheDir(), "bill.pdf");
         java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 bill".getBytes());
         s.findViewById(R.id.btnImage).performClick();
@@ -174,11 +169,7 @@ public class ProductAddTest extends AssetScreens {
         pick(v.findViewById(R.id.tvSellerVal), R.id.rvSeller, "Kitchen Supply Store");
         ((EditText) v.findViewById(R.id.etModel)).setText("Fryer FF-2");
         ((EditText) v.findViewById(R.id.etSerial)).setText("FRY-001");
-        v.findViewById(R.id.etPurchaseDate).performClick();
-        DatePickerDialog picker = shown(DatePickerDialog.class);
-        picker.updateDate(2024, 6, 9);
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        advance(0); // the dialog hands the date on once the looper turns
+        pickDate(v.findViewById(R.id.etPurchaseDate), 2024, 6, 9);
 
         // The product image from the camera, the invoice as a PDF.
         v.findViewById(R.id.btnImage).performClick();
