@@ -4,12 +4,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -75,6 +78,10 @@ public abstract class JobTest {
         }
     }
 
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     /** Idles the main looper until the condition holds, letting network answers arrive; fails after 15 s. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
@@ -132,6 +139,13 @@ public abstract class JobTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Lays the list out tall enough to show its rows. */
+    protected static RecyclerView laidOut(RecyclerView r) {
+        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        r.layout(0, 0, 1080, 20000);
+        return r;
     }
 
     /** Every text shown in the view tree, in order. */

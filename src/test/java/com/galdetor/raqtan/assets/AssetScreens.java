@@ -107,12 +107,6 @@ public abstract class AssetScreens extends JobTest {
         return a.findViewById(id);
     }
 
-    /** Lays the list out tall enough to show its rows. */
-    protected static RecyclerView laidOut(RecyclerView r) {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 20000);
-        return r;
-    }
 
     /** The showing dialog of the type opened last. */
     protected static <T extends android.app.Dialog> T shown(Class<T> type) {

@@ -3,7 +3,6 @@ package com.galdetor.raqtan.dashboard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +16,6 @@ import com.galdetor.raqtan.utils.PermissionUtils;
 import com.galdetor.raqtan.utils.SharedPrefManager;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -39,9 +37,6 @@ abstract class DashboardFlow extends JobTest {
         f.set(null, null);
     }
 
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** A new owner ("Sara Ali" of "Grill House") of the given customer category. */
     static Accounts.Account owner(String category) {

@@ -116,12 +116,6 @@ public class JobsTest extends JobTest {
         return d;
     }
 
-    static RecyclerView laidOut(RecyclerView r) {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        return r;
-    }
-
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -64,7 +63,6 @@ import com.jaiselrahman.filepicker.activity.FilePickerActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -93,9 +91,6 @@ public class OnboardingTest extends JobTest {
         f.set(null, null);
     }
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** An owner the stand-in holds as incomplete, with the given restaurants. */
     private static Accounts.Account owner(String category, String... restaurants) {

@@ -108,11 +108,6 @@ public abstract class PlacesJobTest extends JobTest {
         type(root, R.id.etAddress, address);
     }
 
-    protected static RecyclerView laidOut(RecyclerView r) {
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 20000);
-        return r;
-    }
 
     /** Keeps scrolling the list to its end for a while; answers the texts it then shows (a page past pagination.last would swap its last row for a footer). */
     protected static List<String> textsAfterScrollingPastTheEnd(RecyclerView list) {

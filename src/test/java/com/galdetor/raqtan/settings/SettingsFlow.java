@@ -3,7 +3,6 @@ package com.galdetor.raqtan.settings;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -52,9 +50,6 @@ abstract class SettingsFlow extends JobTest {
         Locale.setDefault(Locale.US);
     }
 
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** A new Saudi mobile number without its country code: nine digits. */
     static String newNumber() {

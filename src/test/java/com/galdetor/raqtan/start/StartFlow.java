@@ -3,7 +3,6 @@ package com.galdetor.raqtan.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -22,7 +21,6 @@ import com.galdetor.raqtan.utils.SharedPrefManager;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -46,9 +44,6 @@ abstract class StartFlow extends JobTest {
         ContainerActivity.jobId = "";
     }
 
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
 
     /** A new Saudi mobile number without its country code: nine digits. */
     static String newNumber() {
