@@ -125,7 +125,11 @@ public abstract class JobTest {
             Intent next = shadowOf(launcher).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(DashboardActivity.class.getName());
         });
-        return (DashboardActivity) follow(launcher);
+        DashboardActivity dashboard = (DashboardActivity) follow(launcher);
+        while (shadowOf(dashboard).getNextStartedActivityForResult() != null || shadowOf(dashboard).getNextStartedActivity() != null) {
+            // Robolectric keeps the started screens on two stacks; a wait for the next step must see only that step
+        }
+        return dashboard;
     }
 
     /** Starts the activity that the given one asked for last. */

@@ -68,9 +68,6 @@ public class ProductOptionsTest extends RequestTestBase {
             }
             SelectServiceTypeActivity plainTypes = (SelectServiceTypeActivity) follow(items);
             waitUntil("the types", () -> shown(plainTypes).contains("Repair"));
-            while (shadowOf(plainTypes).getNextStartedActivityForResult() != null) {
-                // the screens started on the way here
-            }
             clickRow(plainTypes.findViewById(R.id.recyclerViewServiceType), 0);
             waitUntil("the media step", () -> shadowOf(plainTypes).peekNextStartedActivityForResult() != null);
             assertEquals(AddMediaActivity.class.getName(), shadowOf(plainTypes).getNextStartedActivityForResult().intent.getComponent().getClassName());

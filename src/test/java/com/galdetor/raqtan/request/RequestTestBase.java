@@ -84,6 +84,9 @@ public abstract class RequestTestBase extends JobTest {
         clickRow(a.findViewById(R.id.recyclerViewAssetList), 0);
         SelectServiceTypeActivity types = (SelectServiceTypeActivity) follow(a);
         waitUntil("the types", () -> shown(types).contains("Filter Delivery"));
+        while (shadowOf(types).getNextStartedActivityForResult() != null || shadowOf(types).getNextStartedActivity() != null) {
+            // the screens started before, so that a wait for the next step sees only that step
+        }
         return types;
     }
     /** Where the stand-in's 3-D Secure page sends the browser (its meta refresh), fetched as a browser would. */
