@@ -348,9 +348,10 @@ public class JobsTest extends JobTest {
         waitUntil("the technician's dates", () -> { advance(20); return dates.getAdapter().getItemCount() > 1; });
         slots.findViewById(R.id.paymentMethodBtn).performClick();
         waitUntil("a slot is required", () -> texts(root(slots)).contains(slots.getString(R.string.selection_valid_text)));
-        tapRow(dates, 0);
-        RecyclerView firstDay = dates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.slot_recycler_view);
-        tapRow(firstDay, 0);
+        // the second listed day: the first one's slot may begin while the test runs, and is then refused
+        tapRow(dates, 1);
+        RecyclerView secondDay = dates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.slot_recycler_view);
+        tapRow(secondDay, 0);
         slots.findViewById(R.id.paymentMethodBtn).performClick();
         waitUntil("the visit scheduled", () -> slots.isFinishing());
         assertEquals("accepted", backend.jobs.continuations.where("job_id", backend.jobs.jobs.get(id(job)).get("id")).get(0).get("status"));

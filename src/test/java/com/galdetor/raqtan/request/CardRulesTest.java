@@ -30,19 +30,19 @@ public class CardRulesTest extends RequestTestBase {
     @Test
     public void theCardFormChecksEachFieldAndReturnsTheDigitsOnly() {
         AddCardActivity card = start(AddCardActivity.class, new Intent().putExtra("flag", "create-job-activity")).get();
-        assertTrue(submit(card, "4242424242424241", "12/30", "123").contains(card.getString(R.string.card_number_validation)));
+        assertTrue(submit(card, "4242424242424241", "12/" + CARD_YEAR, "123").contains(card.getString(R.string.card_number_validation)));
         assertTrue(submit(card, "5105105105105100", "1/3", "123").contains(card.getString(R.string.correct_month_year_validation)));
         assertEquals(R.drawable.matercard, shadowOf(((ImageView) card.findViewById(R.id.cardimage)).getDrawable()).getCreatedFromResId());
-        assertTrue(submit(card, "5105105105105100", "13/30", "123").contains(card.getString(R.string.correct_month_validation)));
+        assertTrue(submit(card, "5105105105105100", "13/" + CARD_YEAR, "123").contains(card.getString(R.string.correct_month_validation)));
         assertTrue(submit(card, "5105105105105100", "12/20", "123").contains(card.getString(R.string.correct_year_validation)));
-        assertTrue(submit(card, "5105105105105100", "12/30", "12").contains(card.getString(R.string.correct_cvc_validation)));
+        assertTrue(submit(card, "5105105105105100", "12/" + CARD_YEAR, "12").contains(card.getString(R.string.correct_cvc_validation)));
         assertFalse(card.isFinishing());
-        submit(card, "5105105105105100", "12/30", "123");
+        submit(card, "5105105105105100", "12/" + CARD_YEAR, "123");
         assertTrue(card.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(card).getResultCode());
         Intent back = shadowOf(card).getResultIntent();
         assertEquals("5105105105105100", back.getStringExtra("Cardno"));
         assertEquals("12", back.getStringExtra("month"));
-        assertEquals("30", back.getStringExtra("year"));
+        assertEquals(CARD_YEAR, back.getStringExtra("year"));
     }
 }

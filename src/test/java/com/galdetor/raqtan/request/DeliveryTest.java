@@ -66,7 +66,7 @@ public class DeliveryTest extends RequestTestBase {
         assertEquals("SHIPPING_ADDRESS_FRAGMENT", next.getStringExtra("flag"));
         AddCardActivity card = (AddCardActivity) follow(ship);
         ((EditText) card.findViewById(R.id.card_number)).setText("4242424242424242");
-        ((EditText) card.findViewById(R.id.expiry_month)).setText("12/30");
+        ((EditText) card.findViewById(R.id.expiry_month)).setText("12/" + CARD_YEAR);
         ((EditText) card.findViewById(R.id.cvc)).setText("123");
         card.findViewById(R.id.btnPayCard).performClick();
         CreateJobActivity job = (CreateJobActivity) follow(card);
@@ -109,7 +109,7 @@ public class DeliveryTest extends RequestTestBase {
             assertEquals("create-job-activity", cardScreen.getStringExtra("flag"));
             AddCardActivity card = (AddCardActivity) follow(changed);
             ((EditText) card.findViewById(R.id.card_number)).setText("5105105105105100");
-            ((EditText) card.findViewById(R.id.expiry_month)).setText("12/30");
+            ((EditText) card.findViewById(R.id.expiry_month)).setText("12/" + CARD_YEAR);
             ((EditText) card.findViewById(R.id.cvc)).setText("123");
             card.findViewById(R.id.btnPayCard).performClick();
             shadowOf(changed).receiveResult(cardScreen, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());

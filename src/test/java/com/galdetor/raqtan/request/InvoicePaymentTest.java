@@ -56,7 +56,7 @@ public class InvoicePaymentTest extends RequestTestBase {
         advance(100);
         ((EditText) pay.findViewById(R.id.card_number)).setText("4242424242424242");
         ((EditText) pay.findViewById(R.id.expiry_month)).setText("12");
-        ((EditText) pay.findViewById(R.id.expiry_year)).setText("30");
+        ((EditText) pay.findViewById(R.id.expiry_year)).setText(CARD_YEAR);
         ((EditText) pay.findViewById(R.id.cvc)).setText("123");
         pay.findViewById(R.id.request_issue_btn).performClick();
         waitUntil("the 3-D Secure page", () -> shadowOf(pay).peekNextStartedActivityForResult() != null);

@@ -38,8 +38,9 @@ public class PaymentTest extends RequestTestBase {
         detail.findViewById(R.id.btnSelectDate).performClick();
         DateSlotActivity slots = (DateSlotActivity) follow(detail);
         RecyclerView dates = slots.findViewById(R.id.date_recycler_view);
-        clickRow(dates, 0);
-        clickRow(dates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.slot_recycler_view), 0);
+        // the second listed day: the first one's earliest slot may begin while the test runs, and is then refused
+        clickRow(dates, 1);
+        clickRow(dates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.slot_recycler_view), 0);
         slots.findViewById(R.id.paymentMethodBtn).performClick();
         waitUntil("the card check", () -> shadowOf(slots).peekNextStartedActivity() != null);
         return slots;
@@ -55,7 +56,7 @@ public class PaymentTest extends RequestTestBase {
         EditText number = card.findViewById(R.id.card_number);
         number.setText("4242424242424242");
         assertEquals("4242-4242-4242-4242", number.getText().toString());
-        ((EditText) card.findViewById(R.id.expiry_month)).setText("12/30");
+        ((EditText) card.findViewById(R.id.expiry_month)).setText("12/" + CARD_YEAR);
         ((EditText) card.findViewById(R.id.cvc)).setText("123");
         card.findViewById(R.id.btnPayCard).performClick();
         create[0] = shadowOf(card).peekNextStartedActivityForResult().intent;

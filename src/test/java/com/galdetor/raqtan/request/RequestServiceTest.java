@@ -81,12 +81,15 @@ public class RequestServiceTest extends RequestTestBase {
         slots.findViewById(R.id.paymentMethodBtn).performClick();
         advance(100);
         assertTrue(shown(slots).contains(slots.getString(R.string.selection_valid_text)));
+        // the second listed day: the first one's earliest slot may begin while the test runs, and is then refused
         RecyclerView dates = slots.findViewById(R.id.date_recycler_view);
-        clickRow(dates, 0);
-        clickRow((RecyclerView) dates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.slot_recycler_view), 0);
+        clickRow(dates, 1);
+        RecyclerView daySlots = dates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.slot_recycler_view);
+        clickRow(daySlots, 0);
+        String picked = texts(daySlots.findViewHolderForAdapterPosition(0).itemView).get(0);
         slots.findViewById(R.id.paymentMethodBtn).performClick();
         ReviewActivity review = (ReviewActivity) follow(slots);
-        assertTrue(shown(review).containsAll(List.of("Olaya", "9:00 AM-11:00 AM")));
+        assertTrue(shown(review).containsAll(List.of("Olaya", picked)));
         int before = backend.jobs.jobs.where("customer_id", account.customerId).size();
         review.findViewById(R.id.request_issue).performClick();
         Dialog agree = ShadowDialog.getLatestDialog();

@@ -41,6 +41,8 @@ import standin.Accounts;
 
 /** Signs a new customer in, with a restaurant, a branch in Riyadh and one fridge there. */
 public abstract class RequestTestBase extends JobTest {
+    /** A card expiry year (two digits) a few years ahead of the day the test runs, so the card stays valid on any date. */
+    static final String CARD_YEAR = String.valueOf(java.time.Year.now().getValue() + 4).substring(2);
     protected Accounts.Account account;
     protected Map<String, Object> restaurant, branch, asset;
 
