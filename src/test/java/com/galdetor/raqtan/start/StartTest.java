@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.LoginModule.container.ContainerActivity;
@@ -21,6 +24,8 @@ import com.galdetor.raqtan.utils.SharedPrefManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 import standin.Accounts;
 
@@ -45,6 +50,13 @@ public class StartTest extends StartFlow {
         ContainerActivity again = (ContainerActivity) follow(a);
         waitAdvancing("the landing screen", () -> top(again) instanceof LandingFragment);
         assertEquals(View.LAYOUT_DIRECTION_RTL, top(again).requireView().getLayoutDirection());
+        Context ar = in(new Locale("ar")), en = in(Locale.ENGLISH);
+        for (int[] shown : new int[][]{{R.id.tvSignInWithEmail, R.string.sign_in_with_email}, {R.id.tvForgot, R.string.forgot_password},
+                {R.id.tvSignUp, R.string.sign_up}, {R.id.tvText, R.string.next}}) {
+            assertEquals(ar.getString(shown[1]), text(view(again, shown[0])));
+            assertNotEquals(en.getString(shown[1]), ar.getString(shown[1]));
+        }
+        assertEquals(ar.getString(R.string.phone_number), ((TextView) view(again, R.id.phone)).getHint().toString());
     }
 
     @Test
@@ -112,6 +124,13 @@ public class StartTest extends StartFlow {
         assertFalse(SharedPrefManager.getINSTANCE(app()).isLoggedIn());
         ContainerActivity landing = (ContainerActivity) follow(a);
         assertTrue(top(landing) instanceof LandingFragment);
+    }
+
+    /** The app's resources under the given locale. */
+    private static Context in(Locale locale) {
+        Configuration c = new Configuration(app().getResources().getConfiguration());
+        c.setLocale(locale);
+        return app().createConfigurationContext(c);
     }
 
     /** Where the launcher takes the account when it comes back signed in. */
