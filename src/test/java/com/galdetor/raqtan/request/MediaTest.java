@@ -91,6 +91,10 @@ public class MediaTest extends RequestTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.makeVideoBtn).performClick();
         Intent record = shadowOf(up).getNextStartedActivityForResult().intent;
         assertEquals(VideoActivity.class.getName(), record.getComponent().getClassName());
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VideoActivity recorder = start(VideoActivity.class, record).get();
+        advance(500);
+        assertTrue(recorder.findViewById(R.id.photoButton).isShown() && !recorder.isFinishing());
         Files.write(new File(up.getFilesDir(), "spherey_app_issue_video.mp4").toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         shadowOf(up).receiveResult(record, android.app.Activity.RESULT_OK, new Intent());
         waitUntil("the video", () -> backend.requests.media.where("customer_id", account.customerId).size() == 2);
