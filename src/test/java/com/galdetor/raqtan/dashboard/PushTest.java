@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.galdetor.raqtan.Asset.AssetDetailActivity;
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
+import com.galdetor.raqtan.LoginModule.container.ContainerActivity;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.RequestIssueNew.PredefinedServiceList.SelectPDMServiceTypeActivity;
 import com.galdetor.raqtan.RequestIssueNew.SelectItem.SelectItemActivity;
@@ -64,6 +65,20 @@ public class PushTest extends DashboardFlow {
 
         service().onNewToken("fcm-token-" + a.id);
         waitUntil("the token at the stand-in", () -> ("fcm-token-" + a.id).equals(a.deviceToken));
+    }
+
+    @Test
+    public void aJobPushTappedWhileTheAppIsClosedOpensTheJobFromTheLauncher() {
+        Accounts.Account a = owner("BUSINESS");
+        Map<String, Object> job = job(a, Jobs.OPEN);
+        signIn(a);
+        Intent tap = new Intent().putExtra("custom", "{\"view\":\"1006\",\"view_id\":\"" + job.get("id") + "\"}");
+        ContainerActivity launcher = start(ContainerActivity.class, tap).get();
+        waitAdvancing("the dashboard", () -> shadowOf(launcher).peekNextStartedActivity() != null);
+        follow(launcher);
+        Intent detail = next();
+        assertEquals(IssueDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(job.get("id"), detail.getStringExtra(IssueDetailActivity.KEY_ISSUE_ID));
     }
 
     @Test

@@ -57,7 +57,7 @@ public class StartTest extends StartFlow {
         start(ContainerActivity.class, new Intent().putExtra("custom", "{\"view\":\"1003\",\"view_id\":\"77\"}"));
 
         waitAdvancing("the dashboard", () -> opened(DashboardActivity.class));
-        assertEquals("77", shadowOf(app()).getNextStartedActivity().getStringExtra("jobId"));
+        assertEquals("77", shadowOf(app()).getNextStartedActivity().getStringExtra("NOTIFICATION_JOB_ID"));
         assertNotEquals(token, SharedPrefManager.getINSTANCE(app()).getOnlyToken());
         assertNotNull("the push token reached the backend", account.deviceToken);
     }

@@ -340,8 +340,11 @@ public class SplashFragment extends BaseFragment {
 
     private void startDashboard() {
         Intent intent = new Intent(context, DashboardActivity.class);
-        // Passes the static ContainerActivity.jobId on to the dashboard as the "jobId" extra.
-        intent.putExtra("jobId", ContainerActivity.jobId);
+        // Passes the static ContainerActivity.jobId on to the dashboard as the job a tapped push
+        // opens, once.
+        intent.putExtra("NOTIFICATION_JOB_ID", ContainerActivity.jobId);
+        intent.putExtra("NOTIFICATION_VIEW_TYPE", "1006");
+        ContainerActivity.jobId = "";
         startActivity(intent);
         AnimationHelper.getInstance(context).viewAnimation(R.anim.fade_out, binding.loadingTxt, false);
         AnimationHelper.getInstance(context).viewAnimation(R.anim.fade_out, binding.progressBar, false);
