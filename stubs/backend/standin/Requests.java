@@ -630,8 +630,9 @@ public final class Requests {
         return Http.ok(orderBody(order));
     }
 
-    private static Map<String, Object> orderBody(Map<String, Object> order) {
-        return Http.map("code", 200, "data", order, "response", Http.map("code", 200, "messages", List.of(), "data", order));
+    private Map<String, Object> orderBody(Map<String, Object> order) {
+        Map<String, Object> view = b.jobs.orderView(order);
+        return Http.map("code", 200, "data", view, "response", Http.map("code", 200, "messages", List.of(), "data", view));
     }
 
     private void markOrderPaid(Map<String, Object> order, String transaction) {

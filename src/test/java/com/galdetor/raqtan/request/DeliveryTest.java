@@ -116,7 +116,11 @@ public class DeliveryTest extends RequestTestBase {
             waitUntil("the 3-D Secure page", () -> shadowOf(changed).peekNextStartedActivityForResult() != null);
             finishThreeDSecure(changed);
             waitUntil("the paid order", () -> changed.isFinishing() && shadowOf(changed).peekNextStartedActivity() != null);
-            assertPaidOrderOpened(changed);
+            JobDetailActivity paid = start(JobDetailActivity.class, assertPaidOrderOpened(changed)).get();
+            paid.findViewById(R.id.llInvoice).performClick();
+            Intent invoice = shadowOf(paid).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, invoice.getAction());
+            assertEquals("/api/v1/delivery/invoice/download", invoice.getData().getPath());
         } finally {
             backend.requests.gateway.paid = false;
         }
@@ -125,11 +129,12 @@ public class DeliveryTest extends RequestTestBase {
         assertEquals("5100", backend.requests.cards.where("customer_id", account.customerId).get(1).get("ending"));
     }
 
-    /** The paid order's JobDetailActivity, started on top of the dashboard. */
-    private static void assertPaidOrderOpened(Activity from) {
+    /** The paid order's JobDetailActivity, started on top of the dashboard: its intent. */
+    private static Intent assertPaidOrderOpened(Activity from) {
         Intent detail = shadowOf(from).getNextStartedActivity();
         assertEquals(JobDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, new Gson().fromJson(detail.getStringExtra("order"), SDListModelData.class).getIs_payment());
         assertEquals(DashboardActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        return detail;
     }
 }
