@@ -13,6 +13,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.RequestIssue.SelectDateActivity.DateSlotActivity;
 import com.galdetor.raqtan.RequestIssueNew.Question.QuestionActivity;
 import com.galdetor.raqtan.RequestIssueNew.Review.ReviewActivity;
@@ -178,6 +179,42 @@ public class RequestServiceTest extends RequestTestBase {
         SelectItemActivity reopened = (SelectItemActivity) follow(restaurants);
         assertEquals(second.get("title"), ((EditText) reopened.findViewById(R.id.restaurant_name)).getText().toString());
         assertEquals("", ((EditText) reopened.findViewById(R.id.branch_name)).getText().toString());
+    }
+
+    /** Job 1: after a branch whose assets fill two pages, a branch of two assets lists both, and the last one can be picked. */
+    @Test
+    public void afterChangingTheBranchTheLastAssetCanBePicked() {
+        Map<String, Object> fridge = backend.assets.products.where("reference", "FL-UR2").get(0);
+        for (int i = 1; i < 11; i++) backend.assets.addAsset(branch, fridge, "Fridge " + i);
+        String newest = String.valueOf(backend.assets.addAsset(branch, fridge, "Fridge 11").get("id"));
+        Map<String, Object> malaz = backend.places.addBranch(restaurant, "Malaz", "Malaz St", backend.places.cities.where("title", "Riyadh").get(0), 24.6, 46.7);
+        String espresso = String.valueOf(backend.assets.addAsset(malaz, fridge, "Kiosk espresso").get("id"));
+        String grinder = String.valueOf(backend.assets.addAsset(malaz, fridge, "Kiosk grinder").get("id"));
+        DashboardActivity d = launchToDashboard();
+        d.findViewById(R.id.llRequestService).performClick();
+        advance(300);
+        SelectItemActivity items = (SelectItemActivity) follow(d);
+        RecyclerView list = items.findViewById(R.id.recyclerViewAssetList);
+        SelectAssetAdapter assets = (SelectAssetAdapter) list.getAdapter();
+        waitUntil("the first page", () -> assets.getItemCount() == 11 && assets.getItem(0).getId().equals(grinder));
+        chooseBranch(items, "Olaya");
+        waitUntil("Olaya's first page", () -> assets.getItemCount() == 11 && assets.getItem(0).getId().equals(newest));
+        chooseBranch(items, "Malaz");
+        waitUntil("Malaz's two assets", () -> assets.getItemCount() == 2 && assets.getItem(0).getId().equals(grinder));
+        clickRow(list, 1);
+        assertEquals(espresso, RequestIssueSharedPref.getINSTANCE(items).getEquipmentData().getId());
+        assertEquals(SelectServiceTypeActivity.class.getName(), shadowOf(items).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void chooseBranch(SelectItemActivity items, String name) {
+        advance(10);
+        items.findViewById(R.id.branch_name).performClick();
+        Intent ask = shadowOf(items).getNextStartedActivityForResult().intent;
+        BranchChooseActivity branches = (BranchChooseActivity) Robolectric.buildActivity(BranchChooseActivity.class, ask).setup().get();
+        waitUntil("both branches", () -> shown(branches).containsAll(List.of("Olaya", "Malaz")));
+        clickRow(branches.findViewById(R.id.branch_list), shown(branches).indexOf(name) > shown(branches).indexOf(name.equals("Olaya") ? "Malaz" : "Olaya") ? 1 : 0);
+        branches.findViewById(R.id.save_branch_btn).performClick();
+        shadowOf(items).receiveResult(ask, shadowOf(branches).getResultCode(), shadowOf(branches).getResultIntent());
     }
 
     /** Job 1: from the first step the branch list offers adding a branch and editing a listed one. */

@@ -216,6 +216,7 @@ public class SelectAssetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         while (getItemCount() > 0) {
             remove(getItem(0));
         }
+        isLoadingAdded = false;
     }
 
     public void addLoadingFooter() {
