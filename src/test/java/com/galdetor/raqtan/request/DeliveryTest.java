@@ -70,7 +70,7 @@ public class DeliveryTest extends RequestTestBase {
         ((EditText) card.findViewById(R.id.cvc)).setText("123");
         card.findViewById(R.id.btnPayCard).performClick();
         CreateJobActivity job = (CreateJobActivity) follow(card);
-        waitUntil("the 3-D Secure page", () -> shadowOf(job).peekNextStartedActivityForResult() != null);
+        waitUntil("the 3-D Secure page", () -> threeDSecureStarted(job));
         Map<String, Object> order = backend.jobs.orders.where("customer_id", account.customerId).get(0);
         assertEquals("King Fahd Rd 12", order.get("shipper_address"));
         finishThreeDSecure(job);
@@ -113,7 +113,7 @@ public class DeliveryTest extends RequestTestBase {
             ((EditText) card.findViewById(R.id.cvc)).setText("123");
             card.findViewById(R.id.btnPayCard).performClick();
             shadowOf(changed).receiveResult(cardScreen, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
-            waitUntil("the 3-D Secure page", () -> shadowOf(changed).peekNextStartedActivityForResult() != null);
+            waitUntil("the 3-D Secure page", () -> threeDSecureStarted(changed));
             finishThreeDSecure(changed);
             waitUntil("the paid order", () -> changed.isFinishing() && shadowOf(changed).peekNextStartedActivity() != null);
             JobDetailActivity paid = start(JobDetailActivity.class, assertPaidOrderOpened(changed)).get();

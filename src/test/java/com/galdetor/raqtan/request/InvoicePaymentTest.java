@@ -59,7 +59,7 @@ public class InvoicePaymentTest extends RequestTestBase {
         ((EditText) pay.findViewById(R.id.expiry_year)).setText(CARD_YEAR);
         ((EditText) pay.findViewById(R.id.cvc)).setText("123");
         pay.findViewById(R.id.request_issue_btn).performClick();
-        waitUntil("the 3-D Secure page", () -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        waitUntil("the 3-D Secure page", () -> threeDSecureStarted(pay));
         finishThreeDSecure(pay);
         waitUntil("the retry message", () -> shown(pay).contains(pay.getString(R.string.please_try_again)));
         assertFalse(pay.isFinishing());

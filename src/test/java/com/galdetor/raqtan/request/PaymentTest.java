@@ -62,7 +62,7 @@ public class PaymentTest extends RequestTestBase {
         create[0] = shadowOf(card).peekNextStartedActivityForResult().intent;
         assertEquals(CreateJobActivity.class.getName(), create[0].getComponent().getClassName());
         CreateJobActivity job = (CreateJobActivity) follow(card);
-        waitUntil("the 3-D Secure page", () -> shadowOf(job).peekNextStartedActivityForResult() != null);
+        waitUntil("the 3-D Secure page", () -> threeDSecureStarted(job));
         finishThreeDSecure(job);
         return job;
     }

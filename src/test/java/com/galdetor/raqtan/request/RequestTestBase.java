@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import com.galdetor.raqtan.RequestIssue.ThreeDCreditCardPaymentActivity;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ActivityController;
 import java.io.InputStream;
 import java.net.URL;
@@ -101,6 +102,12 @@ public abstract class RequestTestBase extends JobTest {
     }
 
     /** The 3-D Secure screen the activity started, driven as the WebView host would: the page's redirect reaches the client. */
+    /** Whether the gateway's 3-D Secure screen is the one started last; screens started earlier stay on Robolectric's stack. */
+    protected static boolean threeDSecureStarted(Activity from) {
+        ShadowActivity.IntentForResult next = shadowOf(from).peekNextStartedActivityForResult();
+        return next != null && ThreeDCreditCardPaymentActivity.class.getName().equals(next.intent.getComponent().getClassName());
+    }
+
     protected static void finishThreeDSecure(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivityForResult().intent;
         ActivityController<ThreeDCreditCardPaymentActivity> c = Robolectric.buildActivity(ThreeDCreditCardPaymentActivity.class, next).setup();
