@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.galdetor.raqtan.R;
@@ -18,10 +17,7 @@ import org.junit.Test;
 public class CardRulesTest extends RequestTestBase {
 
     private static String submit(AddCardActivity card, String number, String expiry, String cvc) {
-        ((EditText) card.findViewById(R.id.card_number)).setText(number);
-        ((EditText) card.findViewById(R.id.expiry_month)).setText(expiry);
-        ((EditText) card.findViewById(R.id.cvc)).setText(cvc);
-        card.findViewById(R.id.btnPayCard).performClick();
+        typeCard(card, number, expiry, cvc);
         advance(100);
         return String.join(" ", shown(card));
     }

@@ -65,10 +65,7 @@ public class DeliveryTest extends RequestTestBase {
         Intent next = shadowOf(ship).peekNextStartedActivity();
         assertEquals("SHIPPING_ADDRESS_FRAGMENT", next.getStringExtra("flag"));
         AddCardActivity card = (AddCardActivity) follow(ship);
-        ((EditText) card.findViewById(R.id.card_number)).setText("4242424242424242");
-        ((EditText) card.findViewById(R.id.expiry_month)).setText("12/" + CARD_YEAR);
-        ((EditText) card.findViewById(R.id.cvc)).setText("123");
-        card.findViewById(R.id.btnPayCard).performClick();
+        typeCard(card, "4242424242424242", "12/" + CARD_YEAR, "123");
         CreateJobActivity job = (CreateJobActivity) follow(card);
         waitUntil("the 3-D Secure page", () -> threeDSecureStarted(job));
         Map<String, Object> order = backend.jobs.orders.where("customer_id", account.customerId).get(0);
@@ -108,10 +105,7 @@ public class DeliveryTest extends RequestTestBase {
             Intent cardScreen = shadowOf(changed).peekNextStartedActivityForResult().intent;
             assertEquals("create-job-activity", cardScreen.getStringExtra("flag"));
             AddCardActivity card = (AddCardActivity) follow(changed);
-            ((EditText) card.findViewById(R.id.card_number)).setText("5105105105105100");
-            ((EditText) card.findViewById(R.id.expiry_month)).setText("12/" + CARD_YEAR);
-            ((EditText) card.findViewById(R.id.cvc)).setText("123");
-            card.findViewById(R.id.btnPayCard).performClick();
+            typeCard(card, "5105105105105100", "12/" + CARD_YEAR, "123");
             shadowOf(changed).receiveResult(cardScreen, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
             waitUntil("the 3-D Secure page", () -> threeDSecureStarted(changed));
             finishThreeDSecure(changed);

@@ -53,12 +53,8 @@ public class PaymentTest extends RequestTestBase {
 
     /** Types a card, pays, and runs the 3-D Secure page; gives the job creation screen. */
     private CreateJobActivity payWithCard(AddCardActivity card, Intent[] create) throws Exception {
-        EditText number = card.findViewById(R.id.card_number);
-        number.setText("4242424242424242");
-        assertEquals("4242-4242-4242-4242", number.getText().toString());
-        ((EditText) card.findViewById(R.id.expiry_month)).setText("12/" + CARD_YEAR);
-        ((EditText) card.findViewById(R.id.cvc)).setText("123");
-        card.findViewById(R.id.btnPayCard).performClick();
+        typeCard(card, "4242424242424242", "12/" + CARD_YEAR, "123");
+        assertEquals("4242-4242-4242-4242", ((EditText) card.findViewById(R.id.card_number)).getText().toString());
         create[0] = shadowOf(card).peekNextStartedActivityForResult().intent;
         assertEquals(CreateJobActivity.class.getName(), create[0].getComponent().getClassName());
         CreateJobActivity job = (CreateJobActivity) follow(card);

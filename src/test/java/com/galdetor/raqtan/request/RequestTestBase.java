@@ -15,6 +15,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import android.app.Activity;
+import android.widget.EditText;
+
+import com.galdetor.raqtan.RequestIssueNew.AddCard.AddCardActivity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +105,14 @@ public abstract class RequestTestBase extends JobTest {
     }
 
     /** The 3-D Secure screen the activity started, driven as the WebView host would: the page's redirect reaches the client. */
+    /** Fills the card form (number, MM/YY expiry, CVC) and taps pay. */
+    protected static void typeCard(AddCardActivity card, String number, String expiry, String cvc) {
+        ((EditText) card.findViewById(R.id.card_number)).setText(number);
+        ((EditText) card.findViewById(R.id.expiry_month)).setText(expiry);
+        ((EditText) card.findViewById(R.id.cvc)).setText(cvc);
+        card.findViewById(R.id.btnPayCard).performClick();
+    }
+
     /** Whether the gateway's 3-D Secure screen is the one started last; screens started earlier stay on Robolectric's stack. */
     protected static boolean threeDSecureStarted(Activity from) {
         ShadowActivity.IntentForResult next = shadowOf(from).peekNextStartedActivityForResult();
