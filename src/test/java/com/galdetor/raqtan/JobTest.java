@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import retrofit2.Retrofit;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -30,8 +33,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.galdetor.raqtan.CustomPlacePicker.api.PlaceSDKClient;
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
 import com.galdetor.raqtan.LoginModule.container.ContainerActivity;
+import com.galdetor.raqtan.data.api.AlgoliaApiClient;
+import com.galdetor.raqtan.data.api.RetrofitApiClient;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import standin.BackendStandIn;
 
@@ -76,6 +85,33 @@ public abstract class JobTest {
                 }
             }
         }
+    }
+
+    /**
+     * An answer still on its way when a test ends would otherwise run in the next one, on the same clients and looper
+     * (a late token refresh storing its user over the next test's). Each test ends once the calls of the app's clients
+     * (backend, search index, place search) have finished and their answers have run, answers that call again included.
+     */
+    @After
+    public void finishCallsInFlight() throws Exception {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end) {
+            int before = callsInFlight();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (before == 0 && callsInFlight() == 0) return;
+            Thread.sleep(10);
+        }
+        fail("network calls still in flight 30 s after the test ended");
+    }
+
+    private static int callsInFlight() {
+        int calls = 0;
+        for (Retrofit r : new Retrofit[]{RetrofitApiClient.getClient(), AlgoliaApiClient.getClient(), PlaceSDKClient.getClient()}) {
+            // OkHttp counts a call as running until its callback has posted the answer to the main looper
+            Dispatcher d = ((OkHttpClient) r.callFactory()).dispatcher();
+            calls += d.runningCallsCount() + d.queuedCallsCount();
+        }
+        return calls;
     }
 
     protected static Application app() {
