@@ -104,7 +104,6 @@ public abstract class RequestTestBase extends JobTest {
         }
     }
 
-    /** The 3-D Secure screen the activity started, driven as the WebView host would: the page's redirect reaches the client. */
     /** Fills the card form (number, MM/YY expiry, CVC) and taps pay. */
     protected static void typeCard(AddCardActivity card, String number, String expiry, String cvc) {
         ((EditText) card.findViewById(R.id.card_number)).setText(number);
@@ -119,6 +118,7 @@ public abstract class RequestTestBase extends JobTest {
         return next != null && ThreeDCreditCardPaymentActivity.class.getName().equals(next.intent.getComponent().getClassName());
     }
 
+    /** The 3-D Secure screen the activity started, driven as the WebView host would: the page's redirect reaches the client. */
     protected static void finishThreeDSecure(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivityForResult().intent;
         ActivityController<ThreeDCreditCardPaymentActivity> c = Robolectric.buildActivity(ThreeDCreditCardPaymentActivity.class, next).setup();
