@@ -103,6 +103,9 @@ public class SelectAssetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 .setDefaultRequestOptions(requestOptions)
                                 .load(result.getEquipmentData().getImage())
                                 .into(assetVH.asset_image);
+                    } else {
+                        Glide.with(this.context).clear(assetVH.asset_image);
+                        assetVH.asset_image.setImageResource(R.drawable.restaurant_placeholder);
                     }
 
                     assetVH.itemView.setOnClickListener(new View.OnClickListener() {
@@ -110,14 +113,16 @@ public class SelectAssetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         public void onClick(View v) {
                             {
                                 // An asset whose equipment has a customer id opens the non-service
-                                // dialog instead of being selected. Position is the one captured
-                                // at bind time.
+                                // dialog instead of being selected. Position is the holder's
+                                // current adapter position.
                                 if (result.getEquipmentData().getCustomer_id() != null) {
                                     if (mClickListener != null)
                                         mClickListener.onNonServiceEquipmentDialog();
 
                                 } else {
-                                    if (mClickListener != null) mClickListener.onItemClick(v, position);
+                                    int currentPosition = assetVH.getAdapterPosition();
+                                    if (mClickListener != null && currentPosition != RecyclerView.NO_POSITION)
+                                        mClickListener.onItemClick(v, currentPosition);
 
                                 }
                             }
@@ -128,6 +133,8 @@ public class SelectAssetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // A null entry shows dashes and gets no click listener.
                     assetVH.asset_name.setText("-");
                     assetVH.asset_sku.setText("-");
+                    assetVH.asset_desc.setText("-");
+                    assetVH.itemView.setOnClickListener(null);
                 }
                 break;
 
@@ -157,12 +164,12 @@ public class SelectAssetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         int viewType = ITEM;
-        // Position 0 is always an item, so the footer is reported only from index 1 onward, at the
-        // last index, while isLoadingAdded is true.
-        if (position == 0) {
-            viewType = ITEM;
-        } else if (position == assetLists.size() - 1 && isLoadingAdded) {
+        // The footer is reported at the last index, including index 0, while isLoadingAdded is
+        // true; every other position is an item.
+        if (position == assetLists.size() - 1 && isLoadingAdded) {
             viewType = LOADING;
+        } else if (position == 0) {
+            viewType = ITEM;
         }
         return viewType;
     }
