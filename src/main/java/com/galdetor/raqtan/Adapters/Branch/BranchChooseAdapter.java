@@ -100,9 +100,11 @@ public class BranchChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     public void onClick(View v) {
                         // Stores the tapped position and rebinds every row, so the previously
                         // checked box is cleared.
-                        row_index = position;
+                        int adapterPosition = holder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) return;
+                        row_index = adapterPosition;
                         notifyDataSetChanged();
-                        if (mClickListener != null) mClickListener.onItemClick(v, position);
+                        if (mClickListener != null) mClickListener.onItemClick(v, adapterPosition);
                     }
                 });
                 viewHolder.edit.setOnClickListener(new View.OnClickListener() {
@@ -186,6 +188,7 @@ public class BranchChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void clear() {
+        row_index = -1;
         while (getItemCount() > 0) {
             remove(getItem(0));
         }
@@ -242,6 +245,7 @@ public class BranchChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Replaces the whole list and rebinds everything in one notification, unlike the per-row
         // adds.
         branchLists.clear();
+        row_index = -1;
         this.branchLists.addAll(results);
         this.notifyDataSetChanged();
     }
