@@ -147,6 +147,7 @@ public class FetchAssetChooseAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Add details in branches data here
                     itemListDataAdapter = new SectionDataBranchAdapter(context, restaurantDataItem, restaurantDataItem.getBranchesData(), buttonCallBackInterface, position, isPersonalUser);
                     restaurantVH.no_branch_box.setVisibility(View.GONE);
+                    restaurantVH.recycler_view_list.setVisibility(View.VISIBLE);
                     restaurantVH.recycler_view_list.setHasFixedSize(true);
                     restaurantVH.recycler_view_list.setNestedScrollingEnabled(false);
                     restaurantVH.recycler_view_list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
