@@ -53,6 +53,7 @@ public class CustomerTechnicianMediaAdapter extends RecyclerView.Adapter<Custome
             Glide.with(holder.imageView.getContext()).setDefaultRequestOptions(requestOptions)
                     .load(media.getPath()).into(holder.imageView);
         } else {
+            Glide.with(holder.imageView).clear(holder.imageView);
             holder.imageView.setImageResource(R.drawable.image_placeholder);
         }
         if (media.getMedia_type() != null && media.getMedia_type().equalsIgnoreCase("video")) {
