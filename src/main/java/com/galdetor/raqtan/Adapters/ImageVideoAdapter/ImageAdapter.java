@@ -55,6 +55,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     .setDefaultRequestOptions(requestOptions)
                     .load(tabsModelData.getFile_path())
                     .into(holder.imageView);
+        } else {
+            Glide.with(context).clear(holder.imageView);
+            holder.imageView.setImageResource(R.drawable.restaurant_placeholder);
         }
 
         // The listener is read when the tap happens, so setClickListener must be called before the
