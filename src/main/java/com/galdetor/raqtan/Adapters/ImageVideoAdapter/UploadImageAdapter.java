@@ -72,6 +72,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             // In these two activities, row 0 shows a drawable resource id from getDrawable()
             // instead of loading a path.
             if (context instanceof AddMediaActivity || context instanceof EquipmentChooseActivity) {
+                Glide.with(context).clear(holder.imageView);
                 holder.imageView.setImageResource(imageResponseData.get(position).getDrawable());
             } else {
                 RequestOptions requestOptions = new RequestOptions();
@@ -89,6 +90,8 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.placeholder(R.drawable.image_placeholder);
             requestOptions.error(R.drawable.image_placeholder);
+            Glide.with(context).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             if (imageResponseData.get(position) != null && imageResponseData.get(position).getPath() != null) {
                 if (!imageResponseData.get(position).getPath().equals(""))
                     Glide.with(context).setDefaultRequestOptions(requestOptions).load(imageResponseData.get(position).getPath()).into(holder.imageView);
