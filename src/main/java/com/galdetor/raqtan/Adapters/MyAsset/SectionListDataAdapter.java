@@ -113,10 +113,12 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        // The count is exactly the number of branches and no extra MORE entry is added. The MORE
-        // tile therefore takes the seventh branch's slot, and with six or fewer branches it never
-        // appears.
-        return itemsList != null ? itemsList.size() : 0;
+        // With more than six branches, the first six are shown and the MORE tile follows them.
+        // With six or fewer branches it never appears.
+        if (itemsList == null) {
+            return 0;
+        }
+        return itemsList.size() > 6 ? 7 : itemsList.size();
 
     }
 
@@ -149,7 +151,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        // Only index 6 is MORE. Indices after it still render as branch items.
+        // Only index 6 is MORE. It is the last entry, so no branch item follows it.
         if (position == 6) {
             return MORE;
         } else {
