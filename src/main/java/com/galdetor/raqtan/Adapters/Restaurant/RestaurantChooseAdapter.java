@@ -85,10 +85,12 @@ public class RestaurantChooseAdapter extends RecyclerView.Adapter<RestaurantChoo
             @Override
             public void onClick(View v) {
                 // Rebinds every row so the old highlight is cleared and the new one drawn, then
-                // reports the position captured at bind time.
-                row_index=position;
+                // reports the holder's current adapter position.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                row_index=pos;
                 notifyDataSetChanged();
-                if (mClickListener != null) mClickListener.onItemClick(v, position);
+                if (mClickListener != null) mClickListener.onItemClick(v, pos);
             }
         });
         // Both branches set the background because holders are reused and must drop a highlight
