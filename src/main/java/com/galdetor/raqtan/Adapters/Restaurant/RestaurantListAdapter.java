@@ -83,13 +83,16 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.drawable.restaurant_placeholder);
         requestOptions.error(R.drawable.restaurant_placeholder);
-        // An empty image string starts no load. Otherwise the placeholder shows while loading and
-        // on error.
+        // An empty image string starts no load and shows the placeholder. Otherwise the placeholder
+        // shows while loading and on error.
         if (!restaurantData.get(position).getImage().equals("")) {
             Glide.with(context)
                     .setDefaultRequestOptions(requestOptions)
                     .load(restaurantData.get(position).getImage())
                     .into(holder.restaurant_image);
+        } else {
+            Glide.with(context).clear(holder.restaurant_image);
+            holder.restaurant_image.setImageResource(R.drawable.restaurant_placeholder);
         }
     }
 
