@@ -56,17 +56,17 @@ public class SelectRestaurantAdapter extends RecyclerView.Adapter<SelectRestaura
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
 
         holder.txtRestaurantName.setText(restaurantDataList.get(position).getTitle());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mClickListener != null){
-                    // The list is read at tap time, using the position captured when the row was
-                    // bound.
-                    mClickListener.onItemClick(restaurantDataList.get(position));
+                int current = holder.getAdapterPosition();
+                if (mClickListener != null && current != RecyclerView.NO_POSITION){
+                    // The list is read at tap time, using the row's current adapter position.
+                    mClickListener.onItemClick(restaurantDataList.get(current));
                 }
             }
         });
