@@ -120,11 +120,14 @@ public class SellerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 options.placeholder(R.drawable.restaurant_placeholder);
                 options.error(R.drawable.restaurant_placeholder);
 
-                // Glide is called only when a logo path exists.
+                // Glide loads only when a logo path exists; otherwise the placeholder is shown.
                 if (seller.getLogo()!=null) {
                     Glide.with(context).setDefaultRequestOptions(options)
                             .load(seller.getLogo())
                             .into(sellerVH.seller_image);
+                } else {
+                    Glide.with(context).clear(sellerVH.seller_image);
+                    sellerVH.seller_image.setImageResource(R.drawable.restaurant_placeholder);
                 }
 
                 sellerVH.itemView.setOnClickListener(new View.OnClickListener() {
