@@ -59,10 +59,11 @@ public class PDMServiceTypeAdapter extends RecyclerView.Adapter<PDMServiceTypeAd
         }else if (data.getSerialNo().equals("")){
             viewHolder.tvSerialNo.setVisibility(View.GONE);
         } else{
+            viewHolder.tvSerialNo.setVisibility(View.VISIBLE);
             viewHolder.tvSerialNo.setText(data.getSerialNo());
 
         }
-        // Glide is called only for a non-null, non-empty image path. Each such bind builds new
+        // Glide loads only a non-null, non-empty image path; otherwise the placeholder is shown. Each such bind builds new
         // request options.
         if (data.getPpmImage() != null && !data.getPpmImage().equals("")) {
             requestOptions = new RequestOptions();
@@ -72,14 +73,18 @@ public class PDMServiceTypeAdapter extends RecyclerView.Adapter<PDMServiceTypeAd
             Glide.with(context).setDefaultRequestOptions(requestOptions)
                     .load(data.getPpmImage())
                     .into(viewHolder.image_asset_type);
+        } else {
+            Glide.with(context).clear(viewHolder.image_asset_type);
+            viewHolder.image_asset_type.setImageResource(R.drawable.restaurant_placeholder);
         }
 
 
-        // The lambda keeps this row's data and bind-time position for the listener.
+        // The lambda keeps this row's data and passes the holder's current position to the listener.
         viewHolder.itemView.setOnClickListener(view -> {
 
-            if (itemClickListener != null) {
-                itemClickListener.onItemClick(data, i);
+            int position = viewHolder.getAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                itemClickListener.onItemClick(data, position);
             }
         });
 
