@@ -64,6 +64,9 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<ServiceProvider
             Glide.with(context).setDefaultRequestOptions(requestOptions)
                     .load(serviceProviderModel.getLogo_path())
                     .into(viewHolder.imgServiceProvider);
+        } else {
+            Glide.with(context).clear(viewHolder.imgServiceProvider);
+            viewHolder.imgServiceProvider.setImageResource(R.drawable.restaurant_placeholder);
         }
         // The listener gets the provider object bound to this row, not its position.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
