@@ -92,10 +92,13 @@ public class FetchAssetListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 requestOptions.placeholder(R.drawable.restaurant_placeholder);
                 requestOptions.error(R.drawable.restaurant_placeholder);
 
-                // Glide is only called for a non-null URL; the placeholder is used while loading
-                // and again if the load fails.
+                // Glide only loads a non-null URL, otherwise the row shows the placeholder; the
+                // placeholder is also used while loading and again if the load fails.
                 if (asset.getImage_url() != null) {
                     Glide.with(context).setDefaultRequestOptions(requestOptions).load(asset.getImage_url()).into(asset_vh.asset_image);
+                } else {
+                    Glide.with(context).clear(asset_vh.asset_image);
+                    asset_vh.asset_image.setImageResource(R.drawable.restaurant_placeholder);
                 }
 
                 break;
@@ -181,6 +184,7 @@ public class FetchAssetListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         while (getItemCount() > 0) {
             remove(getItem(0));
         }
+        isLoadingAdded = false;
     }
 
     public void addLoadingFooter() {
