@@ -50,6 +50,8 @@ public class InvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             InvoiceResponse invoiceResponse = invoices.get(position);
             if (invoiceResponse.getJobNumber() != null) {
                 invoiceHolder.txtInvoiceNumber.setText(invoiceResponse.getJobNumber() + "");
+            } else {
+                invoiceHolder.txtInvoiceNumber.setText("");
             }
             // Assumes every invoice has a non-null getProductEquipment().
             invoiceHolder.txtSerialNumber.setText(invoiceResponse.getProductEquipment().getFinalName());
@@ -57,14 +59,16 @@ public class InvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             invoiceHolder.txtRestaurantBranch.setText(HelperUtils.trimTextAndAddDotsInEnd(invoiceResponse.getBranch(),50));
             invoiceHolder.txtDate.setText(HelperUtils.getFormattedDate(invoiceResponse.getCreatedAt(), "yyyy-MM-dd HH:mm:ss", "MMM d, yyyy"));
 
-            // The status match ignores case, so "pending" shows the dot too. A null status leaves
-            // the dot as a previous bind left it.
+            // The status match ignores case, so "pending" shows the dot too. A null status hides
+            // the dot.
             if (invoiceResponse != null && invoiceResponse.getStatus() != null) {
-                if (invoiceResponse.getStatus().toUpperCase().equals("PENDING")) {
+                if (invoiceResponse.getStatus().equalsIgnoreCase("PENDING")) {
                     invoiceHolder.imgRedDot.setVisibility(View.VISIBLE);
                 } else {
                     invoiceHolder.imgRedDot.setVisibility(View.GONE);
                 }
+            } else {
+                invoiceHolder.imgRedDot.setVisibility(View.GONE);
             }
         }
     }
