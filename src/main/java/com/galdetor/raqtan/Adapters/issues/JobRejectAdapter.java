@@ -92,6 +92,7 @@ public class JobRejectAdapter extends RecyclerView.Adapter<JobRejectAdapter.View
     public void addAll(List<JobRejectReasonItems> list) {
         this.list.clear();
         this.list.addAll(list);
+        lastCheckedPosition = -1;
         notifyDataSetChanged();
     }
 
