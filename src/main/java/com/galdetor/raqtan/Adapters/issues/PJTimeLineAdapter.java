@@ -57,6 +57,7 @@ public class PJTimeLineAdapter extends RecyclerView.Adapter<PJTimeLineAdapter.Vi
                 "yyyy-MM-dd HH:mm:ss", "MMM d, yyyy") +"    " +  HelperUtils.getFormattedDateWithUTC(timeLineStatus.getTime(),
                 "yyyy-MM-dd HH:mm:ss", "h:mma"));
 
+        holder.crowLowerLine.setVisibility(View.VISIBLE);
         // Status 0 hides llView and draws all three connector segments in blue.
         if (timeLineStatus.getStatus_value() == 0){
             holder.llView.setVisibility(View.GONE);
