@@ -40,6 +40,17 @@ public class QuotationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.invoices = invoices;
         this.quotations = quotations;
         this.iQuotationAdapter = iQuotationAdapter;
+        this.itemClickListener = new ItemClickListener() {
+            @Override
+            public void onInvoiceItemClick(InvoiceResponse invoice, QuotationResponse quote) {
+                iQuotationAdapter.onInvoiceItemClick(invoice, quote);
+            }
+
+            @Override
+            public void onQuotationItemItemClick(QuotationResponse quotationResponse) {
+                iQuotationAdapter.onQuotationItemItemClick(quotationResponse);
+            }
+        };
         this.isInvoice = isInvoice;
     }
 
