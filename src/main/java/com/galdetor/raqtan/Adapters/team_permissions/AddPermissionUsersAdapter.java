@@ -16,7 +16,9 @@ import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.models.team_permissions.users.UserListResponse;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists users with a checkbox each and reports every check or uncheck through ItemClickListener,
@@ -25,6 +27,7 @@ import java.util.List;
 public class AddPermissionUsersAdapter extends RecyclerView.Adapter<AddPermissionUsersAdapter.ViewHolder> {
 
     private List<UserListResponse> dataList = new ArrayList<>();
+    private Set<UserListResponse> checkedUsers = new HashSet<>();
 
     private Context context;
     private ItemClickListener itemClickListener;
@@ -53,16 +56,20 @@ public class AddPermissionUsersAdapter extends RecyclerView.Adapter<AddPermissio
         // same as one still loading.
         RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.profile_placeholder).error(R.drawable.profile_placeholder);
         Glide.with(context).setDefaultRequestOptions(requestOptions).load(user.getProfile_pic_url()).into(holder.imageUser);
+        holder.cbCheck.setOnCheckedChangeListener(null);
+        holder.cbCheck.setChecked(checkedUsers.contains(user));
         // Replaced on every bind, so a recycled row reports only the user it currently shows, with
         // the position captured at bind time.
         holder.cbCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Reads the checkbox's own state, which matches isChecked, and passes it on as the
             // third argument.
             if (buttonView.isChecked()) {
+                checkedUsers.add(user);
                 if (itemClickListener != null) {
                     itemClickListener.onItemClickListener(user, position, true);
                 }
             } else {
+                checkedUsers.remove(user);
                 if (itemClickListener != null) {
                     itemClickListener.onItemClickListener(user, position, false);
                 }
