@@ -200,7 +200,7 @@ public class PermissionAssetListAdapter extends RecyclerView.Adapter<RecyclerVie
                 }else{
                     // A row with no branches hides its list and is forced collapsed, even when it
                     // is the selected row.
-                    restaurantVH.no_branch_box.setVisibility(View.GONE);
+                    restaurantVH.no_branch_box.setVisibility(View.VISIBLE);
                     restaurantVH.recycler_view_list.setVisibility(View.GONE);
                     restaurantVH.expandableLayout.setExpanded(false);
                 }
