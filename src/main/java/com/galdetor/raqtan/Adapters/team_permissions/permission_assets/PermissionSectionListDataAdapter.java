@@ -66,8 +66,8 @@ public class PermissionSectionListDataAdapter extends RecyclerView.Adapter<Recyc
         switch (getItemViewType(position)) {
             case ITEM:
 
-                // Only ITEM rows read the list. With 10 branches, indices 0–5 and 7–9 show
-                // branches, and the branch at index 6 is covered by the MORE cell.
+                // Only ITEM rows read the list. With 10 branches, indices 0–5 show branches,
+                // and index 6 is the MORE cell.
                 RestaurantDataBranches currentData = itemsList.get(position);
                 final SingleItemRowHolder singleItemRowHolder = (SingleItemRowHolder) holder;
 
@@ -108,8 +108,8 @@ public class PermissionSectionListDataAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemCount() {
-        // A null branch list gives zero cells.
-        return itemsList != null ? itemsList.size() : 0;
+        // A null branch list gives zero cells. More than six branches give six cells and the MORE cell.
+        return itemsList != null ? Math.min(itemsList.size(), 7) : 0;
     }
 
     public RestaurantDataBranches getItem(int position) {
@@ -118,7 +118,7 @@ public class PermissionSectionListDataAdapter extends RecyclerView.Adapter<Recyc
     @Override
     public int getItemViewType(int position) {
         // Only exactly index 6 is MORE. A list of 6 or fewer branches never shows it, and the item
-        // count is not changed for it.
+        // count stops at it.
         return (position == 6) ? MORE : ITEM;
     }
 
