@@ -126,6 +126,8 @@ public class EventScope {
                 break;
             case AppConstant.SCREENS.FORGOTPASSWORD:
                 bundle.putString(AppConstant.PAGE_TYPE, "Forgot");
+                Log.d("Firebase Analytics", "EventScope: " + bundle);
+                firebaseAnalytics.logEvent(AppConstant.SCREENS.FORGOTPASSWORD, bundle);
                 break;
         }
     }
