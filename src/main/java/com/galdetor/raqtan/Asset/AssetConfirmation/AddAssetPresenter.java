@@ -48,7 +48,7 @@ public class AddAssetPresenter implements AddAssetContract.Presenter,
         if (addAssetView != null) {
             addAssetView.hideProgress();
             addAssetView.onConfirmation(customerData);
-        }else {
+        }else if (addAssetView != null) {
             addAssetView.showErrorDialog("There was some error while addnig asset");
         }
     }
@@ -64,7 +64,9 @@ public class AddAssetPresenter implements AddAssetContract.Presenter,
 
     @Override
     public void onError(ErrorResponse errorResponse) {
-        addAssetView.hideProgress();
-        addAssetView.showErrorDialog(errorResponse.getMessage());
+        if (addAssetView != null) {
+            addAssetView.hideProgress();
+            addAssetView.showErrorDialog(errorResponse.getMessage());
+        }
     }
 }
