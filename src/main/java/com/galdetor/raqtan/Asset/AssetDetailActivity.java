@@ -155,7 +155,7 @@ public class AssetDetailActivity extends IOTBase {
                 finish();
 
             }
-            if (assetData == null) {
+            if (!data.hasExtra(getResources().getString(R.string.asset_data))) {
                 Toast.makeText(getApplicationContext(), getString(R.string.select_your_equipment), Toast.LENGTH_SHORT).show();
                 finish();
             }
