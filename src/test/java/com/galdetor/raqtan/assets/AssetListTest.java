@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,5 +58,16 @@ public class AssetListTest extends AssetScreens {
         for (int i = 0; i < 5; i++) laidOut(list);
         advance(100);
         assertEquals(3, list.getAdapter().getItemCount());
+
+        // A tap, then a search: the new list asks for a choice again instead of saving its first row.
+        laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlItem).performClick();
+        EditText search = a.findViewById(R.id.search);
+        search.setText("ONE-1");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the one result", () -> list.getAdapter().getItemCount() == 1 && all(laidOut(list)).contains("ONE-1"));
+        a.findViewById(R.id.save_asset_btn).performClick();
+        waitUntil("the selection error", () -> rootTexts(a).contains(a.getString(R.string.selection_valid_text)));
+        String saved = RequestIssueSharedPref.getINSTANCE(RuntimeEnvironment.getApplication()).getEquipment();
+        assertTrue(saved == null || !saved.contains("ONE-1"));
     }
 }

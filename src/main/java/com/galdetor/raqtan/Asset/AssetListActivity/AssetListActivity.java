@@ -405,6 +405,7 @@ public class AssetListActivity extends BaseActivity implements AssetChooseAdapte
 
     @Override
     public void resetCurrentPage() {
+        isSelect = false;
         isLoading = false;
         isLastPage = false;
         TOTAL_PAGES = 0;
