@@ -10,6 +10,7 @@ import com.galdetor.raqtan.models.JobIssue.ErrorResponse;
 public class AssetListPresenter implements AssetListContract.AssetListIntractor.OnFinishedListener, AssetListContract.Presenter {
     private AssetListContract.AssetListView assetListView;
     private AssetListContract.AssetListIntractor assetListIntractor;
+    private int loadStatus;
 
 
     public AssetListPresenter(AssetListContract.AssetListView assetListView, AssetListContract.AssetListIntractor assetListIntractor) {
@@ -29,6 +30,9 @@ public class AssetListPresenter implements AssetListContract.AssetListIntractor.
      */
     @Override
     public void onSuccess(Asset responseObj, int status, String search) {
+        if (assetListView == null) {
+            return;
+        }
         if (status == 0) {
             assetListView.updateTotalPage(responseObj.getPagination());
             assetListView.hideProgress();
@@ -48,6 +52,9 @@ public class AssetListPresenter implements AssetListContract.AssetListIntractor.
      */
     @Override
     public void onFailure(Throwable t, int status, String search) {
+        if (assetListView == null) {
+            return;
+        }
         if (status == 0) {
             assetListView.showErrorView(t);
             assetListView.hideProgress();
@@ -58,6 +65,14 @@ public class AssetListPresenter implements AssetListContract.AssetListIntractor.
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (assetListView == null) {
+            return;
+        }
+        if (loadStatus == 0) {
+            assetListView.hideProgress();
+        } else {
+            assetListView.showRetry(new Throwable(errorResponse.getMessage()));
+        }
         assetListView.hideErrorView();
         assetListView.showErrorDialog(errorResponse.getMessage());
     }
@@ -69,6 +84,7 @@ public class AssetListPresenter implements AssetListContract.AssetListIntractor.
         assetListView.clearAdapterandList();
         assetListView.showProgress();
         assetListView.hideErrorView();
+        loadStatus = 0;
         assetListIntractor.getAssetList(this, token, customerLocationId,restaurantId, page, 0, search);
     }
 
@@ -76,6 +92,7 @@ public class AssetListPresenter implements AssetListContract.AssetListIntractor.
     public void loadNextPage(String token, String customerLocationId, String restaurantId, int page, String search) {
         // No progress loader or clearing here; the loading footer is removed in onSuccess or
         // replaced by showRetry in onFailure.
+        loadStatus = 1;
         assetListIntractor.getAssetList(this,token, customerLocationId, restaurantId, page, 1, search);
     }
 }
