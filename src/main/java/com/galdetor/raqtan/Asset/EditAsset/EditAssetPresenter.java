@@ -37,12 +37,14 @@ public class EditAssetPresenter implements EditAssetContract.Presenter, EditAsse
 
     @Override
     public void onSuccess(AssetUpdateResponse assetUpdateResponse) {
+        if (editAssetView == null) return;
         editAssetView.hideProgress();
         editAssetView.showSuccessDialog(assetUpdateResponse);
     }
 
     @Override
     public void onFailure(Throwable t) {
+        if (editAssetView == null) return;
         editAssetView.hideProgress();
 
         // Only the exact language code "ar" selects the first message. Any other value gets the
@@ -59,6 +61,7 @@ public class EditAssetPresenter implements EditAssetContract.Presenter, EditAsse
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (editAssetView == null) return;
         editAssetView.hideProgress();
         editAssetView.showErrorDialog(errorResponse.getMessage());
     }
