@@ -552,6 +552,7 @@ public class EquepProductAddFragment extends BaseFragment
         if(HelperUtils.isOtherSeller(sellerData.getId()))
         {
             file = null;
+            partFile = null;
         }
 
         // The arguments are positional and must match the order of createEkuipAppAsset. dateTxt is
@@ -1477,6 +1478,14 @@ public class EquepProductAddFragment extends BaseFragment
 
                     @Override
                     public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                        if (call.isCanceled() || !isAdded()) return;
+                        if (isRefresh)
+                            showHideCatSwipeLoader(false);
+                        if (CAT_IS_LOADIND) {
+                            CAT_IS_LOADIND = false;
+                            CAT_CURRENT_PAGE -= 1;
+                        }
+                        DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
                     }
                 }
         );
@@ -1690,6 +1699,14 @@ public class EquepProductAddFragment extends BaseFragment
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                if (call.isCanceled() || !isAdded()) return;
+                if (isFirstLoad)
+                    showHideBrandSwipeLoader(false);
+                if (BRAND_IS_LOADING) {
+                    BRAND_IS_LOADING = false;
+                    BRAND_CURRENT_PAGE -= 1;
+                }
+                DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
             }
         });
 
