@@ -51,6 +51,7 @@ import com.galdetor.raqtan.utils.PaginationAdapterCallback;
 import com.galdetor.raqtan.utils.PaginationScrollListenerLinear;
 import com.galdetor.raqtan.utils.SharedPrefManager;
 
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeoutException;
 
@@ -186,7 +187,7 @@ public class MoveAssetActivity extends BaseActivity implements FetchedAssetChoos
 
         // The activity is the context and also every callback interface the adapter takes.
         adapter = new FetchAssetChooseAdapter(this, this, this, this, this, personalUser);
-        linearLayoutManager = new LinearLayoutManager(this);
+        if (linearLayoutManager == null) linearLayoutManager = new LinearLayoutManager(this);
         assetList.setLayoutManager(linearLayoutManager);
         assetList.setNestedScrollingEnabled(false);
         assetList.setFocusable(false);
@@ -240,7 +241,8 @@ public class MoveAssetActivity extends BaseActivity implements FetchedAssetChoos
     public boolean keyboardSearchClick() {
         // The typed text is stored so that next-page and retry requests keep the same filter.
         search_result = includedToolbar.search_text.getText().toString();
-        fetchedAssetChoosePresenter.loadFirstPage(SharedPrefManager.getINSTANCE(this).getToken(), SharedPrefManager.getINSTANCE(this).getCustomerId(), 0,search_result);
+        resetCurrentPage();
+        fetchedAssetChoosePresenter.loadFirstPage(SharedPrefManager.getINSTANCE(this).getToken(), SharedPrefManager.getINSTANCE(this).getCustomerId(), PAGE_START,search_result);
         //This is just a way to hide keyboard if needed
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(includedToolbar.search_text.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // Returning true consumes the editor action.
@@ -304,7 +306,7 @@ public class MoveAssetActivity extends BaseActivity implements FetchedAssetChoos
 
         if (!isNetworkConnected()) {
             errorMsg = getResources().getString(R.string.error_msg_no_internet);
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             errorMsg = getResources().getString(R.string.error_msg_timeout);
         }
 
@@ -396,7 +398,8 @@ public class MoveAssetActivity extends BaseActivity implements FetchedAssetChoos
 
     @Override
     public void clearAdapterAndList() {
-        // A fresh adapter and layout manager are built first, so the list restarts empty.
+        // A fresh adapter is built first, keeping the layout manager the scroll listener watches,
+        // so the list restarts empty.
         initializeRecyclerView();
         adapter.clear();
         result.clear();
@@ -508,10 +511,11 @@ public class MoveAssetActivity extends BaseActivity implements FetchedAssetChoos
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After a branch is added, the list is loaded again through loadFirstPage with the current
-        // page number and search text.
+        // After a branch is added, the list is loaded again through loadFirstPage from the first
+        // page with the current search text.
         if (requestCode == ADD_BRANCH) {
             if (resultCode == RESULT_OK) {
+                resetCurrentPage();
                 fetchedAssetChoosePresenter.loadFirstPage(SharedPrefManager.getINSTANCE(this).getToken(), SharedPrefManager.getINSTANCE(this).getCustomerId(), currentPage,search_result);
             }
         } else if (requestCode == REQUEST_CODE_ADD_RESTAURANT) {
