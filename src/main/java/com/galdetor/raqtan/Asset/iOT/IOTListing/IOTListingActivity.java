@@ -316,9 +316,8 @@ public class IOTListingActivity extends BaseActivity implements IOTListingAdapte
 
     @Override
     public void showRetry(Throwable t) {
-        // Retries through loadFirstPage, which clears the list and shows the loader, and passes
-        // the current page number.
-        iotListPresenter.loadFirstPage(SharedPrefManager.getINSTANCE(IOTListingActivity.this).getToken(), assetData.getId(), health_type, filterDateConverted, currentPage);
+        // Shows the retry footer; its tap asks again for the failed page through retryPageLoad.
+        iotListingAdapter.showRetry(true, null);
     }
 
     @Override
@@ -343,6 +342,6 @@ public class IOTListingActivity extends BaseActivity implements IOTListingAdapte
 
     @Override
     public void retryPageLoad() {
-        iotListPresenter.loadFirstPage(SharedPrefManager.getINSTANCE(IOTListingActivity.this).getToken(), assetData.getId(), health_type, filterDateConverted, currentPage);
+        iotListPresenter.loadNextPage(SharedPrefManager.getINSTANCE(IOTListingActivity.this).getToken(), assetData.getId(), health_type, filterDateConverted, currentPage);
     }
 }
