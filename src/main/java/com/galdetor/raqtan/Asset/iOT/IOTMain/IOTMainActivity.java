@@ -159,4 +159,10 @@ public class IOTMainActivity extends IOTBase implements IOTHealthAdapter.ItemCli
         // base class.
         super.onActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    protected void onDestroy() {
+        iotMainPresenter.onDestroy();
+        super.onDestroy();
+    }
 }
