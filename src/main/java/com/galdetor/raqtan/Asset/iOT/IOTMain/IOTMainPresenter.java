@@ -34,12 +34,18 @@ public class IOTMainPresenter implements IOTMainContract.Presenter, IOTMainContr
 
     @Override
     public void onSuccess(IOTHealthEnt iotHealthEnt) {
+        if (iotMainView == null) {
+            return;
+        }
         iotMainView.hideProgress();
         iotMainView.setData(iotHealthEnt);
     }
 
     @Override
     public void onFailure(Throwable throwable) {
+        if (iotMainView == null) {
+            return;
+        }
         iotMainView.hideProgress();
         // Shows the throwable's own message, which may be null.
         iotMainView.showErrorDialog(throwable.getMessage());
@@ -47,6 +53,9 @@ public class IOTMainPresenter implements IOTMainContract.Presenter, IOTMainContr
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (iotMainView == null) {
+            return;
+        }
         iotMainView.hideProgress();
         iotMainView.showErrorDialog(errorResponse.getMessage());
     }
