@@ -10,6 +10,7 @@ import com.galdetor.raqtan.models.JobIssue.ErrorResponse;
 public class IOTNotificationPresenter implements IOTNotificationContract.NotificationIntractor.OnFinishedListener, IOTNotificationContract.Presenter {
     private IOTNotificationContract.NotificationView notificationView;
     private IOTNotificationContract.NotificationIntractor notificationIntractor;
+    private boolean nextPageLoading;
 
     public IOTNotificationPresenter(IOTNotificationContract.NotificationView notificationView, IOTNotificationContract.NotificationIntractor notificationIntractor) {
         this.notificationView = notificationView;
@@ -28,6 +29,7 @@ public class IOTNotificationPresenter implements IOTNotificationContract.Notific
             notificationView.clearAdapterAndList();
             notificationView.showProgress();
             notificationView.hideErrorView();
+            nextPageLoading = false;
             notificationIntractor.getNotification(this, token, equipmentId, page, 0);
         }
     }
@@ -35,6 +37,7 @@ public class IOTNotificationPresenter implements IOTNotificationContract.Notific
     @Override
     public void loadNextPage(String token, String equipmentId, int page) {
         if (notificationView != null) {
+            nextPageLoading = true;
             notificationIntractor.getNotification(this, token, equipmentId, page, 1);
         }
     }
@@ -61,6 +64,9 @@ public class IOTNotificationPresenter implements IOTNotificationContract.Notific
         if (notificationView != null) {
             notificationView.hideProgress();
             notificationView.showErrorDialog(errorResponse.getMessage());
+            if (nextPageLoading) {
+                notificationView.showRetry(new Throwable(errorResponse.getMessage()));
+            }
         }
     }
 
