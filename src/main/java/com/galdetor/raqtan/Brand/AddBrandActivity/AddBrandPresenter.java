@@ -39,6 +39,7 @@ public class AddBrandPresenter implements AddBrandContract.Presenter, AddBrandCo
 
     @Override
     public void onSuccess(AddBrandResponse response) {
+        if (addBrandView == null) return;
 
         addBrandView.hideProgress();
         addBrandView.showSuccessDialog(response.getResponse().getData());
@@ -46,6 +47,7 @@ public class AddBrandPresenter implements AddBrandContract.Presenter, AddBrandCo
 
     @Override
     public void onFailure(Throwable t) {
+        if (addBrandView == null) return;
         addBrandView.hideProgress();
         String errorMessage;
         if (LanguagePref.getInstance(SphereApp.getAppContext()).getLanguage().equals("ar")) {
@@ -59,6 +61,7 @@ public class AddBrandPresenter implements AddBrandContract.Presenter, AddBrandCo
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (addBrandView == null) return;
         // The server message is shown as it is; the error code is not displayed.
         addBrandView.hideProgress();
         addBrandView.showErrorDialog(errorResponse.getMessage());
