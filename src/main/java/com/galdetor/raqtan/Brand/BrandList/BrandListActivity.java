@@ -197,7 +197,7 @@ public class BrandListActivity extends BaseActivity implements BrandChooseAdapte
     public boolean keyboardSearchClick() {
         // Stored so that later page loads keep filtering by this term.
         search_result = includedSearchBar.search_text.getText().toString();
-        brandListPresenter.loadFirstPage(SharedPrefManager.getINSTANCE(BrandListActivity.this).getToken(), 0, search_result);
+        brandListPresenter.loadFirstPage(SharedPrefManager.getINSTANCE(BrandListActivity.this).getToken(), PAGE_START, search_result);
         InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(includedSearchBar.search_text.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // Returning true consumes the editor action.
@@ -386,8 +386,8 @@ public class BrandListActivity extends BaseActivity implements BrandChooseAdapte
 
     @Override
     public void retryPageLoad() {
-        // Retries the same page, reading the search from the box rather than from search_result.
-        brandListPresenter.loadNextPage(SharedPrefManager.getINSTANCE(BrandListActivity.this).getToken(), currentPage, includedSearchBar.search_text.getText().toString());
+        // Retries the same page with the last submitted search from search_result.
+        brandListPresenter.loadNextPage(SharedPrefManager.getINSTANCE(BrandListActivity.this).getToken(), currentPage, search_result);
 
     }
 
