@@ -213,6 +213,13 @@ public class MapActivity extends SphereyBase implements
             @Override
             public void onSuccess() {
                 mLocationPermissionsGranted = true;
+                if (mMap != null) {
+                    mMap.setMyLocationEnabled(true);
+                    mMap.getUiSettings().setMyLocationButtonEnabled(false);
+                    mMap.getUiSettings().setMapToolbarEnabled(false);
+                    mMap.setOnCameraMoveListener(MapActivity.this);
+                    mMap.setOnCameraIdleListener(MapActivity.this);
+                }
                 if (isGPSEnabled()) {
                     getDeviceLocation();
                 } else {
@@ -389,7 +396,7 @@ public class MapActivity extends SphereyBase implements
 
     /**
      * Replaces the list with the chosen place, then appends its nearby places. The camera is moved
-     * only when no marker exists yet; otherwise only the marker is repositioned.
+     * to the place; a new marker is added only when none exists yet.
      */
     private void setSelectedItemResult(TempModel tempModel) {
         isMoved = false;
@@ -400,6 +407,7 @@ public class MapActivity extends SphereyBase implements
         if (marker != null) {
             newLatLng = new LatLng(tempModel.getLatitude(), tempModel.getLongitude());
             marker.setPosition(newLatLng);
+            mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(newLatLng, DEFAULT_ZOOM));
         } else if (mMap != null) {
             newLatLng = new LatLng(tempModel.getLatitude(), tempModel.getLongitude());
             marker = mMap.addMarker(new MarkerOptions().position(newLatLng));
@@ -431,12 +439,12 @@ public class MapActivity extends SphereyBase implements
                 String result = data.getStringExtra("result");
                 TempModel tempModel = gson.fromJson(result, TempModel.class);
                 // Run before moveCamera so that isMoved is already false when the animation ends.
-                // moveCamera(..., true) still issues a GEOCODE for the new coordinates.
+                // moveCamera(..., false) issues no GEOCODE; the selection already requested nearby places.
                 setSelectedItemResult(tempModel);
                 latitude = tempModel.getLatitude();
                 longitude = tempModel.getLongitude();
                 latLng = new LatLng(latitude, longitude);
-                moveCamera(latLng, true);
+                moveCamera(latLng, false);
 
             }
         }
@@ -598,5 +606,11 @@ public class MapActivity extends SphereyBase implements
             getData(latLng.latitude, latLng.longitude);
         }
         isMoved = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationManager.removeUpdates(this);
+        super.onDestroy();
     }
 }
