@@ -53,6 +53,8 @@ public class MapIntractorImpl<T> implements MapContract.MapIntractor {
                     try {
                         if (response.code() == 200) {
                             onFinishedListener.onSuccess(response.body(), tag);
+                        } else {
+                            onFinishedListener.onFailure(tag);
                         }
                     } catch (Exception e) {
 
