@@ -1,5 +1,7 @@
 package com.galdetor.raqtan.CustomPlacePicker.map;
 
+import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.SphereApp;
 import com.galdetor.raqtan.models.JobIssue.ErrorResponse;
 import com.galdetor.raqtan.models.Places.CityResponse;
 
@@ -44,7 +46,9 @@ public class MapPresenter implements MapContract.MapIntractor.OnFinishedListener
 
     @Override
     public void onFailure(String tag) {
-
+        if (homeView != null) {
+            homeView.showFailure(new Throwable(SphereApp.getAppContext().getString(R.string.error_msg_unknown)));
+        }
     }
 
     @Override
