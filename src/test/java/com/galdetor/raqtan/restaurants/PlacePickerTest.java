@@ -43,6 +43,7 @@ public class PlacePickerTest extends PlacesJobTest {
 
     @Test
     public void mapPickerTakesTheSearchedPlaceAndReturnsItsLocation() {
+        backend.places.search.addPlace("Aqiq Gate", "Northern Ring Rd, Al Aqiq, Riyadh 13515, Saudi Arabia", 24.7559, 46.6297);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class).putExtra("lat", 24.70).putExtra("long", 46.68);
         MapActivity map = start(MapActivity.class, open).get();
         View root = map.getWindow().getDecorView();
@@ -59,7 +60,9 @@ public class PlacePickerTest extends PlacesJobTest {
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil("the chosen place", search::isFinishing);
         shadowOf(map).receiveResult(asked, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        waitUntil("the place and its neighbours", () -> String.join("|", texts(root)).contains("Riyadh Park"));
+        // Every place near the chosen one is listed, the nearest first.
+        RecyclerView nearby = map.findViewById(R.id.place_list);
+        waitUntil("the place and its neighbour", () -> texts(laidOut(nearby)).containsAll(java.util.List.of("Riyadh Park", "Aqiq Gate")));
 
         tap(map.findViewById(R.id.doneBtn));
         waitUntil("the returned location", map::isFinishing);

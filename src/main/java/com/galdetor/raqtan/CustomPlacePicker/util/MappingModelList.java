@@ -29,8 +29,8 @@ public class MappingModelList {
         switch (tag) {
             case Constants.NEARBYPLACES:
                 NeabyPlaces neabyPlaces = (NeabyPlaces) result;
-                // the first and last results are left out
-                for (int i = 1; i < ((NeabyPlaces) result).getResults().size() - 1; i++) {
+                // every result is mapped, in order
+                for (int i = 0; i < ((NeabyPlaces) result).getResults().size(); i++) {
                     tempModel.add(new TempModel(neabyPlaces.getResults().get(i).getName(),
                             neabyPlaces.getResults().get(i).getVicinity(),
                             neabyPlaces.getResults().get(i).getIcon(),
