@@ -376,8 +376,8 @@ public class DashboardActivity extends BaseActivity implements MainFragmentDashb
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onStop() {
+        super.onStop();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
     }
 
