@@ -16,12 +16,16 @@ public class DashboardActivityIntractorImpl implements DashboardActivityContract
     @Override
     public void getDashboardJobs(OnFinishedListener onFinishedListener, String token) {
         DashboardJob dashboardJob = RetrofitApiClient.getClient().create(DashboardJob.class);
-        // Every HTTP response, non-2xx included, goes to onSuccess. For a non-2xx reply Retrofit's
-        // body() is null.
+        // A 2xx response goes to onSuccess; a non-2xx reply goes to onError with its HTTP status
+        // code and message.
         dashboardJob.getDashboardJob(token).enqueue(new Callback<DashboardJobModel>() {
             @Override
             public void onResponse(Call<DashboardJobModel> call, Response<DashboardJobModel> response) {
                 try {
+                    if (!response.isSuccessful()) {
+                        onFinishedListener.onError(new ErrorResponse(String.valueOf(response.code()), response.message()));
+                        return;
+                    }
                     onFinishedListener.onSuccess(response.body());
                 } catch (Exception e) {
                     // Any exception thrown while delivering success, including from the listener
