@@ -31,12 +31,14 @@ public class DashboardActivityPresenter implements DashboardActivityContract.Das
 
     @Override
     public void onSuccess(DashboardJobModel dashboardJobModel) {
+        if (dashboardView == null) return;
         dashboardView.hideProgress();
         dashboardView.getData(dashboardJobModel);
     }
 
     @Override
     public void onFailure(Throwable t) {
+        if (dashboardView == null) return;
         // Every transport failure is shown as a connectivity message, whatever its cause, in
         // Arabic or English according to the stored language.
         dashboardView.hideProgress();
@@ -45,6 +47,7 @@ public class DashboardActivityPresenter implements DashboardActivityContract.Das
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (dashboardView == null) return;
         dashboardView.hideProgress();
         dashboardView.showErrorDialog(errorResponse.getMessage());
     }
