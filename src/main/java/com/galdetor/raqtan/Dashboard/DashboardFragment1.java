@@ -242,13 +242,15 @@ public class DashboardFragment1 extends BaseFragment implements FeedBackDialog.o
                     if (response.code() == 200 && (jobID == null ||jobID.equals("") )){
                         if (response.body() != null) {
                             // This replaces any earlier list. A null inner response throws here
-                            // and is swallowed by the catch, leaving no dialog shown.
+                            // and is logged by the catch, leaving no dialog shown.
                             list = response.body().getResponse().getData();
                             if (list.size() > 0)
                                 nextFeedBack(0);
                         }
                     }
                 } catch (Exception e) {
+                    index = -1;
+                    Log.e(DashboardFragment1.class.getSimpleName(), "Feedback questions could not be shown", e);
                 }
             }
 
