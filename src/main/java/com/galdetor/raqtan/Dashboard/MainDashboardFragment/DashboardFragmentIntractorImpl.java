@@ -31,8 +31,11 @@ public class DashboardFragmentIntractorImpl implements MainDashboardFragmentCont
             public void onResponse(Call<DashboardJobModel> call, Response<DashboardJobModel> response) {
                 try {
 
-                    // Every HTTP response reaches onSuccess, including non-2xx ones. For those,
-                    // Retrofit's body() is null.
+                    // Only 2xx responses reach onSuccess. Any other status is reported through
+                    // the error path below, since Retrofit's body() is null for it.
+                    if (!response.isSuccessful()) {
+                        throw new IllegalStateException("HTTP " + response.code());
+                    }
                     onFinishedListener.onSuccess(response.body());
 
                 } catch (Exception e) {
