@@ -572,6 +572,7 @@ public class MainFragmentDashboard extends BaseFragment implements MainDashboard
                     }
 
                 } catch (Exception e) {
+                    index = -1;
                 }
             }
 
@@ -605,6 +606,14 @@ public class MainFragmentDashboard extends BaseFragment implements MainDashboard
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The RxBus subscription is made again in onCreateView, so the one for this view is
+        // cleared here.
+        disposables.clear();
+    }
 
     @Override
     public void onDestroy() {
@@ -889,6 +898,7 @@ public class MainFragmentDashboard extends BaseFragment implements MainDashboard
         RetrofitApiClient.getClient().create(TeamPermissionsService.class).getUsersList(token).enqueue(new Callback<List<UserListResponse>>() {
             @Override
             public void onResponse(Call<List<UserListResponse>> call, Response<List<UserListResponse>> response) {
+                if (!isAdded()) return;
                 try {
                     if (response.code() == 200) {
                         List<UserListResponse> userListResponse = response.body();
@@ -918,6 +928,7 @@ public class MainFragmentDashboard extends BaseFragment implements MainDashboard
 
             @Override
             public void onFailure(Call<List<UserListResponse>> call, Throwable t) {
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
             }
         });
