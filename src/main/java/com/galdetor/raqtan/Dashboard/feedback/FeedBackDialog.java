@@ -393,7 +393,7 @@ public class FeedBackDialog extends DialogFragment implements FeedbackQuestionsA
                 if (i == position) {
                     preparedData.add(preparedFeedback);
                 } else {
-                    if (questionDataList.get(i).getQuestionType().contains("other")) {
+                    if (questionDataList.get(i).getQuestionType().toLowerCase().contains("other")) {
                         FeedbackQuestionData preparedFeedback1 = questionDataList.get(i);
                         preparedFeedback1.setSelected(false);
                         preparedData.add(preparedFeedback1);
