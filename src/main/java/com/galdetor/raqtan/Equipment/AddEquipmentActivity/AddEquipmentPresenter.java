@@ -22,8 +22,8 @@ public class AddEquipmentPresenter implements AddEquipmentContract.Presenter,Add
 
     @Override
     public void onDestroy() {
-        // Clears the view reference. Every callback below uses addEquipmentView without a null
-        // check.
+        // Clears the view reference. The request callbacks below do nothing once it is
+        // null.
         addEquipmentView = null;
     }
 
@@ -37,6 +37,7 @@ public class AddEquipmentPresenter implements AddEquipmentContract.Presenter,Add
 
     @Override
     public void onSuccess(AddEquipmentResponse equipmentResponse) {
+        if (addEquipmentView == null) return;
         addEquipmentView.hideProgress();
         // Passes only the inner data item. The view closes only when that item is non-null.
         addEquipmentView.showSuccessDialog(equipmentResponse.getResponse().getData());
@@ -44,6 +45,7 @@ public class AddEquipmentPresenter implements AddEquipmentContract.Presenter,Add
 
     @Override
     public void onFailure(Throwable t) {
+        if (addEquipmentView == null) return;
         addEquipmentView.hideProgress();
         // Every transport failure is reported as no internet connection. The message is in Arabic
         // when the language is "ar", otherwise English.
@@ -52,6 +54,7 @@ public class AddEquipmentPresenter implements AddEquipmentContract.Presenter,Add
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (addEquipmentView == null) return;
         addEquipmentView.hideProgress();
         addEquipmentView.showErrorDialog(errorResponse.getMessage());
     }
