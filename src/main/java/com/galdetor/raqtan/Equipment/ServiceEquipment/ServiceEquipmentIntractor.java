@@ -34,6 +34,15 @@ public class ServiceEquipmentIntractor implements ServiceEquipmentContract.Servi
                 // ErrorResponse with code "999". Its message is the Arabic text when the app
                 // language is "ar" and the English text otherwise.
                 try {
+                    if (!response.isSuccessful()) {
+                        // A failed later page takes the failure path, which shows the retry footer.
+                        if (flag == 0) {
+                            onFinishedListener.onError(new ErrorResponse(String.valueOf(response.code()), response.message()));
+                        } else {
+                            onFinishedListener.onFailure(new retrofit2.HttpException(response), 1, keyword);
+                        }
+                        return;
+                    }
                     if (flag == 0) {
                         onFinishedListener.onSuccess(response.body(), 0, keyword);
                     } else {
