@@ -58,6 +58,7 @@ public class ServiceEquipmentPresenter implements ServiceEquipmentContract.Prese
      */
     @Override
     public void onSuccess(EquipmentServiceResponse response, int flag, String keyword) {
+        if (brandListView == null) return;
 
         // Both paths update the total page count before setData. The first page hides the full
         // progress view; a next page removes the loading footer instead.
@@ -84,6 +85,7 @@ public class ServiceEquipmentPresenter implements ServiceEquipmentContract.Prese
      */
     @Override
     public void onFailure(Throwable t, int flag, String keyword) {
+        if (brandListView == null) return;
         // A first-page failure shows the full error view; a next-page failure shows retry.
         if (flag == 0) {
             brandListView.showErrorView(t);
@@ -94,6 +96,7 @@ public class ServiceEquipmentPresenter implements ServiceEquipmentContract.Prese
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (brandListView == null) return;
         // Progress is hidden before the dialog, so the loader does not stay up behind the message.
         brandListView.hideProgress();
         brandListView.showErrorDialog(errorResponse.getMessage());
