@@ -119,7 +119,7 @@ public class DialogHelper {
             loaderView = dialogLoad.findViewById(R.id.progress_bar);
             loaderView.setVisibility(View.GONE);
             if (!context.isFinishing()) {
-                loaderView.show();
+                loaderView.hide();
                 dialogLoad.show();
             }
         } else if (!dialogLoad.isShowing()) {
@@ -133,7 +133,7 @@ public class DialogHelper {
             loaderView = dialogLoad.findViewById(R.id.progress_bar);
             loaderView.setVisibility(View.GONE);
             if (!context.isFinishing()) {
-                loaderView.show();
+                loaderView.hide();
                 dialogLoad.show();
             }
         }
@@ -258,7 +258,7 @@ public class DialogHelper {
             TextView buttonTextView = dialog.findViewById(R.id.buttonTxt);
             titleView.setText(titleMsg);
             descriptionView.setText(desc);
-            buttonTextView.setText("Update");
+            buttonTextView.setText(buttonTxt);
             dialog.setCanceledOnTouchOutside(false);
             cancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
