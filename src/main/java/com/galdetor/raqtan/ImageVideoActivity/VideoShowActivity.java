@@ -91,7 +91,13 @@ public class VideoShowActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // The player is released whenever the screen stops, not only on destroy.
-        player.release();
+        // Playback pauses whenever the screen stops; the player is released on destroy.
+        player.setPlayWhenReady(false);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        player.setPlayWhenReady(true);
     }
 }
