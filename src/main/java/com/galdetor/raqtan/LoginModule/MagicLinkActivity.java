@@ -202,7 +202,7 @@ public class MagicLinkActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-
+                    DialogHelper.hideProgressLoader( );
                     String errorTitle = "999";
                     String errorMessage = LanguagePref.getInstance(SphereApp.getAppContext( )).getLanguage( ).equals("ar") ? "يظهر أن هنالك خطأ في السيرفر" : "Looks like we are having a server issue";
                     DialogHelper.invalidDialog(MagicLinkActivity.this, errorTitle, errorMessage);
