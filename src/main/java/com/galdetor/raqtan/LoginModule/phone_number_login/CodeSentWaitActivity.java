@@ -47,6 +47,8 @@ public class CodeSentWaitActivity extends BaseActivity {
 
     String phoneString;
     LoginService loginService;
+    private final Handler handler = new Handler();
+    private Call<ResponseBody> sendCodeCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +65,7 @@ public class CodeSentWaitActivity extends BaseActivity {
         // The request starts 2000 ms after onCreate, so the entry animations run before a result
         // can replace this screen. The Handler uses the main looper, so phoneLogin runs on the UI
         // thread.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 phoneLogin();
@@ -75,6 +77,10 @@ public class CodeSentWaitActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (sendCodeCall != null) {
+            sendCodeCall.cancel();
+        }
         unbinder.unbind();
     }
     private Call<ResponseBody> registerResponseBodyCall(String code){
@@ -87,11 +93,12 @@ public class CodeSentWaitActivity extends BaseActivity {
         // Login sends only the phone number. Register also sends the user id stored in
         // SharedPrefManager.
         if (flag){
-            loginResponseBodyCall(phoneString).enqueue(new Callback<ResponseBody>() {
+            sendCodeCall = loginResponseBodyCall(phoneString);
+            sendCodeCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // Only 200 moves on and 406 shows the not-exist alert. Any other status leaves
-                    // this screen as it is.
+                    // Only 200 moves on and 406 shows the not-exist alert. Any other status shows
+                    // the connection alert.
                     if (response.code()==200){
                         Intent bundle = new Intent(CodeSentWaitActivity.this,VerifyCodeActivity.class);
                         // The flag is passed on so the next screen keeps the login path. The
@@ -106,6 +113,9 @@ public class CodeSentWaitActivity extends BaseActivity {
                     }else if (response.code() == 406){
                         fetching_code_icon.clearAnimation();
                         DialogHelper.invalidDialogWithFinish(CodeSentWaitActivity.this,getString(R.string.alert),getString(R.string.phone_number_not_exist));
+                    }else {
+                        fetching_code_icon.clearAnimation();
+                        DialogHelper.invalidDialogWithFinish(CodeSentWaitActivity.this,getString(R.string.alert),getString(R.string.internet_connection_error));
                     }
                 }
 
@@ -113,13 +123,17 @@ public class CodeSentWaitActivity extends BaseActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // Retrofit calls onFailure only when no HTTP response arrived. Error statuses
                     // go to onResponse.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     fetching_code_icon.clearAnimation();
                     DialogHelper.invalidDialogWithFinish(CodeSentWaitActivity.this,getString(R.string.alert),getString(R.string.internet_connection_error));
 
                 }
             });
         }else {
-            registerResponseBodyCall(phoneString).enqueue(new Callback<ResponseBody>() {
+            sendCodeCall = registerResponseBodyCall(phoneString);
+            sendCodeCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     if (response.code()==200){
@@ -136,6 +150,9 @@ public class CodeSentWaitActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     fetching_code_icon.clearAnimation();
                     DialogHelper.invalidDialogWithFinish(CodeSentWaitActivity.this,getString(R.string.alert),getString(R.string.internet_connection_error));
 
