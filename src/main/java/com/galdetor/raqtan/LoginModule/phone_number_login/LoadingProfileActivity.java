@@ -105,6 +105,7 @@ public class LoadingProfileActivity extends BaseActivity {
 
                     }else {
                         // Any status other than 200 is reported as an invalid code.
+                        if (fetching_code_icon == null) return;
                         fetching_code_icon.clearAnimation();
                         DialogHelper.invalidDialogWithFinish(LoadingProfileActivity.this,getString(R.string.alert),getString(R.string.code_validation));
                     }
@@ -116,6 +117,7 @@ public class LoadingProfileActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<MyResponse> call, Throwable t) {
                     // Reached only when no HTTP response arrived.
+                    if (fetching_code_icon == null) return;
                     fetching_code_icon.clearAnimation();
                     DialogHelper.invalidDialogWithFinish(LoadingProfileActivity.this,getString(R.string.alert),getString(R.string.internet_connection_error));
 
@@ -136,12 +138,14 @@ public class LoadingProfileActivity extends BaseActivity {
                         finishAffinity();
 
                     }else {
+                        if (fetching_code_icon == null) return;
                         fetching_code_icon.clearAnimation();
                         DialogHelper.invalidDialogWithFinish(LoadingProfileActivity.this,getString(R.string.alert),getString(R.string.code_validation));
                     }                }
 
                 @Override
                 public void onFailure(Call<MyResponse> call, Throwable t) {
+                    if (fetching_code_icon == null) return;
                     fetching_code_icon.clearAnimation();
                     DialogHelper.invalidDialogWithFinish(LoadingProfileActivity.this,getString(R.string.alert),getString(R.string.internet_connection_error));
                 }
