@@ -50,6 +50,7 @@ public class GetSignInIntractorImpl implements SignInContract.UserIntractor {
                             onFinishedListener.OnPhoneSuccess(MyResponse.getLoginResponse().getUser().getId());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw e;
                         }
                     }
                     else {
