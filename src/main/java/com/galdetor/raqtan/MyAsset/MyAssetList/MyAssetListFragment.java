@@ -247,7 +247,9 @@ public class MyAssetListFragment extends BaseFragment implements
         search_result = includedToolbar.search_text.getText().toString();
         // Runs for every editor action on the search box, so an empty query also triggers a
         // reload.
-        myAssetListPresenter.loadFirstPage(SharedPrefManager.getINSTANCE(context).getToken(),SharedPrefManager.getINSTANCE(context).getCustomerId(),0,search_result);
+        myAssetListPresenter.loadFirstPage(SharedPrefManager.getINSTANCE(context).getToken(),SharedPrefManager.getINSTANCE(context).getCustomerId(),PAGE_START,search_result);
+
+        resetCurrentPage();
 
         InputMethodManager in = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         in.hideSoftInputFromWindow(includedToolbar.search_text.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
