@@ -36,6 +36,7 @@ public class MyAssetListPresenter implements MyAssetListContract.Presenter, MyAs
 
     @Override
     public void onSuccess(Restaurant restaurant, int flag, String keyword) {
+        if (myAssetView == null) return;
 
         // On the first page, the total is stored before updatePagesFirstLoad, because that call
         // compares the current page against it.
@@ -61,6 +62,7 @@ public class MyAssetListPresenter implements MyAssetListContract.Presenter, MyAs
 
     @Override
     public void onFailure(Throwable t, int flag, String keyword) {
+        if (myAssetView == null) return;
 
         // A first-page failure swaps in the full error view. A later failure only shows retry in
         // the list footer, keeping loaded rows.
@@ -73,6 +75,7 @@ public class MyAssetListPresenter implements MyAssetListContract.Presenter, MyAs
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (myAssetView == null) return;
         // The error path carries no flag, so progress is hidden in both first-page and next-page
         // cases.
         myAssetView.hideProgress();
