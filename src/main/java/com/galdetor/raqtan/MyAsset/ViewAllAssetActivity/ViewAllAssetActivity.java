@@ -355,9 +355,9 @@ public class ViewAllAssetActivity extends BaseActivity implements AssetChooseAda
     public void addFragment(Fragment fragment) {
         getSupportFragmentManager()
                 .beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_top, 0, 0, R.anim.slide_out_top)
                 .add(R.id.flTutorial, fragment)
                 .addToBackStack(fragment.getClass().getName())
-                .setCustomAnimations(R.anim.slide_in_top, 0, 0, R.anim.slide_out_top)
                 .commitAllowingStateLoss();
     }
 
@@ -525,7 +525,8 @@ public class ViewAllAssetActivity extends BaseActivity implements AssetChooseAda
 
     /**
      * The incoming list is reversed in place. Page 1 replaces the adapter contents, later pages
-     * append. An empty or null result shows the empty box and hides the search box.
+     * append. An empty or null first page shows the empty box and hides the search box unless a
+     * search is active. An empty later page changes nothing.
      */
     @Override
     public void setData(List<AssetData> results) {
@@ -539,9 +540,9 @@ public class ViewAllAssetActivity extends BaseActivity implements AssetChooseAda
             }
             no_asset_box.setVisibility(View.GONE);
             searchBox.setVisibility(View.VISIBLE);
-        } else {
+        } else if (currentPage == PAGE_START) {
             no_asset_box.setVisibility(View.VISIBLE);
-            searchBox.setVisibility(View.GONE);
+            searchBox.setVisibility(search_result.isEmpty() ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -560,13 +561,13 @@ public class ViewAllAssetActivity extends BaseActivity implements AssetChooseAda
     }
 
     /**
-     * Example: page 3 of 3 marks the end. Any other page, below or above the total, adds another
-     * footer.
+     * Example: page 3 of 3 marks the end, as does any page above the total. A page below the
+     * total adds another footer.
      */
     @Override
     public void updatePagesNextLoad() {
 
-        if (currentPage != TOTAL_PAGES) {
+        if (currentPage < TOTAL_PAGES) {
             assetChooseAdapter.addLoadingFooter();
 
         }else {
