@@ -34,6 +34,7 @@ import com.galdetor.raqtan.utils.PaginationScrollListenerLinear;
 import com.galdetor.raqtan.utils.SharedPrefManager;
 import com.galdetor.raqtan.utils.SwipeHelper;
 
+import java.net.SocketTimeoutException;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
@@ -244,7 +245,7 @@ public class NotificationActivity extends BaseActivity implements NotificationAd
         // unknown-error text.
         if (!isNetworkConnected()) {
             errorMsg = getResources().getString(R.string.error_msg_no_internet);
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             errorMsg = getResources().getString(R.string.error_msg_timeout);
         }
         return errorMsg;
