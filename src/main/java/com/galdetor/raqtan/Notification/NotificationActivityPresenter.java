@@ -10,6 +10,7 @@ import com.galdetor.raqtan.models.Notification.NotificationResponse;
 public class NotificationActivityPresenter implements NotificationActivityContract.NotificationIntractor.OnFinishedListener, NotificationActivityContract.Presenter {
     private NotificationActivityContract.NotificationView notificationView;
     private NotificationActivityContract.NotificationIntractor notificationIntractor;
+    private boolean nextPageRequested;
 
     public NotificationActivityPresenter(NotificationActivityContract.NotificationView notificationView, NotificationActivityContract.NotificationIntractor notificationIntractor) {
         this.notificationIntractor = notificationIntractor;
@@ -28,6 +29,7 @@ public class NotificationActivityPresenter implements NotificationActivityContra
             // Clears the list before the request, so a first-page load always starts from an empty
             // adapter.
             notificationView.clearAdapterAndList();
+            nextPageRequested = false;
             notificationView.showProgress();
             notificationView.hideErrorView();
             notificationIntractor.getNotification(this, token, page, 0);
@@ -37,6 +39,7 @@ public class NotificationActivityPresenter implements NotificationActivityContra
     @Override
     public void loadNextPage(String token, int page) {
         if (notificationView != null) {
+            nextPageRequested = true;
             notificationIntractor.getNotification(this, token, page, 1);
         }
     }
@@ -68,6 +71,10 @@ public class NotificationActivityPresenter implements NotificationActivityContra
     public void onError(ErrorResponse errorResponse) {
         if (notificationView != null) {
             notificationView.hideProgress();
+            if (nextPageRequested) {
+                nextPageRequested = false;
+                notificationView.showRetry(new Throwable(errorResponse.getMessage()));
+            }
             // Error responses carry no flag, so both load kinds end here with the same dialog.
             notificationView.showErrorDialog(errorResponse.getMessage());
         }
