@@ -1,6 +1,7 @@
 package com.galdetor.raqtan.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -235,6 +237,28 @@ public class RequestServiceTest extends RequestTestBase {
         Intent edit = shadowOf(branches).getNextStartedActivityForResult().intent;
         assertEquals(EditBranchActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getStringExtra(branches.getString(R.string.branch_data)).contains("Olaya"));
+    }
+
+    /** Job 1: a search reloads the branch list; select then asks for a choice again instead of storing another row. */
+    @Test
+    public void aSearchAfterATapAsksForTheBranchAgain() {
+        pickAsset();
+        backend.places.addBranch(restaurant, "Malaz", "Malaz St", backend.places.cities.where("title", "Riyadh").get(0), 24.6, 46.7);
+        SelectItemActivity items = start(SelectItemActivity.class, new Intent()).get();
+        waitUntil("the stored branch", () -> shown(items).contains("Olaya"));
+        items.findViewById(R.id.branch_name).performClick();
+        BranchChooseActivity branches = (BranchChooseActivity) Robolectric.buildActivity(BranchChooseActivity.class, shadowOf(items).getNextStartedActivityForResult().intent).setup().get();
+        waitUntil("both branches", () -> shown(branches).containsAll(List.of("Olaya", "Malaz")));
+        RecyclerView list = branches.findViewById(R.id.branch_list);
+        clickRow(list, shown(branches).indexOf("Malaz") > shown(branches).indexOf("Olaya") ? 1 : 0);
+        EditText search = branches.findViewById(R.id.search);
+        search.setText("Ola");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitAdvancing("the one result", () -> list.getAdapter().getItemCount() == 1 && shown(branches).contains("Olaya") && !shown(branches).contains("Malaz"));
+        branches.findViewById(R.id.save_branch_btn).performClick();
+        waitUntil("the selection error", () -> shown(branches).contains(branches.getString(R.string.selection_valid_text)));
+        assertEquals("Olaya", RequestIssueSharedPref.getINSTANCE(items).getBranchData().getTitle());
+        assertFalse(branches.isFinishing());
     }
 
     /** The draft outlives each step; closing the flow clears it only once the user confirms. */

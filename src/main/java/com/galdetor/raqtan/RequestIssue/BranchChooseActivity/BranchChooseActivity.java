@@ -97,10 +97,15 @@ public class BranchChooseActivity extends BaseActivity implements BranchChooseAd
     SwipeRefreshLayout smoothRefreshLayout;
 
     /**
-     * Adapter position of the last clicked or edited row, or -1 when there is none. selectBranch
-     * and the RxBus update both index the adapter with it.
+     * Adapter position of the last clicked or edited row, or -1 when there is none. The RxBus
+     * update indexes the adapter with it.
      */
     int previousPosition = -1;
+    /**
+     * Adapter position of the last clicked row, or -1 when there is none. selectBranch indexes
+     * the adapter with it.
+     */
+    private int selectedPosition = -1;
     boolean isSelect = false;
     String searchKeyword = "";
     private int ADD_BRANCH_REQUEST_CODE;
@@ -125,6 +130,7 @@ public class BranchChooseActivity extends BaseActivity implements BranchChooseAd
     private RestaurantBranchService restaurantBranchService;
     private String accessToken, customerId;
     private Call<ResponseBody> call;
+    private final Handler refreshHandler = new Handler(Looper.getMainLooper());
 
 
     private boolean isLoading = false;
@@ -243,7 +249,7 @@ public class BranchChooseActivity extends BaseActivity implements BranchChooseAd
      * list. A cancelled call ends in onFailure, which only hides the loader.
      */
     private void callRefreshApi() {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        refreshHandler.postDelayed(() -> {
             if (call != null) {
                 call.cancel();
             }
@@ -280,6 +286,10 @@ public class BranchChooseActivity extends BaseActivity implements BranchChooseAd
     protected void onDestroy() {
         super.onDestroy();
         disposables.dispose();
+        refreshHandler.removeCallbacksAndMessages(null);
+        if (call != null) {
+            call.cancel();
+        }
     }
 
 
@@ -409,6 +419,8 @@ public class BranchChooseActivity extends BaseActivity implements BranchChooseAd
         // The list is emptied at once so old results are not shown while the refresh is delayed.
         // Returning true consumes the editor action.
         branchChooseAdapter.clear();
+        isSelect = false;
+        selectedPosition = -1;
         searchKeyword = includedSearchBar.search_text.getText().toString();
         hideKeyboard(includedSearchBar.search_text);
         callRefreshApi();
@@ -417,12 +429,12 @@ public class BranchChooseActivity extends BaseActivity implements BranchChooseAd
 
     @OnClick(R.id.selectBranch)
     public void selectBranch() {
-        // A row must have been clicked first. previousPosition is then used directly as the
+        // A row must have been clicked first. selectedPosition is then used directly as the
         // adapter index.
         if (isSelect == false) {
             DialogHelper.showErrorAlertDialog(findViewById(android.R.id.content), this, getString(R.string.selection_valid_text));
         } else {
-            RestaurantDataBranches restaurantDataBranches1 = branchChooseAdapter.getItem(previousPosition);
+            RestaurantDataBranches restaurantDataBranches1 = branchChooseAdapter.getItem(selectedPosition);
             if (isAddButtonHide) {
                 // Re-picking the already stored branch just closes the screen and keeps the stored
                 // equipment. A different branch replaces it, clears its equipment, and reopens
@@ -461,6 +473,7 @@ public class BranchChooseActivity extends BaseActivity implements BranchChooseAd
         isSelect = true;
         Log.e("DEV_LOG", "position: " + position);
         previousPosition = position;
+        selectedPosition = position;
     }
 
     @OnClick(R.id.back_btn)
@@ -510,6 +523,8 @@ public class BranchChooseActivity extends BaseActivity implements BranchChooseAd
                             // it and shows the no-branch box. On later pages, an empty result only
                             // drops the footer and does not set isLastPage.
                             if (currentPage == PAGE_START) {
+                                isSelect = false;
+                                selectedPosition = -1;
                                 if (restaurantDataBranches.size() > 0) {
                                     hasBranchLayout();
                                     setFirstPage(branchResponse);
@@ -559,6 +574,17 @@ public class BranchChooseActivity extends BaseActivity implements BranchChooseAd
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 hideLoading();
+                if (call.isCanceled()) {
+                    return;
+                }
+                if (fromSearch) {
+                    showHideSwipeLoader(false);
+                }
+                if (isLoading) {
+                    isLoading = false;
+                    currentPage -= 1;
+                }
+                DialogHelper.invalidDialog(thisAct, getString(R.string.error), fetchErrorMessage(t));
             }
         });
     }
