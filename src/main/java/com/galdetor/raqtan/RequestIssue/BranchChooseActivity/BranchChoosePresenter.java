@@ -13,6 +13,7 @@ public class BranchChoosePresenter implements BranchChooseContract.presenter, Br
 
     private BranchChooseContract.BranchChooseIntractor branchChooseIntractor;
     private BranchChooseContract.BranchChooseView branchChooseView;
+    private String lastKeyword;
 
     public BranchChoosePresenter(BranchChooseContract.BranchChooseView view, BranchChooseContract.BranchChooseIntractor intractor) {
         this.branchChooseIntractor = intractor;
@@ -29,6 +30,7 @@ public class BranchChoosePresenter implements BranchChooseContract.presenter, Br
     public void requestDataFromServer(String token, String restaurant_id, String customer_id, String name, int per_page, int page) {
         // Old rows and any error are cleared before the request starts, so new results never mix
         // with stale ones.
+        lastKeyword = name;
         branchChooseView.clearAdapterAndList();
         branchChooseView.hideErrorView();
         branchChooseView.showProgress();
@@ -37,6 +39,9 @@ public class BranchChoosePresenter implements BranchChooseContract.presenter, Br
 
     @Override
     public void onSuccess(List<RestaurantDataBranches> dataBranches, String keyword) {
+        if (branchChooseView == null || (keyword == null ? lastKeyword != null : !keyword.equals(lastKeyword))) {
+            return;
+        }
         // Every outcome hides the progress indicator first.
         branchChooseView.hideProgress();
         branchChooseView.setDataToRecyclerView(dataBranches);
