@@ -413,7 +413,7 @@ public class EquipmentChooseActivity extends BaseActivity implements UploadImage
                     videoArrayList.remove(data);
                     RequestIssueSharedPref.getINSTANCE(EquipmentChooseActivity.this).deleteVideoItem(data);
 
-                    if (uploadImageAdapter.getItemCount() <= 1){
+                    if (uploadVideoAdapter.getItemCount() <= 1 && uploadImageAdapter.getItemCount() <= 1){
                         AnimationHelper.getInstance(EquipmentChooseActivity.this).validateAnimationHide(delete_text);
                     }
                 }
@@ -442,8 +442,8 @@ public class EquipmentChooseActivity extends BaseActivity implements UploadImage
                     imageArrayList.remove(data);
                     RequestIssueSharedPref.getINSTANCE(EquipmentChooseActivity.this).deleteMediaItem(data);
 
-                    // When only the upload tile is left (a count of 1), the delete hint is hidden.
-                    if (uploadImageAdapter.getItemCount() <= 1){
+                    // When only the upload tiles are left (a count of 1 in each list), the delete hint is hidden.
+                    if (uploadImageAdapter.getItemCount() <= 1 && uploadVideoAdapter.getItemCount() <= 1){
                         AnimationHelper.getInstance(EquipmentChooseActivity.this).validateAnimationHide(delete_text);
                     }
                 }
@@ -477,8 +477,8 @@ public class EquipmentChooseActivity extends BaseActivity implements UploadImage
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Any result other than RESULT_OK is ignored, whatever the request code.
-        if (resultCode == RESULT_OK) {
+        // Any result other than RESULT_OK is ignored, except for the cropper, which reports errors.
+        if (resultCode == RESULT_OK || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE){
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
