@@ -36,6 +36,9 @@ public class EquipmentChoosePresenter implements EquipmentChooseContract.Present
 
     @Override
     public void onSuccess(Media media, int type) {
+        if (equipmentChooseView == null) {
+            return;
+        }
         equipmentChooseView.setDataToRecyclerView(media, type);
         equipmentChooseView.hideProgress();
         // Only image uploads (type 0) reveal the delete text.
@@ -47,6 +50,9 @@ public class EquipmentChoosePresenter implements EquipmentChooseContract.Present
 
     @Override
     public void onFailure(Throwable t) {
+        if (equipmentChooseView == null) {
+            return;
+        }
         equipmentChooseView.hideProgress();
         // The offline message follows the stored language: Arabic when it is "ar", English
         // otherwise.
@@ -56,6 +62,10 @@ public class EquipmentChoosePresenter implements EquipmentChooseContract.Present
 
     @Override
     public void onError(ErrorResponse response) {
+        if (equipmentChooseView == null) {
+            return;
+        }
+        equipmentChooseView.hideProgress();
         equipmentChooseView.showErrorDialog(response.getMessage());
     }
 
