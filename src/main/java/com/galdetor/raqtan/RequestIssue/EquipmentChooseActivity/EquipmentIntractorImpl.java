@@ -48,10 +48,13 @@ public class EquipmentIntractorImpl implements EquipmentChooseContract.Equipment
         call.enqueue(new Callback<Media>() {
             @Override
             public void onResponse(Call<Media> call, Response<Media> response) {
-                // The HTTP status is not checked. A non-2xx reply still reaches onSuccess, where
-                // Retrofit's body() is null. Any exception thrown here, including one from the
-                // listener, is reported as error "999" with a localized server-issue message.
+                // A non-2xx reply does not reach onSuccess. It and any exception thrown here,
+                // including one from the listener, are reported as error "999" with a localized
+                // server-issue message.
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IllegalStateException("HTTP " + response.code());
+                    }
                     onFinishedListener.onSuccess(response.body(),type);
                 } catch (Exception e) {
                     onFinishedListener.onError(new ErrorResponse("999",LanguagePref.getInstance(SphereApp.getAppContext()).getLanguage().equals("ar")
