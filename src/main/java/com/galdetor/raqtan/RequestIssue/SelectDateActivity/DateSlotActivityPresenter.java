@@ -23,6 +23,9 @@ public class DateSlotActivityPresenter implements DateSlotActivityContract.DateS
 
     @Override
     public void onSuccess(DateObject dateObject, int flag) {
+        if (dateSlotView == null) {
+            return;
+        }
         if (flag == 0) {
             // On the first load, the total page count is set before the rows are added and the
             // first-load page state is updated.
@@ -46,6 +49,9 @@ public class DateSlotActivityPresenter implements DateSlotActivityContract.DateS
 
     @Override
     public void onFailure(String t, int flag) {
+        if (dateSlotView == null) {
+            return;
+        }
         if (flag == 0) {
             // A first-load failure replaces the screen with the error view. A later-page failure
             // only offers a retry.
@@ -59,6 +65,9 @@ public class DateSlotActivityPresenter implements DateSlotActivityContract.DateS
     public void onError(ErrorResponse errorResponse) {
         // Used for both first and later loads. It hides the progress indicator and shows the
         // server message in a dialog.
+        if (dateSlotView == null) {
+            return;
+        }
         dateSlotView.hideProgress();
         dateSlotView.showErrorDialog(errorResponse.getMessage());
     }
