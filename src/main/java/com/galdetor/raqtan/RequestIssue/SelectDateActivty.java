@@ -115,13 +115,13 @@ public class SelectDateActivty extends BaseActivity {
                     // are Friday and Saturday.
                     int dayNumber = d.getDay();
 
-                    // Each day reduces to day + 0-based month + years since 1900. For 10 June 2019
-                    // that is 10 + 5 + 119 = 134, and the tomorrow value is 135.
-                    String today = String.valueOf(date.getDate() + date.getMonth() + date.getYear());
-                    String tomorrow = String.valueOf(date.getDate() + 1 + date.getMonth() + date.getYear());
-                    String tomorrowTomorrow = String.valueOf(date.getDate() + 2 + date.getMonth() + date.getYear());
-                    String tomorrowTomorrowTomorrow = String.valueOf(date.getDate() + 3 + date.getMonth() + date.getYear());
-                    String picked = String.valueOf(d.getDate() + d.getMonth() + d.getYear());
+                    // Each day reduces to its zero-padded yyyy-MM-dd form, so 10 June 2019 is
+                    // "2019-06-10" and the tomorrow value is "2019-06-11".
+                    String today = dayKey(0);
+                    String tomorrow = dayKey(1);
+                    String tomorrowTomorrow = dayKey(2);
+                    String tomorrowTomorrowTomorrow = dayKey(3);
+                    String picked = sdf.format(d);
 
                     // Every refusal branch sets a message, puts the calendar back on tomorrow
                     // without animation and shows the error. The today test must come before the
@@ -260,13 +260,24 @@ public class SelectDateActivty extends BaseActivity {
 
     }
 
+    /**
+     * Returns the yyyy-MM-dd form of the day that lies the given number of days after today.
+     */
+    private String dayKey(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, offset);
+        return sdf.format(c.getTime());
+    }
+
 
     /**
-     * A stored date label means the user continued at least once before. Without one, the calendar
-     * starts from today, shifted past the 2019 holiday block.
+     * A stored date label means the user continued at least once before. Without one, or when the
+     * stored date is no longer in the future, the calendar starts from the first day the listener
+     * accepts, shifted past the 2019 holiday block.
      */
     private void setInitialDate() throws ParseException {
-        if (RequestIssueSharedPref.getINSTANCE(this).getDate() == null) {
+        if (RequestIssueSharedPref.getINSTANCE(this).getDate() == null
+                || sdf.parse(RequestIssueSharedPref.getINSTANCE(this).getParseDate()).before(new Date())) {
             calendar = Calendar.getInstance();
             Date date = calendar.getTime();
             // Move the first selectable day past the end of the 2019 holiday period
@@ -296,6 +307,14 @@ public class SelectDateActivty extends BaseActivity {
                 calendar.add(Calendar.DAY_OF_YEAR, 4);
             } else if (date.getDate() == 9 && ((date.getMonth() + 1 == 6) && (date.getYear() == 119))) {
                 calendar.add(Calendar.DAY_OF_YEAR, 3);
+            } else {
+                // The first day the listener accepts: three days on, or later when that is a
+                // Friday, a Saturday or a Monday.
+                calendar.add(Calendar.DAY_OF_YEAR, 3);
+                while (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY
+                        || calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
+                    calendar.add(Calendar.DAY_OF_YEAR, 1);
+                }
             }
 
             tomorrow = calendar.getTime();

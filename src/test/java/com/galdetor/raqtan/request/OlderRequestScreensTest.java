@@ -192,6 +192,16 @@ public class OlderRequestScreensTest extends RequestTestBase {
         assertEquals(f.format(day.getTime()), f.format(((CalendarView) again.findViewById(R.id.calender)).getDate()));
     }
 
+    @Test
+    public void aFirstVisitStartsOnADayTheCalendarAccepts() throws Exception {
+        SelectDateActivty a = start(SelectDateActivty.class, new Intent()).get();
+        Calendar first = Calendar.getInstance();
+        first.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(RequestIssueSharedPref.getINSTANCE(a).getParseDate()));
+        CalendarView calendar = a.findViewById(R.id.calender);
+        dateListener(calendar).onSelectedDayChange(calendar, first.get(Calendar.YEAR), first.get(Calendar.MONTH), first.get(Calendar.DATE));
+        assertEquals("", ((TextView) a.findViewById(R.id.err_msg_calender)).getText().toString());
+    }
+
     /** The listener the screen set on its calendar, as a tap on a day calls it. */
     private static CalendarView.OnDateChangeListener dateListener(CalendarView calendar) throws Exception {
         Field delegate = CalendarView.class.getDeclaredField("mDelegate");
