@@ -403,6 +403,10 @@ public class SelectPaymentMethodActivity extends BaseActivity implements Selectp
     public void callPayWithCardAPI(boolean cardData) {
 
 
+        if (invoiceResponse == null) {
+            DialogHelper.invalidDialog(SelectPaymentMethodActivity.this, getString(R.string.error), getString(R.string.please_try_again));
+            return;
+        }
         IssueService issueService=RetrofitApiClient.getClient()
                 .create(IssueService.class);
         Call<ResponseBody>call;
