@@ -10,6 +10,8 @@ import com.galdetor.raqtan.models.Card.ThreeDCard;
 import com.galdetor.raqtan.models.JobIssue.ErrorResponse;
 import com.galdetor.raqtan.utils.LanguagePref;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -29,23 +31,27 @@ public class SelectPaymentTypeIntarctorImpl implements SelectpaymentTypeContract
             public void onResponse(Call<ThreeDCard> call, Response<ThreeDCard> response) {
 
 
+                // Only exactly 200 counts as success. In Retrofit any other 2xx has a null
+                // errorBody, so it is reported with the HTTP status text.
+                if (response.code() == 200) {
+                    onFinishedListener.onSuccess(response.body());
+                    return;
+                }
                 try {
-
-                    // Only exactly 200 counts as success. In Retrofit any other 2xx has a null
-                    // errorBody, so it ends up in the catch below.
-                    if (response.code() == 200) {
-                        onFinishedListener.onSuccess(response.body());
-                    } else {
+                    String message = response.message();
+                    try {
                         Gson gson = new GsonBuilder().create();
                         Card mError = gson.fromJson(response.errorBody().string(), Card.class);
-                        // Only the first server message is passed on. An empty array throws here
-                        // and is handled by the catch.
+                        // Only the first server message is passed on. A body without a usable
+                        // message falls back to the HTTP status text.
                         String[] messages = mError.getError().getMessages();
-                        onFinishedListener.onError(new ErrorResponse(String.valueOf(response.code()), messages[0]));
+                        message = messages[0];
+                    } catch (RuntimeException ignored) {
                     }
-                } catch (Exception e) {
+                    onFinishedListener.onError(new ErrorResponse(String.valueOf(response.code()), message));
+                } catch (IOException e) {
 
-                    // Every exception in the try, including a parse failure, is reported as code
+                    // A failure while reading the error body is reported as code
                     // "999" with the no-connection text. The text is Arabic when the stored
                     // language is "ar" and English otherwise.
                     LanguagePref pref = LanguagePref.getInstance(SphereApp.getAppContext());
