@@ -106,7 +106,8 @@ public class PaymentTest extends RequestTestBase {
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitUntil("the stand-in's message", () -> shown(voucher).contains("The voucher code is invalid"));
         code.setText("PPM-FREE");
-        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // One tap on the button checks the code.
+        voucher.findViewById(R.id.confirm_asset_btn).performClick();
         waitUntil("job creation", () -> shadowOf(voucher).peekNextStartedActivity() != null);
         Intent next = shadowOf(voucher).getNextStartedActivity();
         assertEquals(CreateJobActivity.class.getName(), next.getComponent().getClassName());

@@ -135,18 +135,15 @@ public class PaymentVoucherActivity extends BaseActivity implements PaymentVouch
         super.onBackPressed();
         break;
       case R.id.confirm_asset_btn:
-        confirm_asset.setOnClickListener(new ClickRateLimitedListener(view12 -> {
-          checkToken();
-        }));
+        checkToken();
         break;
     }
   }
 
   private void checkToken() {
-    // Validation runs first, so voucherCode is updated even while a check is in flight.
-    if (checkEmptyVoucher(err_msg_voucher, etVoucher)) {
-      if (!isCallingService)
-        paymentVoucherPresenter.checkToken(apiToken, etVoucher.getText().toString(), RequestIssueSharedPref.getINSTANCE(this).getServiceType().getId());
+    // Validation runs only when no check is in flight, so voucherCode stays the code being checked.
+    if (!isCallingService && checkEmptyVoucher(err_msg_voucher, etVoucher)) {
+      paymentVoucherPresenter.checkToken(apiToken, etVoucher.getText().toString(), RequestIssueSharedPref.getINSTANCE(this).getServiceType().getId());
     }
   }
 
