@@ -44,9 +44,14 @@ public class AddCardIntractor implements AddCardContract.AddCardIntractor {
                                 listener.onError(new ErrorResponse(String.valueOf(response.code()), error[0]));
                             }
                         } catch (Exception e) {
-                            // Any exception above, such as an unparsable body or an empty message
-                            // array, is reported with code "999" and a connectivity message chosen
-                            // by the saved language.
+                            // An unparsable error body or an empty message array is reported with
+                            // the real status code and the HTTP status message.
+                            if (response.code() != 200 && response.code() != 201) {
+                                listener.onError(new ErrorResponse(String.valueOf(response.code()), response.message()));
+                                return;
+                            }
+                            // Any other exception above is reported with code "999" and a
+                            // connectivity message chosen by the saved language.
                             String lan = LanguagePref.getInstance(SphereApp.getAppContext()).getLanguage();
                             listener.onError(new ErrorResponse("999",lan.equals("ar")? "يظهر بأنه لا يوجد لديك اتصال بالانترنت..":
                                     "Looks like you are not connected to internet."));
