@@ -384,9 +384,9 @@ public class AddMediaActivity extends BaseActivity implements UploadImageAdapter
                     // Also removed from the stored list so a reload through setMediaData does not
                     // bring it back.
                     RequestIssueSharedPref.getINSTANCE(AddMediaActivity.this).deleteMediaItem(obj);
-                    // A count of 1 or less means only the picker tile is left, so the delete hint
+                    // A count of 1 or less in both lists means only the picker tiles are left, so the delete hint
                     // is hidden.
-                    if (uploadImageAdapter.getItemCount() <= 1) {
+                    if (uploadImageAdapter.getItemCount() <= 1 && uploadVideoAdapter.getItemCount() <= 1) {
                         AnimationHelper.getInstance(AddMediaActivity.this).validateAnimationHide(delete_text);
                     }
                 }
@@ -478,7 +478,7 @@ public class AddMediaActivity extends BaseActivity implements UploadImageAdapter
                     uploadVideoAdapter.remove(obj);
                     videoArrayList.remove(obj);
                     RequestIssueSharedPref.getINSTANCE(AddMediaActivity.this).deleteVideoItem(obj);
-                    if (uploadImageAdapter.getItemCount() <= 1) {
+                    if (uploadVideoAdapter.getItemCount() <= 1 && uploadImageAdapter.getItemCount() <= 1) {
                         AnimationHelper.getInstance(AddMediaActivity.this).validateAnimationHide(delete_text);
                     }
                 }
@@ -569,8 +569,8 @@ public class AddMediaActivity extends BaseActivity implements UploadImageAdapter
     }
 
     private void uploadFile(Uri mediaUri, boolean isRecorded) {
-        // The file lookup runs on the io scheduler, and with no observeOn the observer callbacks
-        // run on that same thread. A null returned from map makes RxJava 2 end the stream with a
+        // The file lookup runs on the io scheduler, and the observer callbacks are delivered on
+        // the main thread. A null returned from map makes RxJava 2 end the stream with a
         // NullPointerException in onError instead of calling onNext.
         Observable.just(mediaUri)
                 .subscribeOn(Schedulers.io())
@@ -592,11 +592,11 @@ public class AddMediaActivity extends BaseActivity implements UploadImageAdapter
                             selectedVideoOriginalFilePath = actualFile.getAbsolutePath();
                             return new File(selectedVideoOriginalFilePath);
                         } catch (Exception e) {
-                            DialogHelper.hideProgressLoader();
+                            throw e;
                         }
-                        return null;
                     }
                 })
+                .observeOn(Schedulers.from(command -> new Handler(Looper.getMainLooper()).post(command)))
                 .subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(Disposable d) {
