@@ -49,13 +49,16 @@ public class AddMediaIntractor implements AddMediaContract.AddMediaIntractor {
             @Override
             public void onResponse(Call<Media> call, Response<Media> response) {
                 try {
-                    // Every HTTP status reaches onSuccess here. For a non-2xx reply, Retrofit's
-                    // body() is null.
+                    // Only a 2xx reply reaches onSuccess. For a non-2xx reply, Retrofit's
+                    // body() is null, so it goes to the error path below.
+                    if (!response.isSuccessful()) {
+                        throw new IllegalStateException("HTTP " + response.code());
+                    }
                     listener.onSuccess(response.body(),flag);
                 }
                 catch (Exception e) {
-                    // An exception thrown by the listener is reported as a server error with code
-                    // "999", in the saved language.
+                    // A non-2xx reply or an exception thrown by the listener is reported as a server
+                    // error with code "999", in the saved language.
                     String lan = LanguagePref.getInstance(SphereApp.getAppContext()).getLanguage();
                     listener.onError(new ErrorResponse("999", lan.equals("ar")? "يظهر أن هنالك خطأ في السيرفر" :"Looks like we are having a server issue"));
                 }
