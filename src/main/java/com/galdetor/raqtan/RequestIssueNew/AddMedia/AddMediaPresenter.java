@@ -61,6 +61,7 @@ public class AddMediaPresenter implements AddMediaContract.AddMediaIntractor.OnF
     @Override
     public void onError(ErrorResponse errorResponse) {
         if (addMediaView != null) {
+            addMediaView.hideProgress();
             addMediaView.showErrorDialog(errorResponse.getMessage());
         }
 
