@@ -52,6 +52,7 @@ public class CreateJobPresenter implements CreateJobContract.Presenter, CreateJo
 
     @Override
     public void onSuccess(ResponseBody responseBody, boolean isSeldDefined) {
+        if (createJobView == null) return;
         createJobView.hideProgress();
         // isCard false marks a first-submission result. The card callbacks pass true.
         createJobView.showSuccessDialog(isSeldDefined, responseBody, false);
@@ -59,6 +60,7 @@ public class CreateJobPresenter implements CreateJobContract.Presenter, CreateJo
 
     @Override
     public void onFailure(Throwable t) {
+        if (createJobView == null) return;
         createJobView.hideProgress();
         String message;
         // Every transport failure is reported as no internet connection, whatever the actual
@@ -72,30 +74,35 @@ public class CreateJobPresenter implements CreateJobContract.Presenter, CreateJo
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (createJobView == null) return;
         createJobView.hideProgress();
         createJobView.showErrorDialog(errorResponse.getMessage());
     }
 
     @Override
     public void onCardError(ErrorResponseBody errorResponse, boolean isSelfDefined) {
+        if (createJobView == null) return;
         createJobView.hideProgress();
         createJobView.showCardError(errorResponse, isSelfDefined);
     }
 
     @Override
     public void on3DPayment(ThreeDCard threeDCard, boolean isSelfDefined) {
+        if (createJobView == null) return;
         createJobView.hideProgress();
         createJobView.show3DScreen(isSelfDefined, threeDCard, false);
     }
 
     @Override
     public void onSuccessCard(ResponseBody responseBody, boolean isSelfDefined) {
+        if (createJobView == null) return;
         createJobView.hideCardProgress();
         createJobView.showSuccessDialog(isSelfDefined, responseBody, true);
     }
 
     @Override
     public void onFailureCard(Throwable t) {
+        if (createJobView == null) return;
         createJobView.hideCardProgress();
         // Retry transport failures show the Throwable's own message, not the localized no-internet
         // text.
@@ -104,13 +111,15 @@ public class CreateJobPresenter implements CreateJobContract.Presenter, CreateJo
 
     @Override
     public void onErrorCard(ErrorResponse errorResponse) {
+        if (createJobView == null) return;
         createJobView.hideCardProgress();
         createJobView.showErrorDialog(errorResponse.getMessage());
     }
 
     @Override
     public void on3DPaymentCard(ThreeDCard threeDCard, boolean isSelfDefined) {
-        createJobView.hideProgress();
+        if (createJobView == null) return;
+        createJobView.hideCardProgress();
         createJobView.show3DScreen(isSelfDefined, threeDCard, true);
     }
 }
