@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
@@ -98,6 +100,12 @@ public class NewUploadMediaActivity extends SphereyBase implements AddMediaContr
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_upload_media);
         setViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -264,11 +272,11 @@ public class NewUploadMediaActivity extends SphereyBase implements AddMediaContr
 
     /**
      * Restores saved images first, then appends saved videos, so images come first in the list.
-     * Saved videos are restored only when a saved image list exists.
+     * Runs when a saved image list or a saved video list exists.
      */
     private void setPreferencesData() {
         ArrayList<MediaResponseData> mediaResponseData = RequestIssueSharedPref.getINSTANCE(context).getListMediaResponseData(MediaResponseData.class);
-        if (mediaResponseData != null) {
+        if (mediaResponseData != null || RequestIssueSharedPref.getINSTANCE(context).getListVideoResponseData(MediaResponseData.class) != null) {
 
             mediaArrayList.clear();
 
@@ -477,8 +485,8 @@ public class NewUploadMediaActivity extends SphereyBase implements AddMediaContr
 
 
     private void uploadFile(Uri fileUri, boolean isRecorded) {
-        // Turning the Uri into a File runs on the io scheduler. No observeOn is applied, so the
-        // observer callbacks also run on that thread.
+        // Turning the Uri into a File runs on the io scheduler. The observer callbacks run on the
+        // main thread.
         Observable.just(fileUri).subscribeOn(Schedulers.io())
                 .map(new Function<Uri, File>() {
 
@@ -496,17 +504,15 @@ public class NewUploadMediaActivity extends SphereyBase implements AddMediaContr
                                 return new File(selectedVideoOriginalFilePath);
                             }
                         } catch (Exception e) {
-                            DialogHelper.hideProgressLoader();
-                            // RxJava 2 does not allow null items, so this null reaches onError as
-                            // a NullPointerException. onError hides the loader and shows the
-                            // exception's message.
-                            return null;
+                            // The exception reaches onError, which hides the loader and shows
+                            // the exception's message.
+                            throw e;
                         }
                     }
-                }).subscribe(new Observer<File>() {
+                }).observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post)).subscribe(new Observer<File>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                compositeDisposable.add(d);
             }
 
             @Override
