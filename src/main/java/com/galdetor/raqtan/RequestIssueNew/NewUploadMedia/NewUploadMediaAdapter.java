@@ -84,13 +84,13 @@ public class NewUploadMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // onImageItemLongClick.
                 imageViewHolder.ivDelete.setOnClickListener(view -> {
                     if (itemClickListener != null) {
-                        itemClickListener.onImageItemLongClick(mediaResponseData, imageViewHolder.ivImage, position);
+                        itemClickListener.onImageItemLongClick(mediaResponseData, imageViewHolder.ivImage, holder.getAdapterPosition());
                     }
                 });
 
                 imageViewHolder.itemView.setOnClickListener(view -> {
                     if (itemClickListener != null) {
-                        itemClickListener.onImageItemClick(mediaResponseData, imageViewHolder.ivImage, position);
+                        itemClickListener.onImageItemClick(mediaResponseData, imageViewHolder.ivImage, holder.getAdapterPosition());
                     }
                 });
 
@@ -99,12 +99,12 @@ public class NewUploadMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 final VideoViewHolder videoViewHolder = (VideoViewHolder)holder;
                 videoViewHolder.itemView.setOnClickListener(view -> {
                     if (itemClickListener != null) {
-                        itemClickListener.onVideoItemClick(mediaResponseData, videoViewHolder.ivImage, position);
+                        itemClickListener.onVideoItemClick(mediaResponseData, videoViewHolder.ivImage, holder.getAdapterPosition());
                     }
                 });
                 videoViewHolder.ivDelete.setOnClickListener(view -> {
                     if (itemClickListener != null) {
-                        itemClickListener.onImageItemLongClick(mediaResponseData, videoViewHolder.ivImage, position);
+                        itemClickListener.onImageItemLongClick(mediaResponseData, videoViewHolder.ivImage, holder.getAdapterPosition());
                     }
                 });
                 break;
@@ -175,6 +175,7 @@ public class NewUploadMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void remove(int pos) {
         // Throws IndexOutOfBoundsException for a pos outside 0..size-1.
         list.remove(pos);
+        notifyItemRemoved(pos);
     }
 
     /**
