@@ -266,6 +266,8 @@ public class SelectPDMServiceTypeActivity extends BaseActivity implements PDMSer
             }
         } catch (IOException e) {
             e.printStackTrace();
+            DialogHelper.hideProgressLoader();
+            DialogHelper.invalidDialog(this, getString(R.string.error), e.getMessage());
         }
     }
 
@@ -288,6 +290,8 @@ public class SelectPDMServiceTypeActivity extends BaseActivity implements PDMSer
                 }
             } catch (Exception e) {
                 Log.d("Exception: ",""+e.getMessage());
+                DialogHelper.hideProgressLoader();
+                DialogHelper.invalidDialog(this, getString(R.string.error), e.getMessage());
             }
         }
     }
@@ -306,7 +310,7 @@ public class SelectPDMServiceTypeActivity extends BaseActivity implements PDMSer
     }
 
     public void getAssetDetail(PreDefinedJobData data) {
-        // In this method the loader is hidden only on failure or on an exception.
+        // In this method the loader is hidden only on failure, on an exception or on a null body.
         DialogHelper.showProgressLoader(this);
         AssetService movieService = RetrofitApiClient.getClient().create(AssetService.class);
         Call<AssetDetailResponse> call = movieService.getAssetInfo(SharedPrefManager.getINSTANCE(this).getToken(), data.getId());
@@ -332,6 +336,9 @@ public class SelectPDMServiceTypeActivity extends BaseActivity implements PDMSer
                         RequestIssueSharedPref.getINSTANCE(SelectPDMServiceTypeActivity.this).StoreEquipment(responseDate.getData().getEquipment());
 
                         selectServiceTypePresenter.getServiceTypeList(apiToken, ppmJobId, data);
+                    } else {
+                        DialogHelper.hideProgressLoader();
+                        DialogHelper.invalidDialog(SelectPDMServiceTypeActivity.this, getString(R.string.error), response.message());
                     }
                 } catch (Exception e) {
                     // Any exception while unpacking or storing the response hides the loader and
