@@ -42,8 +42,10 @@ public class SelectPDMServiceTypePresenter implements SelectPDMServiceTypeContra
 
     @Override
     public void onError(ErrorResponse errorResponse) {
-        selectServiceTypeView.hideProgress();
-        selectServiceTypeView.showErrorDialog(errorResponse.getMessage());
+        if (selectServiceTypeView != null) {
+            selectServiceTypeView.hideProgress();
+            selectServiceTypeView.showErrorDialog(errorResponse.getMessage());
+        }
     }
 
     @Override
@@ -88,8 +90,10 @@ public class SelectPDMServiceTypePresenter implements SelectPDMServiceTypeContra
 
     @Override
     public void onErrorRestaurant(String errorResponse) {
-        selectServiceTypeView.hideProgress();
-        selectServiceTypeView.showErrorDialog(errorResponse);
+        if (selectServiceTypeView != null) {
+            selectServiceTypeView.hideProgress();
+            selectServiceTypeView.showErrorDialog(errorResponse);
+        }
     }
 
     @Override
@@ -108,8 +112,10 @@ public class SelectPDMServiceTypePresenter implements SelectPDMServiceTypeContra
 
     @Override
     public void onErrorBranch(String errorResponse) {
-        selectServiceTypeView.hideProgress();
-        selectServiceTypeView.showErrorDialog(errorResponse);
+        if (selectServiceTypeView != null) {
+            selectServiceTypeView.hideProgress();
+            selectServiceTypeView.showErrorDialog(errorResponse);
+        }
     }
 
     @Override
@@ -126,8 +132,10 @@ public class SelectPDMServiceTypePresenter implements SelectPDMServiceTypeContra
 
     @Override
     public void onErrorAsset(String errorResponse) {
-        selectServiceTypeView.hideProgress();
-        selectServiceTypeView.showErrorDialog(errorResponse);
+        if (selectServiceTypeView != null) {
+            selectServiceTypeView.hideProgress();
+            selectServiceTypeView.showErrorDialog(errorResponse);
+        }
     }
 
     @Override
@@ -151,7 +159,9 @@ public class SelectPDMServiceTypePresenter implements SelectPDMServiceTypeContra
 
     @Override
     public void onErrorServiceType(String errorResponse) {
-        selectServiceTypeView.hideProgress();
-        selectServiceTypeView.showErrorDialog(errorResponse);
+        if (selectServiceTypeView != null) {
+            selectServiceTypeView.hideProgress();
+            selectServiceTypeView.showErrorDialog(errorResponse);
+        }
     }
 }
