@@ -325,6 +325,7 @@ public class QuestionActivity extends BaseActivity {
      */
     public void restart() {
         question_no = 1;
+        call_to_action = "";
         arrayListQuestion.clear();
         setAdapterData();
         setQuestionData(res);
@@ -394,6 +395,8 @@ public class QuestionActivity extends BaseActivity {
                             // Numbering and the adapter start fresh before the new tree's first
                             // page.
                             question_no = 1;
+                            call_to_action = "";
+                            arrayListQuestion.clear();
                             setAdapterData();
                             setQuestionData(jsonData);
                         } else {
