@@ -58,9 +58,10 @@ public class QuestionFragment extends BaseFragment implements OptionAdapter.Item
         initAdapter();
         questionNo.setText(String.valueOf(question_no));
         txtQuestion.setText(item.getQuestion());
-        // Needs at least one option, since get(0) throws on an empty list. A JSON null
+        // An empty option list hides the number box. A JSON null
         // call_to_action arrives as the string "null", and only then is the number box shown.
-        if(item.getOptionArrayList().get(0).getCall_to_action().equals("null")){
+        if(!item.getOptionArrayList().isEmpty()
+                && item.getOptionArrayList().get(0).getCall_to_action().equals("null")){
 
             questionNoBox.setVisibility(View.VISIBLE);
         }else{
