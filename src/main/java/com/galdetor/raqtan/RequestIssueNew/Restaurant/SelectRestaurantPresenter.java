@@ -55,8 +55,10 @@ public class SelectRestaurantPresenter implements SelectRestaurantContract.Prese
     public void onError(ErrorResponse errorResponse) {
         // Shows either the HTTP status message or the language-picked server message in an alert
         // dialog.
-        selectRestaurantView.hideProgress();
-        selectRestaurantView.showErrorDialog(errorResponse.getMessage());
+        if(selectRestaurantView!=null){
+            selectRestaurantView.hideProgress();
+            selectRestaurantView.showErrorDialog(errorResponse.getMessage());
+        }
     }
 
 }
