@@ -805,7 +805,7 @@ public final class Requests {
                 "is_predefined", predefined, "is_delivery", delivery, "charges", sub,
                 "service_charges", money(serviceCharges), "spare_parts_charges", money(sparePartsCharges),
                 "sub_total", money(sub), "vat", money(vat), "vat_percentage", str(vatPercentage), "total", money(sub + vat),
-                "category_names", categoryNames, "checklist", new ArrayList<>(), "spare_parts", new ArrayList<>()));
+                "category_names", categoryNames, "checklist", new ArrayList<>(), "spare_parts", new ArrayList<>(), "related_url", new ArrayList<>()));
     }
 
     private static String money(double v) {

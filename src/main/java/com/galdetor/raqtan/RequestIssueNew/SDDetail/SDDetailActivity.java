@@ -213,10 +213,13 @@ public class SDDetailActivity extends BaseActivity implements SDDetailContract.S
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful equipment pick is handled. Restaurant and branch results, and
-        // cancelled results, are ignored here.
+        // Only successful results are handled. Cancelled results are ignored here.
         if (resultCode == RESULT_OK) {
-            if (requestCode == REQUEST_CODE_EQUIPMENT) {
+            if (requestCode == REQUEST_CODE_RESTAURANT) {
+                setRestaurantData();
+            } else if (requestCode == REQUEST_CODE_BRANCH) {
+                setBranchData();
+            } else if (requestCode == REQUEST_CODE_EQUIPMENT) {
                 setAssetData();
                 // After a new equipment is chosen, the caller gets RESULT_OK and this screen
                 // closes.
@@ -282,18 +285,17 @@ public class SDDetailActivity extends BaseActivity implements SDDetailContract.S
         txtChargesDetails.setText(sdDetailModel.getResponse().getData().getCharges() + " " + getString(R.string.currency));
         txtTimeHours.setText(sdDetailModel.getResponse().getData().getEstimated_delivery());
         setMarkDownData(sdDetailModel);
-        // With no spare parts, the section is hidden and setVideoData is skipped, so videos are
-        // only filled when parts exist.
+        // With no spare parts, the section is hidden. Videos are filled either way.
         if (sdDetailModel.getResponse().getData().getSpare_parts().size() > 0) {
             // A blank SparePartModel goes in at position 0, ahead of the real parts. Each setData
             // call appends again.
             sparePartAdapter.add(new SparePartModel());
             sparePartAdapter.addAll(sdDetailModel.getResponse().getData().getSpare_parts());
             llSpareParts.setVisibility(View.VISIBLE);
-            setVideoData(sdDetailModel);
         } else {
             llSpareParts.setVisibility(View.GONE);
         }
+        setVideoData(sdDetailModel);
         isSuccess = true;
     }
 
