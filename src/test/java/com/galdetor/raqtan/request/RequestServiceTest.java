@@ -153,6 +153,8 @@ public class RequestServiceTest extends RequestTestBase {
         SelectEquipmentActivity equipment = (SelectEquipmentActivity) Robolectric.buildActivity(SelectEquipmentActivity.class, ask).setup().get();
         RecyclerView assets = equipment.findViewById(R.id.asset_list);
         waitUntil("both assets", () -> assets.getAdapter().getItemCount() >= 2);
+        advance(100);
+        assertEquals("one page: no loading row", 2, assets.getAdapter().getItemCount());
         clickRow(assets, bar.equals(((SelectAssetAdapter) assets.getAdapter()).getItem(0).getId()) ? 0 : 1);
         assertEquals(bar, draft.getEquipmentData().getId());
         assertTrue(shadowOf(equipment).getResultIntent().getBooleanExtra("flag", false));

@@ -31,6 +31,7 @@ import com.galdetor.raqtan.utils.PaginationScrollListenerLinear;
 import com.galdetor.raqtan.utils.RequestIssueSharedPref;
 import com.galdetor.raqtan.utils.SharedPrefManager;
 
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
@@ -144,7 +145,7 @@ public class SelectEquipmentActivity extends BaseActivity implements SelectEquip
 
         if (!isNetworkConnected()) {
             errorMsg = getResources().getString(R.string.error_msg_no_internet);
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             errorMsg = getResources().getString(R.string.error_msg_timeout);
         }
 
@@ -189,7 +190,7 @@ public class SelectEquipmentActivity extends BaseActivity implements SelectEquip
     public void updatePagesFirstLoad() {
         // With last = 3 and currentPage = 1 a loading footer is added. With last = 0 the list is
         // marked complete at once.
-        if (currentPage <= TOTAL_PAGES) {
+        if (currentPage < TOTAL_PAGES) {
             selectAssetAdapter.addLoadingFooter();
         } else isLastPage = true;
     }
@@ -282,7 +283,7 @@ public class SelectEquipmentActivity extends BaseActivity implements SelectEquip
                 break;
 
             case R.id.error_btn_retry:
-            case R.id.err_layout:
+            case R.id.error_layout:
                 selectEquipmentPresenter.loadFirstPage(SharedPrefManager.getINSTANCE(this).getToken(), restaurantDataBranches.getId(), restaurantDataBranches.getRestaurant_id(), currentPage);
                 break;
         }
