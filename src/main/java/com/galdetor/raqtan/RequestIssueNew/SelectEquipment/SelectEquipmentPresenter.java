@@ -11,6 +11,7 @@ public class SelectEquipmentPresenter implements SelectEquipmentContract.SelectE
 
     SelectEquipmentContract.SelectEquipmentIntractor selectEquipmentIntractor;
     SelectEquipmentContract.SelectEquipmentView selectEquipmentView;
+    private int lastRequestFlag;
 
     public SelectEquipmentPresenter(SelectEquipmentContract.SelectEquipmentView selectEquipmentView, SelectEquipmentContract.SelectEquipmentIntractor selectEquipmentIntractor) {
         this.selectEquipmentIntractor = selectEquipmentIntractor;
@@ -25,6 +26,9 @@ public class SelectEquipmentPresenter implements SelectEquipmentContract.SelectE
 
     @Override
     public void onSuccess(Asset assetData, int flag) {
+        if (selectEquipmentView == null) {
+            return;
+        }
 
         if (flag == 0) {
             // The total must be set before updatePagesFirstLoad, which compares currentPage with
@@ -49,6 +53,9 @@ public class SelectEquipmentPresenter implements SelectEquipmentContract.SelectE
     public void onFailure(Throwable t, int flag) {
         // A first-page failure shows the full-screen error. A later-page failure shows a retry row
         // and keeps the items already loaded.
+        if (selectEquipmentView == null) {
+            return;
+        }
         if (flag == 0) {
             selectEquipmentView.showErrorView(t);
             selectEquipmentView.hideProgress();
@@ -58,6 +65,14 @@ public class SelectEquipmentPresenter implements SelectEquipmentContract.SelectE
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (selectEquipmentView == null) {
+            return;
+        }
+        if (lastRequestFlag == 0) {
+            selectEquipmentView.hideProgress();
+        } else {
+            selectEquipmentView.showRetry(new Throwable(errorResponse.getMessage()));
+        }
         selectEquipmentView.hideErrorView();
         selectEquipmentView.showErrorDialog(errorResponse.getMessage());
     }
@@ -68,12 +83,14 @@ public class SelectEquipmentPresenter implements SelectEquipmentContract.SelectE
         selectEquipmentView.clearAdapterandList();
         selectEquipmentView.showProgress();
         selectEquipmentView.hideErrorView();
+        lastRequestFlag = 0;
         selectEquipmentIntractor.getAssetList(this, token, customer_location_id, restaurant_id, currentPage, 0);
     }
 
     @Override
     public void loadNextPage(String token, String customer_location_id, String restaurant_id, int currentPage) {
         // No loader is shown here. The adapter's loading footer serves as the progress indicator.
+        lastRequestFlag = 1;
         selectEquipmentIntractor.getAssetList(this, token, customer_location_id, restaurant_id, currentPage, 1);
     }
 }
