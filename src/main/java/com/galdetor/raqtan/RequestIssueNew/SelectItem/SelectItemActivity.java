@@ -345,6 +345,7 @@ public class SelectItemActivity extends BaseActivity implements SelectItemContra
                 case REQUEST_CODE_BRANCH:
                     showAssetLoader();
                     resetCurrentPage();
+                    clearAdapterAndList();
                     restaurantDataBranches = RequestIssueSharedPref.getINSTANCE(SelectItemActivity.this).getBranchData();
                     branch_name.setText(restaurantDataBranches.getTitle());
                     ValidationHelper.getInstance(this).validStringForAnimation(err_msg_choose_branch, branch_name);
