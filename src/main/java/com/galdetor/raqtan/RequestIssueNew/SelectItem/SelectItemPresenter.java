@@ -13,6 +13,7 @@ public class SelectItemPresenter implements SelectItemContract.SelectItemIntract
 
     private SelectItemContract.SelectItemView selectItemView;
     private SelectItemContract.SelectItemIntractor selectItemIntractor;
+    private int lastAssetFlag;
 
     public SelectItemPresenter(SelectItemContract.SelectItemIntractor selectItemIntractor, SelectItemContract.SelectItemView selectItemView) {
         this.selectItemIntractor = selectItemIntractor;
@@ -47,6 +48,7 @@ public class SelectItemPresenter implements SelectItemContract.SelectItemIntract
             selectItemView.showAssetLoader();
             selectItemView.hideErrorViewAsset();
             // 0 marks a first-page request; onSuccessAsset and onFailureAsset branch on it.
+            lastAssetFlag = 0;
             selectItemIntractor.getAssetListData(this, token, customer_id, restaurant_id, page, 0);
         }
     }
@@ -55,6 +57,7 @@ public class SelectItemPresenter implements SelectItemContract.SelectItemIntract
     public void loadNextPageAsset(String token, String customer_id, String restaurant_id, int page) {
         if (selectItemView != null) {
             // 1 marks a next-page request. No loader is shown and existing rows stay.
+            lastAssetFlag = 1;
             selectItemIntractor.getAssetListData(this, token, customer_id, restaurant_id, page, 1);
         }
     }
@@ -129,13 +132,19 @@ public class SelectItemPresenter implements SelectItemContract.SelectItemIntract
 
     @Override
     public void onErrorAsset(ErrorResponse errorResponse) {
-        // Errors carry no flag, so a next-page error is handled like a first-page one: loader
-        // hidden, empty box shown, message dialog raised.
+        // Errors carry no flag, so the flag of the last asset request is used. A first-page error
+        // hides the loader, shows the empty box and raises a message dialog. A next-page error keeps
+        // the loaded rows and offers a retry.
         if (selectItemView != null) {
-            selectItemView.hideAssetLoader();
-            selectItemView.showNoAssetBox();
-            selectItemView.hideErrorViewAsset();
-            selectItemView.showErrorDialogAsset(errorResponse.getMessage());
+            if (lastAssetFlag == 0) {
+                selectItemView.hideAssetLoader();
+                selectItemView.showNoAssetBox();
+                selectItemView.hideErrorViewAsset();
+                selectItemView.showErrorDialogAsset(errorResponse.getMessage());
+            } else {
+                selectItemView.hideNoAssetBox();
+                selectItemView.showRetryAsset(new Throwable(errorResponse.getMessage()));
+            }
         }
     }
 
