@@ -218,9 +218,6 @@ public class SelectServiceTypeActivity extends BaseActivity
         RequestHandler.callGetRequest("product-category/options", qMap, new NetworkCallback<ResponseBody>() {
             @Override
             public void onResponse(String object) {
-                // Hides the shared loader even though this request never shows it, so a loader
-                // opened by getQuestions can close early.
-                DialogHelper.hideProgressLoader();
                 try {
                     OptionsDataResponse optionsResponse = new Gson().fromJson(object, OptionsDataResponse.class);
                     if (optionsResponse != null && optionsResponse.getData() != null && optionsResponse.getData().size() > 0) {
@@ -364,8 +361,12 @@ public class SelectServiceTypeActivity extends BaseActivity
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 DialogHelper.hideProgressLoader();
-                Intent intent = new Intent(SelectServiceTypeActivity.this, AddMediaActivity.class);
-                startActivity(intent);
+                if (optionsDataResponse == null) {
+                    Intent intent = new Intent(SelectServiceTypeActivity.this, AddMediaActivity.class);
+                    startActivityForResult(intent, 1002);
+                } else {
+                    startOptionsDataAct();
+                }
             }
         });
 
