@@ -300,6 +300,10 @@ public class ServiceTypeDetailActivity extends BaseActivity implements ServiceTy
                 setAssetData();
                 setResult(Activity.RESULT_OK, new Intent());
                 finish();
+            } else if (requestCode == REQUEST_CODE_RESTAURANT) {
+                setRestaurantData();
+            } else if (requestCode == REQUEST_CODE_BRANCH) {
+                setBranchData();
             } else if (requestCode == 1002 && data != null) {
                 String message = data.getStringExtra("data");
                 DialogHelper.invalidDialog(this, getString(R.string.error), message);
