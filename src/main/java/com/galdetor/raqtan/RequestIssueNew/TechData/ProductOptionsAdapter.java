@@ -85,6 +85,8 @@ public class ProductOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The text area is hidden on every bind so a recycled holder does not keep the
             // previous row's state; otherSelectedRow shows it again for selected rows.
             holder.rlOther.setVisibility(View.GONE);
+            if (holder.otherWatcher != null)
+                holder.etOther.removeTextChangedListener(holder.otherWatcher);
 
             if (lang.equalsIgnoreCase("ar")) {
                 holder.tvTitle.setText(model.getTitleAr());
@@ -107,7 +109,7 @@ public class ProductOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             });
 
-            holder.etOther.addTextChangedListener(new TextWatcher() {
+            holder.otherWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -145,7 +147,8 @@ public class ProductOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
                 }
-            });
+            };
+            holder.etOther.addTextChangedListener(holder.otherWatcher);
 
         } else {
             ItemViewHolder holder = (ItemViewHolder) viewholder;
@@ -317,6 +320,7 @@ public class ProductOptionsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView tvTitle;
         EditText etOther;
         ImageView ivClose, ivChecked;
+        TextWatcher otherWatcher;
 
         public OtherViewHolder(View itemView) {
             super(itemView);
