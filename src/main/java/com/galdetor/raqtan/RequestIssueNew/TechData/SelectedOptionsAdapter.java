@@ -49,12 +49,16 @@ public class SelectedOptionsAdapter extends RecyclerView.Adapter<SelectedOptions
             holder.tvTitle.setText(optionsChildItem.getTitleEn());
         }
 
-        // The position is captured at bind time. The item leaves the list before the listener is
-        // told, and the listener gets the old position.
+        // The position is read when the close icon is tapped. The item leaves the list before the
+        // listener is told, and the listener gets the position it had.
         holder.ivClose.setOnClickListener((view -> {
-            removeItem(position);
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION)
+                return;
+            OptionsChildItem tappedItem = list.get(pos);
+            removeItem(pos);
             if (mListener != null)
-                mListener.onSelectedProductOptionsListener(position, optionsChildItem);
+                mListener.onSelectedProductOptionsListener(pos, tappedItem);
         }));
     }
 
