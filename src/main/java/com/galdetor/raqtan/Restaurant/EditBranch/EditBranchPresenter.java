@@ -35,12 +35,14 @@ public class EditBranchPresenter implements EditBranchContract.Presenter, EditBr
 
     @Override
     public void onSuccess(UpdateBranchResponse response) {
+        if (editBranchView == null) return;
         editBranchView.hideProgress();
         editBranchView.showSuccessDialog(response.getRestaurantDataBranches());
     }
 
     @Override
     public void onFailure(Throwable t) {
+        if (editBranchView == null) return;
         editBranchView.hideProgress();
         // Every transport failure is reported as lost connectivity, whatever the throwable,
         // localized by the app language.
@@ -49,6 +51,7 @@ public class EditBranchPresenter implements EditBranchContract.Presenter, EditBr
 
     @Override
     public void onError(ErrorResponse error) {
+        if (editBranchView == null) return;
         editBranchView.hideProgress();
         editBranchView.showErrorDialog(error.getMessage());
     }
