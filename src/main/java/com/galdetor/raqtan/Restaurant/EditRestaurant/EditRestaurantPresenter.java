@@ -11,7 +11,7 @@ import java.io.File;
 
 /**
  * Presenter for editing a restaurant. It shows progress before each request and hides it in every
- * interactor callback.
+ * interactor callback that arrives while the view is attached.
  */
 public class EditRestaurantPresenter  implements EditRestaurantContract.Presenter, EditRestaurantContract.EditRestaurantIntractor.OnFinishedListener {
 
@@ -51,6 +51,7 @@ public class EditRestaurantPresenter  implements EditRestaurantContract.Presente
 
     @Override
     public void onSuccess(MyRestaurantResponse editRestaurantBranchResponse) {
+        if (editRestaurantView == null) return;
 
         editRestaurantView.hideProgress();
         editRestaurantView.showSuccessDialog(editRestaurantBranchResponse.getResponse().getRestaurantData());
@@ -58,6 +59,7 @@ public class EditRestaurantPresenter  implements EditRestaurantContract.Presente
 
     @Override
     public void onFailure(Throwable t) {
+        if (editRestaurantView == null) return;
 
         // Every Throwable is reported as a connectivity problem. The text is Arabic when the
         // language preference is "ar", and English for any other value.
@@ -74,6 +76,7 @@ public class EditRestaurantPresenter  implements EditRestaurantContract.Presente
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (editRestaurantView == null) return;
 
         editRestaurantView.hideProgress();
         editRestaurantView.showErrorDialog(errorResponse.getMessage());
