@@ -140,13 +140,14 @@ public class RestaurantDetailActivity extends BaseActivity
             public void onResponse(String result) {
                 try {
                     Restaurant restaurant = new Gson().fromJson(result, Restaurant.class);
-                    if (restaurant != null){
-                        if (restaurant.getData() != null) {
-                            // The first restaurant in the list is used. An empty list throws here,
-                            // and the catch shows a toast and hides the loader.
-                            restaurantData = restaurant.getData().get(0);
-                            initAfterRest();
-                        }
+                    if (restaurant != null && restaurant.getData() != null) {
+                        // The first restaurant in the list is used. An empty list throws here,
+                        // and the catch shows a toast and hides the loader.
+                        restaurantData = restaurant.getData().get(0);
+                        initAfterRest();
+                    } else {
+                        Toast.makeText(thisAct, "Unable to get data", Toast.LENGTH_SHORT).show();
+                        DialogHelper.hideProgressLoader();
                     }
                 } catch (Exception e) {
                     Toast.makeText(thisAct, "Unable to get data", Toast.LENGTH_SHORT).show();
@@ -611,6 +612,7 @@ public class RestaurantDetailActivity extends BaseActivity
                         } else {
                             String errorMsg = SphereApp.getAppContext().getString(R.string.error) + " " + response.code();
                             DialogHelper.invalidDialog(thisAct, getString(R.string.error), errorMsg);
+                            onPageLoadFailed();
                         }
                     } else if (response.code() == 406) {
                         Gson gson = new Gson();
@@ -618,14 +620,17 @@ public class RestaurantDetailActivity extends BaseActivity
                         Error406 errorr = gson.fromJson(response.errorBody().string(), Error406.class);
                         String errorMsg = errorr.getError().getMessages().get(0);
                         DialogHelper.invalidDialog(thisAct, getString(R.string.error), errorMsg);
+                        onPageLoadFailed();
                     } else {
                         String errorMsg = SphereApp.getAppContext().getString(R.string.error) + " " + response.code();
                         DialogHelper.invalidDialog(thisAct, getString(R.string.error), errorMsg);
+                        onPageLoadFailed();
                     }
 
                 } catch (Exception e) {
                     // Parse failures and a missing body both end here, and the exception message
                     // is shown as the dialog text.
+                    onPageLoadFailed();
                     DialogHelper.invalidDialog(thisAct, getString(R.string.error), e.getMessage());
                 }
 
@@ -639,12 +644,26 @@ public class RestaurantDetailActivity extends BaseActivity
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 hideLoading();
+                if (call.isCanceled())
+                    return;
+                onPageLoadFailed();
+                if (isForRefresh)
+                    showHideSwipeLoader(false);
+                DialogHelper.invalidDialog(thisAct, getString(R.string.error), fetchErrorMessage(t));
             }
         });
     }
 
     private void hideLoading() {
         DialogHelper.hideProgressLoader();
+    }
+
+    // A later page that failed drops its footer and page number, so scrolling asks for it again.
+    private void onPageLoadFailed() {
+        if (currentPage > PAGE_START) {
+            removeLoadingFooter();
+            currentPage -= 1;
+        }
     }
 
     private void setNextPage(BranchResponse branchResponse) {
