@@ -381,7 +381,7 @@ public class RestaurantListFragment extends BaseFragment implements RestaurantLi
         no_of_restaurant.setVisibility(View.VISIBLE);
         // Increments the count last read in setNoOfRestaurant, or the default 0.
         restaurant_count++;
-        no_of_restaurant.setText(String.valueOf(restaurant_count) + " Restaurants");
+        no_of_restaurant.setText(String.valueOf(restaurant_count) + " " + getString(restaurant_count == 1 ? R.string.restaurant : R.string.restaurants));
         restaurantList.smoothScrollToPosition(0);
 
         no_restaurant_box.setVisibility(View.INVISIBLE);
