@@ -214,6 +214,7 @@ public class JobDetailActivity extends BaseActivity {
             } else
               guideFragment.callApis(sdListResponse.getResponse().getData());
           } else if (response.code() == 201) {
+            DialogHelper.hideProgressLoader();
             ThreeDCard threeDCard = gson.fromJson(response.body().string(), ThreeDCard.class);
             show3dCardScreen(threeDCard);
             //Open three D flow
