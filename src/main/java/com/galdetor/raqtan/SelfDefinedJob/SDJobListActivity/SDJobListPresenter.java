@@ -30,6 +30,8 @@ public class SDJobListPresenter implements SDJobListContract.Presenter, OrderAda
      * it.
      */
     private String searchKeyword = "";
+    private boolean isLoading = false;
+    private int requestId = 0;
 
     public SDJobListPresenter(HelperUtils helperUtils) {
         this.helperUtils = helperUtils;
@@ -43,15 +45,25 @@ public class SDJobListPresenter implements SDJobListContract.Presenter, OrderAda
     }
 
     public void fetchOrders() {
+        isLoading = true;
+        final int currentRequest = ++requestId;
         model.getIssues(accessToken, true, pageNo, searchKeyword, new SDJobListIntractor.IIssuesListModel() {
             @Override
             public void onSuccess(List<SDListModelData> orders, PaginationResponse pagination) {
+                if (currentRequest != requestId) {
+                    return;
+                }
+                isLoading = false;
                 paginationResponse = pagination;
                 checkResponseAndSetUI(orders, true);
             }
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                if (currentRequest != requestId) {
+                    return;
+                }
+                isLoading = false;
                 // The page number steps back, never below 1, so the same page can be requested
                 // again.
                 if (pageNo > 1) {
@@ -65,6 +77,10 @@ public class SDJobListPresenter implements SDJobListContract.Presenter, OrderAda
             @Override
             public void onFailure(Throwable t) {
                 t.printStackTrace();
+                if (currentRequest != requestId) {
+                    return;
+                }
+                isLoading = false;
                 if (pageNo > 1) {
                     pageNo = pageNo - 1;
                 }
@@ -77,13 +93,19 @@ public class SDJobListPresenter implements SDJobListContract.Presenter, OrderAda
         if (orders == null) {
             // A null list shows the empty view even when rows are already listed.
             view.showLinearNoIssuesFound();
+            if (pageNo == 1) {
+                issuesAdapter = null;
+            }
+            view.setRefreshComplete();
         } else {
             if (orders.size() == 0) {
-                // An empty page shows the empty view only when nothing is listed yet, so existing
-                // rows stay visible.
-                if (issuesAdapter == null) {
+                // An empty page shows the empty view only when nothing is listed yet or the list
+                // is being replaced; otherwise existing rows stay visible.
+                if (issuesAdapter == null || pageNo == 1) {
+                    issuesAdapter = null;
                     view.showLinearNoIssuesFound();
                 }
+                view.setRefreshComplete();
             } else {
                 if (issuesAdapter == null) {
                     view.showLinearIssues();
@@ -150,8 +172,9 @@ public class SDJobListPresenter implements SDJobListContract.Presenter, OrderAda
 
     @Override
     public void onLoadMore() {
-        // The next page is asked for only while the server total exceeds the rows shown.
-        if (paginationResponse != null && issuesAdapter != null && paginationResponse.getTotal() > issuesAdapter.getItemCount()) {
+        // The next page is asked for only while the server total exceeds the rows shown and no
+        // request is in flight.
+        if (!isLoading && paginationResponse != null && issuesAdapter != null && paginationResponse.getTotal() > issuesAdapter.getItemCount()) {
             pageNo = pageNo + 1;
             fetchOrders();
         }
