@@ -36,6 +36,9 @@ public class ChangePasswordIntractor implements ChangePasswordContract.ChangePas
                         Error error = gson.fromJson(response.errorBody().string(), Error.class);
                         String[] errors = error.getError().getMessages();
                         onFinishedListener.onError(new ErrorResponse(String.valueOf(response.code()), errors[0]));
+                    } else if(response.code() != 200){
+                        onFinishedListener.onError(new ErrorResponse(String.valueOf(response.code()),
+                                LanguagePref.getInstance(SphereApp.getAppContext()).getLanguage().equals("ar") ? "يظهر أن هنالك خطأ في السيرفر" : "Looks like we are having a server issue"));
                     }
                 }catch (Exception e){
                     onFinishedListener.onError(new ErrorResponse("999",
