@@ -30,12 +30,14 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
 
     @Override
     public void onSuccess(ResponseBody response) {
+        if (changePasswordView == null) return;
         changePasswordView.hideProgress();
         changePasswordView.showSuccessDialog(response);
     }
 
     @Override
     public void onFailure(Throwable t) {
+        if (changePasswordView == null) return;
         changePasswordView.hideProgress();
         // Every transport failure is presented as no internet connection, in Arabic when the
         // stored language is "ar".
@@ -44,6 +46,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.ChangePas
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (changePasswordView == null) return;
         changePasswordView.hideProgress();
         // The message is either the first server message from a 406 or the "999" fallback text.
         changePasswordView.showErrorDialog(errorResponse.getMessage());
