@@ -42,6 +42,7 @@ public class SettingFragmentPresenter implements SettingFragmentContract.Present
 
     @Override
     public void onSuccess(MyResponse myResponse) {
+        if (settingFragmentView == null) return;
         settingFragmentView.hideProgress();
         settingFragmentView.showSuccessDialog(myResponse);
 
@@ -50,6 +51,7 @@ public class SettingFragmentPresenter implements SettingFragmentContract.Present
 
     @Override
     public void onImageSuccess(MyResponse myResponse) {
+        if (settingFragmentView == null) return;
         settingFragmentView.hideProgress();
         settingFragmentView.setImage(myResponse);
 
@@ -57,6 +59,7 @@ public class SettingFragmentPresenter implements SettingFragmentContract.Present
 
     @Override
     public void onFailure(Throwable t) {
+        if (settingFragmentView == null) return;
         settingFragmentView.hideProgress();
         // Every call failure is shown as a connectivity problem, whatever the Throwable was. The
         // text is Arabic when the language pref is "ar".
@@ -65,6 +68,7 @@ public class SettingFragmentPresenter implements SettingFragmentContract.Present
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (settingFragmentView == null) return;
         settingFragmentView.hideProgress();
         // The message comes from the interactor. It is the first 406 message from the server, the
         // generic error text, or the "999" server-issue text.
