@@ -103,6 +103,20 @@ public class ProfileTest extends SettingsFlow {
     }
 
     @Test
+    public void aPersonalUserSavesWithoutTheHiddenCompany() {
+        Accounts.Account a = owner();
+        a.category = "DOMESTIC";
+        a.company = "";
+        DashboardActivity d = dashboard(a);
+        View v = settings(d).requireView();
+        assertFalse(shown(v, R.id.company));
+        type(v, R.id.name, "Sara Noor Ali");
+        click(v, R.id.save_btn_);
+        waitUntil("the saved profile", () -> shows(d, str(R.string.profile_updated_successfully)));
+        assertEquals("Sara Noor", a.firstName);
+    }
+
+    @Test
     public void phoneIsSplitByLibphonenumberAndMustHaveNineDigits() {
         Accounts.Account a = owner();
         a.phone = "+971501234567";

@@ -580,7 +580,7 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
                 // show every field's error at once. Nothing is submitted until all four checks
                 // pass.
                 if (!ValidationHelper.getInstance(context).validStringForAnimation(err_msg_name, name) ||
-                        !ValidationHelper.getInstance(context).validStringForAnimation(err_msg_company, company) ||
+                        (!personalUser && !ValidationHelper.getInstance(context).validStringForAnimation(err_msg_company, company)) ||
                         !ValidationHelper.getInstance(context).validEmailForAnimation(err_msg_email, email) ||
                         !validPhone(err_msg_phone, phone)
                 ) {
@@ -597,7 +597,7 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
                             lastName,
                             company.getText().toString(),
                             country_code + phone.getText().toString().replace("+", ""),
-                            "" + default_country_code,
+                            default_country_code != null ? default_country_code : "",
                             business_address,
                             business_vat);
                 }
@@ -614,7 +614,7 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
     public boolean onEditorPhone() {
         flag = true;
         if (!ValidationHelper.getInstance(context).validStringForAnimation(err_msg_name, name) ||
-                !ValidationHelper.getInstance(context).validStringForAnimation(err_msg_company, company) ||
+                (!personalUser && !ValidationHelper.getInstance(context).validStringForAnimation(err_msg_company, company)) ||
                 !ValidationHelper.getInstance(context).validEmailForAnimation(err_msg_email, email) ||
                 !validPhone(err_msg_phone, phone)
         ) {
@@ -784,6 +784,7 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
      * cleared and the card section hidden.
      */
     private void deleteCard(Card card) {
+        if (card == null) return;
 
 
         RetrofitApiClient.getClient()
@@ -891,6 +892,11 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
                     .addOnCompleteListener(new OnCompleteListener<String>() {
                         @Override
                         public void onComplete(@NonNull Task<String> task) {
+                            if (!task.isSuccessful()) {
+                                DialogHelper.hideProgressLoader();
+                                updateLanguage(language);
+                                return;
+                            }
                             String token = task.getResult();
                             sendFirebaseTokenToServer(token, userToken, language);
                         }
