@@ -266,7 +266,7 @@ public class JobsTest extends JobTest {
         Intent pdf = shadowOf(detail).getNextStartedActivity();
         assertEquals(backend.root() + "api/v1/quotation/download?job_id=" + id(job), pdf.getStringExtra("fileUrl"));
         Activity viewer = start(com.galdetor.raqtan.Settings.pdf.ActivityOpenPDF.class, pdf).get();
-        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + pdf.getStringExtra("fileUrl"),
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + android.net.Uri.encode(pdf.getStringExtra("fileUrl")),
                 shadowOf((android.webkit.WebView) viewer.findViewById(R.id.webView)).getLastLoadedUrl());
 
         detail.findViewById(R.id.btnAccept).performClick();

@@ -1,6 +1,7 @@
 package com.galdetor.raqtan.Settings.pdf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -53,10 +54,11 @@ public class ActivityOpenPDF extends AppCompatActivity {
         if (fileUrl == null || fileUrl.equals("")) {
             Toast.makeText(getApplicationContext(), "File not found.", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         binding.webView.getSettings().setJavaScriptEnabled(true);
-        binding.webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + fileUrl);
+        binding.webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(fileUrl));
 
         // Loading the link here and returning true keeps navigation inside this WebView rather
         // than handing it to another app.
