@@ -71,6 +71,7 @@ public class TutorialVideosFragment extends BaseFragment implements TutorialVide
 
         if (!helperUtils.isInternetAvailable()) {
             popStack();
+            return;
         }
 
         callApi();
@@ -152,5 +153,13 @@ public class TutorialVideosFragment extends BaseFragment implements TutorialVide
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 }
