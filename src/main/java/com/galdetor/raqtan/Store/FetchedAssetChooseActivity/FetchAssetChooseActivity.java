@@ -217,8 +217,8 @@ public class FetchAssetChooseActivity extends BaseActivity implements FetchedAss
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(includedToolbar.search_text.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-        fetchedAssetChoosePresenter.loadFirstPage(SharedPrefManager.getINSTANCE(FetchAssetChooseActivity.this).getToken(), SharedPrefManager.getINSTANCE(this).getCustomerId(), currentPage, search_result);
         resetCurrentPage();
+        fetchedAssetChoosePresenter.loadFirstPage(SharedPrefManager.getINSTANCE(FetchAssetChooseActivity.this).getToken(), SharedPrefManager.getINSTANCE(this).getCustomerId(), currentPage, search_result);
 
     }
 
@@ -408,11 +408,12 @@ public class FetchAssetChooseActivity extends BaseActivity implements FetchedAss
     @Override
     public void setNoOfRestaurant(Restaurant result) {
         // The count is the server's total across all pages, not the rows loaded so far. When it is
-        // 0 the label is hidden, and only adding a restaurant shows it again.
+        // 0 the label is hidden, and a positive count or adding a restaurant shows it again.
         restaurant_count = result.getPagination().getTotal();
-        if (restaurant_count > 0)
+        if (restaurant_count > 0) {
+            no_of_restaurant.setVisibility(View.VISIBLE);
             no_of_restaurant.setText(String.valueOf(restaurant_count) + getString(R.string.restaurants));
-        else
+        } else
             no_of_restaurant.setVisibility(View.INVISIBLE);
 
     }
@@ -528,6 +529,7 @@ public class FetchAssetChooseActivity extends BaseActivity implements FetchedAss
         // rather than patching one row.
         if (requestCode == ADD_BRANCH) {
             if (resultCode == Activity.RESULT_OK) {
+                resetCurrentPage();
                 fetchedAssetChoosePresenter.loadFirstPage(SharedPrefManager.getINSTANCE(FetchAssetChooseActivity.this).getToken(), SharedPrefManager.getINSTANCE(FetchAssetChooseActivity.this).getCustomerId(), currentPage, search_result);
             }
         } else {
