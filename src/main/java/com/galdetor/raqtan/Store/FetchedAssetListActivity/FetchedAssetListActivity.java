@@ -222,7 +222,7 @@ public class FetchedAssetListActivity extends BaseActivity implements FetchedAss
         if (error_layout.getVisibility() == View.GONE) {
             error_layout.setVisibility(View.VISIBLE);
             DialogHelper.hideProgressLoader();
-            err_txt_cause.setText(getString(R.string.error_msg_no_internet));
+            err_txt_cause.setText(fetchErrorMessage(throwable));
         }
 
     }
@@ -248,7 +248,7 @@ public class FetchedAssetListActivity extends BaseActivity implements FetchedAss
     public void updatePagesFirstLoad() {
         // Adds a footer while more pages remain. For example, with TOTAL_PAGES 3 and currentPage 1
         // a footer is added; with TOTAL_PAGES 0 the list is marked as the last page.
-        if (currentPage <= TOTAL_PAGES) fetchAssetListAdapter.addLoadingFooter();
+        if (currentPage < TOTAL_PAGES) fetchAssetListAdapter.addLoadingFooter();
         else isLastPage = true;
 
     }
