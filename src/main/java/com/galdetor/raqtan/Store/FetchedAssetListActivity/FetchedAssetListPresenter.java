@@ -39,6 +39,7 @@ public class FetchedAssetListPresenter implements FetchedAssetListContract.Fetch
 
     @Override
     public void onSuccess(Sync result, int flag , String search_token) {
+        if (fetchedAssetListView == null) return;
         // Only first-page results are applied; a successful next page changes nothing.
         if(flag==0){
             fetchedAssetListView.hideProgress();
@@ -53,6 +54,7 @@ public class FetchedAssetListPresenter implements FetchedAssetListContract.Fetch
 
     @Override
     public void onFailure(Throwable t, int flag , String search_token) {
+        if (fetchedAssetListView == null) return;
         // A failed first page hides the progress and shows the error view. A failed later page
         // asks the adapter to show a retry.
         if(flag==0){
@@ -66,6 +68,7 @@ public class FetchedAssetListPresenter implements FetchedAssetListContract.Fetch
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (fetchedAssetListView == null) return;
         // Runs for both first and later pages: it always hides the progress and shows a dialog
         // with the server message.
         fetchedAssetListView.hideProgress();
