@@ -221,15 +221,15 @@ public class SelectStoreActivity extends BaseActivity implements SelectStoreCont
     public void updatePagesFirstLoad() {
         // Example: with last page 3 and currentPage 1, a loading footer is added. With TOTAL_PAGES
         // 0, page 1 is already the last.
-        if (currentPage <= TOTAL_PAGES) sellerListAdapter.addLoadingFooter();
+        if (currentPage < TOTAL_PAGES) sellerListAdapter.addLoadingFooter();
         else isLastPage = true;
     }
 
     @Override
     public void updatePagesNextLoad() {
-        // Paging stops when currentPage equals TOTAL_PAGES. With a total of 3, that happens after
+        // Paging stops when currentPage reaches TOTAL_PAGES. With a total of 3, that happens after
         // page 3 loads.
-        if (currentPage != TOTAL_PAGES) sellerListAdapter.addLoadingFooter();
+        if (currentPage < TOTAL_PAGES) sellerListAdapter.addLoadingFooter();
         else isLastPage = true;
     }
 
