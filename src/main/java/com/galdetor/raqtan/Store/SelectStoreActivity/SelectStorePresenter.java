@@ -51,6 +51,10 @@ public class SelectStorePresenter implements SelectStoreContract.Presenter, Sele
             selectStoreView.setData(seller.getData());
             selectStoreView.updatePagesFirstLoad();
         } else {
+            if (seller == null) {
+                onFailure(new Exception("Could not load the next page"), flag);
+                return;
+            }
             // The loading footer is removed before the new page is added.
             selectStoreView.removeLoadingFooter();
             selectStoreView.updateTotalPage(seller.getPagination());
@@ -73,6 +77,9 @@ public class SelectStorePresenter implements SelectStoreContract.Presenter, Sele
     @Override
     public void onError(ErrorResponse errorResponse) {
         // onError has no flag, so it hides the progress whichever page was requested.
+        if (selectStoreView == null) {
+            return;
+        }
         selectStoreView.hideProgress();
         selectStoreView.showErrorDialog(errorResponse.getMessage());
     }
