@@ -74,6 +74,7 @@ public interface ApiInterface {
     Call<ResponseBody> delete(@Url String url,
                               @HeaderMap Map<String, String> headerMap);
 
+    @Multipart
     @HTTP(method = "DELETE", hasBody = true)
     Call<ResponseBody> delete(@Url String url,
                               @HeaderMap Map<String, String> headerMap,
