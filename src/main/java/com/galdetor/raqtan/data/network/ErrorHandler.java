@@ -32,7 +32,7 @@ public class ErrorHandler
                 errorCallback.onError("Error! " + response.code());
             }
         } catch (Exception e) {
-
+            errorCallback.onError("Error! " + response.code());
         }
     }
 
