@@ -361,12 +361,15 @@ public class InvoicesFragment extends Fragment implements InvoicesMVP.View
                 {
                     if (isPullToRefresh)
                     {
-                        presenter.onPullToRefresh();
-                        // The presenter retries first. The refresh header animation starts only
-                        // when a connection is available.
+                        // With a connection, autoRefresh starts the refresh header animation and its
+                        // listener asks the presenter to reload. Otherwise the presenter is asked directly.
                         if (HelperUtils.isInternetAvailable(getActivity().getApplicationContext()))
                         {
                             smoothRefreshLayout.autoRefresh();
+                        }
+                        else
+                        {
+                            presenter.onPullToRefresh();
                         }
                     }
                 }
@@ -389,6 +392,8 @@ public class InvoicesFragment extends Fragment implements InvoicesMVP.View
     {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter(FIREBASE_NOTIFICATION_ACTION);
+        // Released first, so each resume keeps one registration.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, intentFilter);
     }
 
