@@ -28,6 +28,7 @@ public class QuotationsPresenter implements
      */
     private int pageNo = 1;
     private String accessToken = "";
+    private String searchTerm = "";
 
     public QuotationsPresenter(HelperUtils helperUtils) {
         this.helperUtils = helperUtils;
@@ -68,6 +69,7 @@ public class QuotationsPresenter implements
 
 
     public void fetchQuotations(String search) {
+        searchTerm = search;
         // Only PAID and PENDING quotations are requested, and the model reads these two entries in
         // this order.
         List<String> status = new ArrayList<>();
@@ -185,7 +187,7 @@ public class QuotationsPresenter implements
 
                 pageNo += 1;
 
-                fetchQuotations("");
+                fetchQuotations(searchTerm);
 
             }
         }
