@@ -115,9 +115,9 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
                     jobId = jsonObjectCustom.optString("view_id");
                     image = jsonObjectCustom.optString("image");
 
-                    // optString returns "" rather than null for a missing key. In that case
-                    // isSilent becomes "", and the notification is not shown.
-                    if (jsonObjectCustom.optString("is_silent") != null) {
+                    // optString returns "" rather than null for a missing key, so a missing
+                    // key keeps the default and the notification is shown.
+                    if (jsonObjectCustom.has("is_silent")) {
                         isSilent = jsonObjectCustom.optString("is_silent");
                     }
 
@@ -246,7 +246,7 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
                 // Also broadcasts the job id locally, so that in-app receivers of
                 // FIREBASE_NOTIFICATION_ACTION get it without a tap.
                 case 1:
-                    if (jobId.equals(""))
+                    if (jobId == null || jobId.equals(""))
                         break;
 
                     permissionBroadCastIntentLocally.putExtra("KEY_FIREBASE_JOB_ID", jobId);
@@ -260,7 +260,7 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
 
                     break;
                 case 2:
-                    if (jobId.equals(""))
+                    if (jobId == null || jobId.equals(""))
                         break;
 
                     intent.putExtra("NOTIFICATION_JOB_ID", jobId);
@@ -271,7 +271,7 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
 
                     break;
                 case 3:
-                    if (jobId.equals(""))
+                    if (jobId == null || jobId.equals(""))
                         break;
 
                     intent.putExtra("NOTIFICATION_JOB_ID", jobId);

@@ -121,10 +121,12 @@ public class PushTest extends DashboardFlow {
         start(DashboardActivity.class, tapIntent("Team updated"));
         assertEquals(DashboardActivity.class.getName(), next().getComponent().getClassName());
 
-        // Silent data, a custom JSON without is_silent, and an unknown view (shown, but opens nothing).
+        // Silent data shows nothing; a custom JSON without is_silent is shown, as a data message without it is; an
+        // unknown view is shown, but opens nothing.
         service().onMessageReceived(message(Map.of("view", "1006", "view_id", "5", "title", "Quiet", "body", "q", "is_silent", "TRUE"), null, null));
-        service().onMessageReceived(message(Map.of("custom", "{\"view\":\"1006\",\"view_id\":\"5\"}"), "Unflagged", "u"));
         assertEquals(0, notifications().getActiveNotifications().length);
+        service().onMessageReceived(message(Map.of("custom", "{\"view\":\"1006\",\"view_id\":\"5\"}"), "Unflagged", "u"));
+        assertEquals(1, notifications().getActiveNotifications().length);
         service().onMessageReceived(message(Map.of("view", "9999", "view_id", "5", "title", "Newsletter", "body", "n"), null, null));
         assertEquals(1, notifications().getActiveNotifications().length);
         assertNull(shown("Newsletter").contentIntent);
