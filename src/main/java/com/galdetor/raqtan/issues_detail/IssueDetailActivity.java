@@ -676,7 +676,7 @@ public class IssueDetailActivity extends BaseActivity
         IssueService issueService = RetrofitApiClient.getClient().create(IssueService.class);
         //  location 0 loads the job by the current response id, otherwise by the id passed in the intent
         Call<IssueResponse> call;
-        if (issueLocation == 0) {
+        if (issueLocation == 0 && issueResponse != null) {
             call = issueService.getJobById(SharedPrefManager.getINSTANCE(getApplicationContext())
                     .getToken(), issueResponse.getId());
         } else {
