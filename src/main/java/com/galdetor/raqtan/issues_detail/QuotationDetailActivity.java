@@ -72,6 +72,8 @@ import retrofit2.Response;
                 quotationDetailFragment.setArguments(bundle);
                 fragment = quotationDetailFragment;
 
+            } else if (fragment instanceof QuotationDetailFragment) {
+                quotationDetailFragment = (QuotationDetailFragment) fragment;
             }
 
             if (!fragment.isAdded())
@@ -171,6 +173,7 @@ import retrofit2.Response;
 
 
                     } catch (Exception e) {
+                        Log.e("BroadCast", "Data-Recieved Error", e);
                     }
                 }
 
