@@ -62,6 +62,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -184,6 +185,7 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
     private QuotationResponse quotationResponse;
     private SparePartsAdapter serviceAdapter;
     private InvoiceResponse invoiceResponse;
+    private QuotationDetailResponse invoiceHeader;
     private SparePartsAdapter sparePartsAdapter;
     /**
      * When true, the accept/reject and pay-now bars are not shown. Any invoice argument or
@@ -414,6 +416,7 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
             }else if(names.size() ==1){
                 txtTechnician.setText(names.get(0));
             }else{
+                txtTechnician.setText("");
                 for (int i = 0; i < names.size(); i++) {
                     txtTechnician.append(names.get(i));
                     if(i != names.size()-1) {
@@ -516,7 +519,10 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
                 // detail list. Its null item type puts it at the top of every filtered list, and
                 // logPurchaseToAnalytics skips it because that method only counts rows with a
                 // non-null type.
-                invoiceResponse.getInvoiceDetails().add(0, speperate);
+                if (invoiceHeader == null || invoiceResponse.getInvoiceDetails().get(0) != invoiceHeader) {
+                    invoiceHeader = speperate;
+                    invoiceResponse.getInvoiceDetails().add(0, speperate);
+                }
                 if (invoiceResponse.isOld_quotation()) {
                     sparePartsAdapter = new SparePartsAdapter(getAllParts(invoiceResponse.getInvoiceDetails()), invoiceResponse.isOld_quotation());
                 } else {
@@ -595,6 +601,7 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
             }else if(names.size() ==1){
                 txtTechnician.setText(names.get(0));
             }else{
+                txtTechnician.setText("");
                 for (int i = 0; i < names.size(); i++) {
                     txtTechnician.append(names.get(i));
                     if(i != names.size()-1) {
@@ -873,6 +880,15 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
         }
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     private void downloadFile(final String url) {
         showAvLoadingLayout();
         Observable.just(url)
@@ -881,9 +897,12 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
                     public String apply(@io.reactivex.annotations.NonNull String s) throws Exception {
                         String fileURL = fileUrl;
                         File outputFile = null;
+                        HttpURLConnection httpURLConnection = null;
+                        FileOutputStream fileOutputStream = null;
+                        InputStream inputStream = null;
                         try {
                             URL url = new URL(fileURL);
-                            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                            httpURLConnection = (HttpURLConnection) url.openConnection();
                             httpURLConnection.setRequestMethod("GET");
                             httpURLConnection.connect();
                             String fileData = httpURLConnection.getHeaderField("Content-Disposition");
@@ -899,8 +918,8 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
                             String name = removeSpaceFromEnd.split("\\.")[0];
                             String ext = removeSpaceFromEnd.split("\\.")[1];
                             outputFile = HelperUtils.getOutputPDFFile(name, ext);
-                            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-                            InputStream inputStream = httpURLConnection.getInputStream();
+                            fileOutputStream = new FileOutputStream(outputFile);
+                            inputStream = httpURLConnection.getInputStream();
                             byte[] buffer = new byte[2048];
                             int bufferLength = 0;
                             while ((bufferLength = inputStream.read(buffer)) != -1) {
@@ -917,10 +936,16 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
                                 public void handleMessage(Message msg) {
                                     Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
                                 }
-                            };
+                            }.sendEmptyMessage(0);
                             e.printStackTrace();
                             hideAvLoadingLayout();
                             return "";
+                        } finally {
+                            closeQuietly(fileOutputStream);
+                            closeQuietly(inputStream);
+                            if (httpURLConnection != null) {
+                                httpURLConnection.disconnect();
+                            }
                         }
                         // Any other exception thrown in this block, such as a runtime exception
                         // from parsing the header, is not caught here. It reaches onError instead.
@@ -997,7 +1022,7 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
         // The indices follow the order of the request array: 0 is CAMERA, 1 is
         // READ_EXTERNAL_STORAGE and 2 is WRITE_EXTERNAL_STORAGE. All three must be granted. A
         // single denial only sets the flag, and the toast waits for onResume.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length >= 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
             int cameraPermission = ContextCompat.checkSelfPermission(mActivity,
                     Manifest.permission.CAMERA);
             int storagePermissionRead = ContextCompat.checkSelfPermission(mActivity,
