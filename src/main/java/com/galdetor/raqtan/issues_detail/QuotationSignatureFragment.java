@@ -312,6 +312,8 @@ public class QuotationSignatureFragment extends Fragment implements QuotationSig
             // When the bitmap was null, this receives "".
             Bitmap compressedScaledImage = helperUtils.getCompressedBitmapOptimized(originalSavedPath);
 
+            helperUtils.deletePicture(originalSavedPath);
+
             if (compressedScaledImage != null) {
 
                 // Math.random() appends a fraction in [0, 1). Two saves within the same second
@@ -399,7 +401,7 @@ public class QuotationSignatureFragment extends Fragment implements QuotationSig
 
                 // Index 0 is read and index 1 is write, matching the order of the array built in
                 // requestCameraPermissionFromUser.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                         grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
                     int isReadExternalStoragePermissionGranted = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
