@@ -279,7 +279,7 @@ public class ServiceDetailFragment extends BaseFragment implements CancelAnswerA
             if (issueResponse.getJobPaymentDetailInfo() != null) {
                 // A cash payment hides only the transaction row. Method, date and amount are still
                 // filled.
-                if (issueResponse.getJobPaymentDetailInfo().getPaymentType().equalsIgnoreCase("cash")) {
+                if ("cash".equalsIgnoreCase(issueResponse.getJobPaymentDetailInfo().getPaymentType())) {
                     llTransaction.setVisibility(View.GONE);
                 }
                 tvPaymentMethod.setText(issueResponse.getJobPaymentDetailInfo().getPaymentType());
@@ -430,7 +430,9 @@ public class ServiceDetailFragment extends BaseFragment implements CancelAnswerA
             }
             // An exception anywhere in this chain ends populateData. Everything below it is then
             // skipped, including the cancel button's visibility and the technician name.
-            txtProductNameAndDesc.setText(issueResponse.getProductEquipment().getProduct().getTitle() + " " + issueResponse.getProductEquipment().getProductModel().getModelNo() + " " + issueResponse.getProductEquipment().getSerialNo());
+            if (issueResponse.getProductEquipment() != null) {
+                txtProductNameAndDesc.setText(issueResponse.getProductEquipment().getProduct().getTitle() + " " + issueResponse.getProductEquipment().getProductModel().getModelNo() + " " + issueResponse.getProductEquipment().getSerialNo());
+            }
             txtRestaurantName.setText(issueResponse.getRestaurantTitle());
 
             // Branch and city are joined with a comma before being passed with a limit of 58.
