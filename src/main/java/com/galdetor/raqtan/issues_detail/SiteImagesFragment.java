@@ -505,9 +505,8 @@ public class SiteImagesFragment extends BaseFragment implements SiteImagesMVP.Vi
                 .map(new Function<Uri, File>() {
                     @Override
                     public File apply(Uri uri) throws Exception {
-                        // A failure hides the loader and returns null. RxJava 2 rejects a null
-                        // from map, so the stream ends in onError, which hides the loader again
-                        // and shows the exception message.
+                        // A failure hides the loader and rethrows, so the stream ends in
+                        // onError, which hides the loader again and shows the exception message.
                         try {
                             if (isRecorded){
                                 return new File(context.getFilesDir(), "spherey_app_issue_video.mp4");
@@ -521,7 +520,7 @@ public class SiteImagesFragment extends BaseFragment implements SiteImagesMVP.Vi
                             }
                         } catch (Exception e) {
                             DialogHelper.hideProgressLoader();
-                            return null;
+                            throw e;
                         }
                     }
                 })
@@ -541,7 +540,7 @@ public class SiteImagesFragment extends BaseFragment implements SiteImagesMVP.Vi
                     @Override
                     public void onError(Throwable e) {
                         DialogHelper.hideProgressLoader();
-                        Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+                        context.runOnUiThread(() -> Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show());
                         e.printStackTrace();
                     }
 
