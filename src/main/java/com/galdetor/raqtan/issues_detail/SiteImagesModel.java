@@ -34,6 +34,7 @@ public class SiteImagesModel implements SiteImagesMVP.Model {
                     iSiteImagesModel.onSuccess(mediaResponseData,response.body().getPagination());
                 }
                 catch (Exception e) {
+                    e.printStackTrace();
                     // Code "999" marks a response that could not be read. The text is Arabic when
                     // the stored language is "ar", and English otherwise.
                     iSiteImagesModel.onError(new ErrorResponse("999"
