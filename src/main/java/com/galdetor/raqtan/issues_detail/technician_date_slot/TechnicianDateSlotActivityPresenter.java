@@ -17,6 +17,8 @@ public class TechnicianDateSlotActivityPresenter implements TechnicianDateSlotAc
 
     @Override
     public void onSuccess(DateObject data, int requestCount) {
+        if (dateSlotView == null)
+            return;
 
         // Request code 0 is a first load: the progress view is hidden and page counters are set
         // for the first page. Otherwise the loading footer added for paging is removed first.
