@@ -104,15 +104,17 @@ public class IssueListPresenter implements IssueListMVP.Presenter, IssuesAdapter
 
     private void setupIssuesAdapter(List<IssueResponse> issues, boolean isResponseReceivedFromServer) {
 
-            // Page 1 always replaces the adapter. Later pages append only when an adapter already
-            // exists.
+            // Page 1 always replaces the adapter. Later pages append to the existing adapter, or
+            // fill a new one when none exists.
             if (pageNo == 1) {
                 issuesAdapter = new IssuesAdapter(context, this, false);
+                issuesAdapter.addAll(issues);
                 view.setIssuesAdapter(issuesAdapter);
             }
             else{
                 if (issuesAdapter == null){
                 issuesAdapter = new IssuesAdapter(context, this, false);
+                issuesAdapter.addAll(issues);
                 view.setIssuesAdapter(issuesAdapter);
             }else{
                 issuesAdapter.addAll(issues);
