@@ -153,6 +153,7 @@ public class IssuesListFragment extends BaseFragment implements View.OnClickList
     private static final int PAGE_START = 1;
     private int currentPage = PAGE_START;
     private List<IssueResponse> list;
+    private Call<IssueMainResponse> latestIssuesCall;
     LinearLayoutManager linearLayoutManager;
 
     @Override
@@ -391,9 +392,12 @@ public class IssuesListFragment extends BaseFragment implements View.OnClickList
         IssueService issueService = RetrofitApiClient.getClient().create(IssueService.class);
         // Sends the current page, issue type and keyword; an empty keyword is sent as is.
         Call<IssueMainResponse> callIssuesResponse = issueService.getIssues(accessToken, true, currentPage, typeOfIssues, keyword);
+        latestIssuesCall = callIssuesResponse;
         callIssuesResponse.enqueue(new Callback<IssueMainResponse>() {
             @Override
             public void onResponse(Call<IssueMainResponse> call, Response<IssueMainResponse> response) {
+                // Responses of requests superseded by a newer fetch are dropped.
+                if (call != latestIssuesCall) return;
                 // Hidden before any status check so every response, including errors, closes the
                 // loader and refresh spinner.
                 hideLoading();
@@ -417,15 +421,18 @@ public class IssuesListFragment extends BaseFragment implements View.OnClickList
                                     linearNoIssuesFound.setVisibility(View.VISIBLE);
                                 }
                             } else {
-                                // An empty later page only removes the footer and does not set
-                                // isLastPage.
+                                // An empty later page removes the footer and sets isLastPage.
                                 if (list.size() > 0) setNextPage(issuesMainResponse);
-                                else removeLoadingFooter();
+                                else {
+                                    removeLoadingFooter();
+                                    isLastPage = true;
+                                }
                             }
                         } else {
                             DialogHelper.invalidDialog(context, getString(R.string.error), "" + "Data is null");
                         }
                     } else if (response.code() == 406) {
+                        revertNextPageRequest();
                         // A 406 body is parsed as Error406 and only its first message is shown. A
                         // parse error or missing message falls through to the catch below.
                         String oauthHtmlResponse = null;
@@ -436,6 +443,7 @@ public class IssuesListFragment extends BaseFragment implements View.OnClickList
                         message = (String) error406.getError().getMessages().get(0);
                         DialogHelper.invalidDialog(context, getString(R.string.error), message);
                     } else {
+                        revertNextPageRequest();
                         String errorMessage = SphereApp.getAppContext().getString(R.string.error) + " " + response.code();
                         DialogHelper.invalidDialog(context, getString(R.string.error), "" + errorMessage);
                     }
@@ -452,6 +460,8 @@ public class IssuesListFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<IssueMainResponse> call, Throwable t) {
+                if (call != latestIssuesCall) return;
+                revertNextPageRequest();
                 try {
                     DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
                     // Called in both branches so the loader closes even if the dialog throws.
@@ -462,6 +472,13 @@ public class IssuesListFragment extends BaseFragment implements View.OnClickList
                 }
             }
         });
+    }
+
+    private void revertNextPageRequest() {
+        if (currentPage > PAGE_START) {
+            isLoading = false;
+            currentPage = currentPage - PAGE_START;
+        }
     }
 
     private void setNextPage(IssueMainResponse issuesMainResponse) {
