@@ -71,9 +71,11 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 
 import standin.Accounts;
 import standin.Content;
@@ -379,6 +381,10 @@ public class OnboardingTest extends JobTest {
         assertTrue(backend.team.hasPermission(invitee, tavernId, null, "create-ppm"));
         assertFalse(backend.team.hasPermission(invitee, annexId, null, "create-ppm"));
         assertFalse(backend.team.hasPermission(invitee, tavernId, null, "create-jobs"));
+        // The selected group holds view-equipments, which is granted once.
+        List<String> granted = backend.team.grants.where("user_id", invitee.id).stream()
+                .map(g -> g.get("restaurant_id") + "/" + g.get("customer_location_id") + "/" + g.get("permission_id")).collect(Collectors.toList());
+        assertEquals(new HashSet<>(granted).size(), granted.size());
     }
 
     // ---- 3. the selfie ----

@@ -308,7 +308,7 @@ public class PerDataProvider {
                                     }
 
 
-                                } else {
+                                } else if (!per.getSlug().equals("view-equipments")) {
 
                                     if (per.isSelected()) {
                                         permissionChildArray.put(per.getId());
@@ -377,7 +377,7 @@ public class PerDataProvider {
 
                                     }
 
-                                    if(per.getSlug().equals("view-equipments")){
+                                    else if(per.getSlug().equals("view-equipments")){
                                         permissionChildArray.put(per.getId());
                                     }
 
