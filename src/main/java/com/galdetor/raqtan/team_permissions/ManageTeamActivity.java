@@ -149,7 +149,7 @@ public class ManageTeamActivity extends BaseActivity implements
                     } else {
                         // Any status other than exactly 200 ends here, with the code appended to
                         // the message.
-                        DialogHelper.invalidDialog(ManageTeamActivity.this, getString(R.string.error), "2131820984 " + response.code());
+                        DialogHelper.invalidDialog(ManageTeamActivity.this, getString(R.string.error), getString(2131820984) + " " + response.code());
                     }
                 } catch (Exception exceptionHelper) {
                     // Exceptions raised while opening the next screen are shown as a dialog with
