@@ -308,6 +308,7 @@ public class AddMemberFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<GroupsPermissionAllResponse> call, Throwable t) {
+                DialogHelper.hideProgressLoader();
                 DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
             }
         });
