@@ -31,6 +31,7 @@ public class AddUsersPermissionsPresenter implements AddUsersPermissionsContract
 
     @Override
     public void onSuccess(List<UserListResponse> userListResponses) {
+        if (permissionUsersView == null) return;
         permissionUsersView.hideProgress();
         permissionUsersView.setDataToRecyclerView(userListResponses);
     }
@@ -38,6 +39,7 @@ public class AddUsersPermissionsPresenter implements AddUsersPermissionsContract
 
     @Override
     public void onFailure(Throwable t) {
+        if (permissionUsersView == null) return;
         permissionUsersView.hideProgress();
         // Failures and server errors both go to showErrorDialog; showErrorView is not called here.
         permissionUsersView.showErrorDialog(t.getMessage());
@@ -45,6 +47,7 @@ public class AddUsersPermissionsPresenter implements AddUsersPermissionsContract
 
     @Override
     public void onError(String msg) {
+        if (permissionUsersView == null) return;
         permissionUsersView.hideProgress();
         permissionUsersView.showErrorDialog(msg);
     }
