@@ -132,8 +132,8 @@ public class LocationPermissionListFragment extends BaseFragment implements Loca
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding a second time throws, because the binding clears its target.
         unbinder.unbind();
     }
@@ -156,6 +156,7 @@ public class LocationPermissionListFragment extends BaseFragment implements Loca
     @Override
     public void hideErrorView() {
         // The list and no_permission_box are shown one at a time.
+        if (rvPermissionsList == null) return;
         rvPermissionsList.setVisibility(View.VISIBLE);
         no_permission_box.setVisibility(View.GONE);
 
@@ -163,6 +164,7 @@ public class LocationPermissionListFragment extends BaseFragment implements Loca
 
     @Override
     public void showErrorView(String response) {
+        if (rvPermissionsList == null) return;
         rvPermissionsList.setVisibility(View.GONE);
         no_permission_box.setVisibility(View.VISIBLE);
         // The message shown here is whatever the presenter passes on, and it can be null.
@@ -172,6 +174,7 @@ public class LocationPermissionListFragment extends BaseFragment implements Loca
 
     @Override
     public void setData(List<TeamPermissionsGroupResponse> perPermissionGroupResponseList) {
+        if (no_permission_box == null) return;
         no_permission_box.setVisibility(View.GONE);
         adapter.addAll(perPermissionGroupResponseList);
     }
