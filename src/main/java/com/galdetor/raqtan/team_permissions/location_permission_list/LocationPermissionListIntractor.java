@@ -25,8 +25,12 @@ public class LocationPermissionListIntractor implements LocationPermissionListCo
             @Override
             public void onResponse(Call<PermissionGroupsAllResponse> call, Response<PermissionGroupsAllResponse> response) {
 
-                // onResponse also runs for HTTP error statuses. There body() is null, so a
-                // listener that reads it throws here.
+                // onResponse also runs for HTTP error statuses. There body() is null, so the
+                // status is reported through onError instead.
+                if (!response.isSuccessful() || response.body() == null) {
+                    onFinishedListener.onError(response.code() + " " + response.message());
+                    return;
+                }
                 try {
                     onFinishedListener.onSuccess(response.body());
                 } catch (Exception e) {
