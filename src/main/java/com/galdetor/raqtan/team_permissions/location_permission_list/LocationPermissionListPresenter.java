@@ -17,8 +17,8 @@ public class LocationPermissionListPresenter implements LocationPermissionListCo
 
     @Override
     public void onDestroy() {
-        // Drops the view reference. loadPermission and both callbacks use it, so none should run
-        // after this.
+        // Drops the view reference. loadPermission uses it, so it should not run after this; both
+        // callbacks check for it, since a pending request may still return.
         groupPermissionView = null;
     }
 
@@ -36,14 +36,20 @@ public class LocationPermissionListPresenter implements LocationPermissionListCo
     @Override
     public void onSuccess(PermissionGroupsAllResponse permissionGroupsAllResponse) {
 
+        if (groupPermissionView == null) {
+            return;
+        }
         // A null response body throws at getData. The interactor catches that and calls onError.
         if (permissionGroupsAllResponse.getData() != null) {
+            groupPermissionView.hideProgress();
             if (permissionGroupsAllResponse.getData().size() > 0) {
-                groupPermissionView.hideProgress();
-                // Only a non-empty list hides the progress and is passed to the view.
+                // Only a non-empty list is passed to the view.
                 groupPermissionView.setData(permissionGroupsAllResponse.getData());
+            } else {
+                groupPermissionView.showRetry();
             }
         } else {
+            groupPermissionView.hideProgress();
             groupPermissionView.showRetry();
         }
     }
@@ -51,6 +57,9 @@ public class LocationPermissionListPresenter implements LocationPermissionListCo
     @Override
     public void onError(String errorResponse) {
 
+        if (groupPermissionView == null) {
+            return;
+        }
         // Hides the progress first, so the loader does not cover the error view.
         groupPermissionView.hideProgress();
         groupPermissionView.showRetry();
