@@ -198,11 +198,13 @@ public class PermissionAssetListFragment extends BaseFragment implements Permiss
 
 
     private void initializeRecyclerView() {
-        // Called again from clearAdapterAndList, so each call replaces both the adapter and the
-        // layout manager.
+        // Called again from clearAdapterAndList, so each call replaces the adapter. The layout
+        // manager is replaced only when it is not the one already attached to assetList.
         adapter = new PermissionAssetListAdapter(context, this, this::onHandleSelection, this::onAddBranch, this);
 
-        linearLayoutManager = new LinearLayoutManager(context);
+        if (linearLayoutManager == null || assetList.getLayoutManager() != linearLayoutManager) {
+            linearLayoutManager = new LinearLayoutManager(context);
+        }
         assetList.setLayoutManager(linearLayoutManager);
         assetList.setNestedScrollingEnabled(false);
         assetList.setFocusable(false);
@@ -434,7 +436,7 @@ public class PermissionAssetListFragment extends BaseFragment implements Permiss
 
     @Override
     public void clearAdapterAndList() {
-        // A new adapter and layout manager are installed first, then emptied. Items from an
+        // A new adapter is installed first, then emptied. Items from an
         // earlier search cannot remain on screen.
         initializeRecyclerView();
         adapter.clear();
@@ -456,6 +458,7 @@ public class PermissionAssetListFragment extends BaseFragment implements Permiss
         // total of 0 hides the label.
         restaurant_count = response.getPagination().getTotal();
         if (restaurant_count > 0) {
+            no_of_restaurant.setVisibility(View.VISIBLE);
             if (restaurant_count == 1) {
                 no_of_restaurant.setText(String.valueOf(restaurant_count) + " " + getString(R.string.restaurant));
             } else {
@@ -589,7 +592,7 @@ public class PermissionAssetListFragment extends BaseFragment implements Permiss
                 adapter.add(item);
                 no_of_restaurant.setVisibility(View.VISIBLE);
                 restaurant_count++;
-                no_of_restaurant.setText(String.valueOf(restaurant_count) + " " + getString(R.string.restaurants));
+                no_of_restaurant.setText(String.valueOf(restaurant_count) + " " + getString(restaurant_count == 1 ? R.string.restaurant : R.string.restaurants));
                 no_asset_box.setVisibility(View.INVISIBLE);
             }
         }
