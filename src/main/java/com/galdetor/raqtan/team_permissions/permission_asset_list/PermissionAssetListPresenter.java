@@ -44,6 +44,7 @@ public class PermissionAssetListPresenter implements PermissionAssetListContract
 
     @Override
     public void onSuccess(Restaurant restaurant, int flag, String keyword) {
+        if (myAssetView == null) return;
         if (flag == 0) {
             // Both branches refresh the total page count from each response before setting its
             // data.
@@ -64,6 +65,7 @@ public class PermissionAssetListPresenter implements PermissionAssetListContract
 
     @Override
     public void onFailure(Throwable t, int flag, String keyword) {
+        if (myAssetView == null) return;
         // A first-page failure replaces the screen with an error view. A later page shows a retry
         // instead and keeps the rows already loaded.
         if (flag == 0)
@@ -73,6 +75,7 @@ public class PermissionAssetListPresenter implements PermissionAssetListContract
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (myAssetView == null) return;
         // Server errors show as a dialog whichever page was loading.
         myAssetView.hideProgress();
         myAssetView.showErrorDialog(errorResponse.getMessage());
