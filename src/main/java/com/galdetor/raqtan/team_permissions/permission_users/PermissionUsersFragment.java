@@ -127,12 +127,21 @@ public class PermissionUsersFragment extends BaseFragment implements
             @Override
             public void onClick(View view) {
                 // Sends flag 0 and no shared elements. The list passed is the same instance that
-                // setDataToRecyclerView keeps appending to.
+                // setDataToRecyclerView refills.
                 mListener.onPermissionUsersListener(0, userResponseList, paramModel, null);
             }
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -181,8 +190,9 @@ public class PermissionUsersFragment extends BaseFragment implements
 
     @Override
     public void setDataToRecyclerView(List<PermissionUserResponse> userListResponseList) {
-        // This appends rather than replaces, so the local list and the adapter grow with each
-        // response. A null list makes addAll throw NullPointerException.
+        // The local list is replaced with each response; the adapter is rebuilt with each view.
+        // A null list makes addAll throw NullPointerException.
+        userResponseList.clear();
         userResponseList.addAll(userListResponseList);
         adapter.addAll(userListResponseList);
     }
