@@ -41,8 +41,8 @@ public class PermissionUsersIntractor implements PermissionUsersContract.Permiss
                         if (response.errorBody() != null) {
                             // The error body is parsed as Error JSON and only the first message is
                             // shown. Malformed JSON or an empty messages array throws and ends in
-                            // the catch below, which passes on the exception's message; that
-                            // message may be null.
+                            // the catch below, which logs the exception and passes on its
+                            // message, or a generic one when it has none.
                             com.galdetor.raqtan.models.Error.Error errBody = gson.fromJson(response.errorBody().string(), com.galdetor.raqtan.models.Error.Error.class);
                             String[] message = errBody.getError().getMessages();
                             onFinishedListener.onError(message[0]);
@@ -53,7 +53,8 @@ public class PermissionUsersIntractor implements PermissionUsersContract.Permiss
                     }
 
                 } catch (Exception e) {
-                    onFinishedListener.onError(e.getMessage());
+                    e.printStackTrace();
+                    onFinishedListener.onError(e.getMessage() != null ? e.getMessage() : "Something went wrong");
                 }
 
             }
