@@ -37,6 +37,7 @@ public class PermissionUsersPresenter implements PermissionUsersContract.Present
 
     @Override
     public void onSuccess(List<PermissionUserResponse> userListResponseList) {
+        if (permissionUsersView == null) return;
         permissionUsersView.hideProgress();
         permissionUsersView.setDataToRecyclerView(userListResponseList);
     }
@@ -47,12 +48,14 @@ public class PermissionUsersPresenter implements PermissionUsersContract.Present
      */
     @Override
     public void onFailure(Throwable t) {
+        if (permissionUsersView == null) return;
         permissionUsersView.hideProgress();
         permissionUsersView.showErrorDialog(t.getMessage());
     }
 
     @Override
     public void onError(String msg) {
+        if (permissionUsersView == null) return;
         // msg may be null when it came from an exception without a message.
         permissionUsersView.hideProgress();
         permissionUsersView.showErrorDialog(msg);
