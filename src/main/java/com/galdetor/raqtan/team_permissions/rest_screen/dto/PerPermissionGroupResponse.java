@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.galdetor.raqtan.team_permissions.rest_screen.helper.CopyMaker;
 import com.galdetor.raqtan.team_permissions.rest_screen.helper.ItemViewType;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -116,7 +117,7 @@ public class PerPermissionGroupResponse implements ItemViewType, CopyMaker<PerPe
         copy.isActive = isActive;
         copy.updatedAt = updatedAt;
         copy.roleId = roleId;
-        copy.permissions = permissions;
+        copy.permissions = permissions == null ? null : new ArrayList<>(permissions);
         copy.name = name;
         copy.description = description;
         copy.createdAt = createdAt;
