@@ -90,7 +90,9 @@ public class RestaurantViewHolder extends GenericViewHolder<RestaurantAdapter> {
         handleBranchLabel(adapter, position, object);
         setRestaurantToggleClickListener(adapter, position, object);
         setRemoveRestaurantHandler(adapter, position, object);
-        if (isRestPermissionChecked(object)){
+        if (object.isCardCollapsed()) {
+            // Collapsed card keeps the views hidden by collapse()
+        } else if (isRestPermissionChecked(object)){
             tvBranchInfo.setVisibility(View.GONE);
             rvRestaurantPermissions.setVisibility(View.VISIBLE);
             tvRestLevelPermission.setVisibility(View.VISIBLE);
@@ -107,9 +109,10 @@ public class RestaurantViewHolder extends GenericViewHolder<RestaurantAdapter> {
 
     private void setRemoveRestaurantHandler(RestaurantAdapter adapter, int position, RestaurantDTO object) {
         crossRestaurant.setOnClickListener(v -> {
-            adapter.remove(getAdapterPosition());
-            adapter.notifyItemRemoved(getAdapterPosition());
-            adapter.notifyItemRangeChanged(getAdapterPosition(), adapter.getAllItems().size());
+            int adapterPosition = getAdapterPosition();
+            adapter.remove(adapterPosition);
+            adapter.notifyItemRemoved(adapterPosition);
+            adapter.notifyItemRangeChanged(adapterPosition, adapter.getAllItems().size());
             // The listener gets the object and position captured at bind time, not the row's
             // current position.
             if (adapter.getItemClickListener() != null)  adapter.getItemClickListener().onItemClickListener(object, position);
