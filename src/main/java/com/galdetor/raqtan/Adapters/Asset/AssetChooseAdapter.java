@@ -100,6 +100,9 @@ public class AssetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     Glide.with(context).setDefaultRequestOptions(requestOptions)
                             .load(assetData.getEquipmentData().getImage())
                             .into(assetVH.asset_image);
+                } else {
+                    Glide.with(context).clear(assetVH.asset_image);
+                    assetVH.asset_image.setImageResource(R.drawable.restaurant_placeholder);
                 }
 
                 // The listener captures position at bind time. It is correct only until the rows

@@ -55,6 +55,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
                     .load(System.getProperty("raqtan.video_thumb_host", "https://i3.ytimg.com") + "/vi/" + videoId + "/hqdefault.jpg")
                     .into(holder.ivThumb);
         } else {
+            Glide.with(context).clear(holder.ivThumb);
             holder.ivThumb.setImageResource(R.drawable.no_image_available);
         }
     }

@@ -79,6 +79,7 @@ public class RestaurantChooseAdapter extends RecyclerView.Adapter<RestaurantChoo
                     .into(holder.restaurant_image);
         }else {
             // Set explicitly so a reused holder does not keep an image from an earlier row.
+            Glide.with(context).clear(holder.restaurant_image);
             holder.restaurant_image.setImageResource(R.drawable.restaurant_placeholder);
         }
         holder.ly_main.setOnClickListener(new View.OnClickListener() {

@@ -50,6 +50,7 @@ public class EquipmentSellerAdapter extends RecyclerView.Adapter<EquipmentSeller
         if (seller.getLogo() != null) {
             Glide.with(context).setDefaultRequestOptions(options).load(seller.getLogo()).into(holder.seller_image);
         } else {
+            Glide.with(context).clear(holder.seller_image);
             holder.seller_image.setImageResource(R.drawable.restaurant_placeholder);
         }
         holder.check_icon.setVisibility(row_index == position ? View.VISIBLE : View.INVISIBLE);
