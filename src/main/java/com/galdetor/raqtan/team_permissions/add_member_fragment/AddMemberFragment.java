@@ -268,7 +268,7 @@ public class AddMemberFragment extends BaseFragment {
                         DialogHelper.invalidDialog(
                                 context,
                                 getString(R.string.error),
-                                "2131820984 " + response.code());
+                                getString(2131820984) + " " + response.code());
                     }
                 } catch (Exception exceptionHelper) {
                     DialogHelper.hideProgressLoader();

@@ -467,7 +467,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
                         Error406 err = new Gson().fromJson(response.errorBody().string(), Error406.class);
                         DialogHelper.invalidDialog(context, getString(R.string.error), err.getError().getMessages().get(0));
                     } else {
-                        DialogHelper.invalidDialog(context, getString(R.string.error), "2131820984 " + response.code());
+                        DialogHelper.invalidDialog(context, getString(R.string.error), getString(2131820984) + " " + response.code());
                     }
                 } catch (Exception e) {
                     // Parsing the 406 body can throw, for example on an empty message list. The
@@ -507,7 +507,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
                         Error406 err = new Gson().fromJson(response.errorBody().string(), Error406.class);
                         DialogHelper.invalidDialog(context, getString(R.string.error), err.getError().getMessages().get(0));
                     } else {
-                        DialogHelper.invalidDialog(context, getString(R.string.error), "2131820984 " + response.code());
+                        DialogHelper.invalidDialog(context, getString(R.string.error), getString(2131820984) + " " + response.code());
                     }
                 } catch (Exception e) {
                     DialogHelper.hideProgressLoader();

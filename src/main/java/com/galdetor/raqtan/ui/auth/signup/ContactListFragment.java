@@ -327,7 +327,7 @@ public class ContactListFragment extends BaseFragment implements ContactsAdapter
                         String errorMessage = messages.getError().getMessages().get(0);
                         DialogHelper.invalidDialog(context, getString(R.string.error), errorMessage);
                     } else {
-                        DialogHelper.invalidDialog(context, getString(R.string.error), "2131820984 " + response.code());
+                        DialogHelper.invalidDialog(context, getString(R.string.error), getString(2131820984) + " " + response.code());
                     }
                 } catch (Exception e) {
                     // Reached when a body, field or message list is null or empty, or when the
