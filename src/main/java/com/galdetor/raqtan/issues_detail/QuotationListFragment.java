@@ -476,7 +476,7 @@ public class QuotationListFragment extends BaseFragment implements QuotationList
 
         // grantResults follow the order of the array passed to requestPermissions: index 0 is
         // camera, 1 is read storage, 2 is write storage.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length >= 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
             int PERMISSION_CAMERA_STATE = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
             int PERMISSION_READ_STORAGE_STATE = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
             int PERMISSION_WRITE_STORAGE_STATE = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
