@@ -241,7 +241,7 @@ public class QuotationsFragment extends Fragment implements QuotationsMVP.View {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes every registration of this receiver made in onResume.
+        // Removes the one registration made in onResume.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
         // Sets the bound views to null; later callbacks must check for null before touching them.
         unbinder.unbind();
@@ -325,6 +325,8 @@ public class QuotationsFragment extends Fragment implements QuotationsMVP.View {
     public void onResume() {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter(FIREBASE_NOTIFICATION_ACTION);
+        // Released first, so each resume keeps one registration.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(broadcastReceiver, intentFilter);
     }
 
