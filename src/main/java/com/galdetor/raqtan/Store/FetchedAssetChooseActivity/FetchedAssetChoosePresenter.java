@@ -11,6 +11,7 @@ public class FetchedAssetChoosePresenter implements FetchedAssetChooseContract.P
 
     private FetchedAssetChooseContract.FetchAssetChooseView fetchAssetChooseView;
     private FetchedAssetChooseContract.FetchAssetChooseIntractor fetchAssetChooseIntractor;
+    private int loadStatus;
 
     public FetchedAssetChoosePresenter(FetchedAssetChooseContract.FetchAssetChooseView fetchAssetChooseView,
                                        FetchedAssetChooseContract.FetchAssetChooseIntractor fetchAssetChooseIntractor) {
@@ -32,11 +33,13 @@ public class FetchedAssetChoosePresenter implements FetchedAssetChooseContract.P
         fetchAssetChooseView.clearAdapterAndList();
         fetchAssetChooseView.showProgress();
         fetchAssetChooseView.hideErrorView();
+        loadStatus = 0;
         fetchAssetChooseIntractor.getFetchAssetChooseList(this, token, customer_id, page, 0, search_result);
     }
 
     @Override
     public void loadNextPage(String token, String customer_id, int page, String search_result) {
+        loadStatus = 1;
         fetchAssetChooseIntractor.getFetchAssetChooseList(this, token, customer_id, page, 1, search_result);
 
     }
@@ -73,6 +76,7 @@ public class FetchedAssetChoosePresenter implements FetchedAssetChooseContract.P
     @Override
     public void onError(ErrorResponse errorResponse) {
         fetchAssetChooseView.hideProgress();
+        if (loadStatus == 1) fetchAssetChooseView.showRetry(new Throwable(errorResponse.getMessage()));
         fetchAssetChooseView.showErrorDialog(errorResponse.getMessage());
     }
 }
