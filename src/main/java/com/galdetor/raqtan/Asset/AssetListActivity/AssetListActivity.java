@@ -43,6 +43,7 @@ import com.galdetor.raqtan.utils.SharedPrefManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -310,7 +311,7 @@ public class AssetListActivity extends BaseActivity implements AssetChooseAdapte
 
         if (!isNetworkConnected()) {
             errorMsg = getResources().getString(R.string.error_msg_no_internet);
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             errorMsg = getResources().getString(R.string.error_msg_timeout);
         }
 

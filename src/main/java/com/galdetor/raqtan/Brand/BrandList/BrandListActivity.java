@@ -42,6 +42,7 @@ import com.galdetor.raqtan.utils.SharedPrefManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -292,7 +293,7 @@ public class BrandListActivity extends BaseActivity implements BrandChooseAdapte
         String errorMsg = getResources().getString(R.string.error_msg_unknown);
         if (!isNetworkConnected()) {
             errorMsg = getResources().getString(R.string.error_msg_no_internet);
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             errorMsg = getResources().getString(R.string.error_msg_timeout);
         }
         return errorMsg;

@@ -34,6 +34,7 @@ import com.galdetor.raqtan.utils.SharedPrefManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -239,7 +240,7 @@ public class ServiceEquipmentFragment extends BaseFragment implements EquipmentC
 
         if (!isNetworkConnected()) {
             errorMsg = getResources().getString(R.string.error_msg_no_internet);
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             errorMsg = getResources().getString(R.string.error_msg_timeout);
         }
         return errorMsg;

@@ -53,6 +53,7 @@ import com.galdetor.raqtan.utils.RequestIssueSharedPref;
 import com.galdetor.raqtan.utils.SharedPrefManager;
 
 import java.util.ArrayList;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -319,7 +320,7 @@ public class MyAssetListFragment extends BaseFragment implements
         // No-network wins over timeout; any other failure gets the generic message.
         if (!isNetworkConnected()) {
             errorMsg = getResources().getString(R.string.error_msg_no_internet);
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             errorMsg = getResources().getString(R.string.error_msg_timeout);
         }
 

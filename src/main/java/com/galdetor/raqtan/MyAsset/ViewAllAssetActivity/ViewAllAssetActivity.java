@@ -55,6 +55,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 public class ViewAllAssetActivity extends BaseActivity implements AssetChooseAdapter.ItemClickListener, PaginationAdapterCallback, AssetChooseAdapter.CallbackInterface
@@ -432,7 +433,7 @@ public class ViewAllAssetActivity extends BaseActivity implements AssetChooseAda
 
         if (!isNetworkConnected()) {
             errorMsg = getResources().getString(R.string.error_msg_no_internet);
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             errorMsg = getResources().getString(R.string.error_msg_timeout);
         }
         return errorMsg;

@@ -59,6 +59,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import retrofit2.Call;
@@ -287,7 +288,7 @@ public class DateSlotActivity extends BaseActivity implements DateAdapter.Callba
         if (!isNetworkConnected()) {
             return getResources().getString(R.string.error_msg_no_internet);
         }
-        return throwable instanceof TimeoutException ? getResources().getString(R.string.error_msg_timeout) : errorMsg;
+        return (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) ? getResources().getString(R.string.error_msg_timeout) : errorMsg;
     }
 
     @SuppressLint("MissingPermission")

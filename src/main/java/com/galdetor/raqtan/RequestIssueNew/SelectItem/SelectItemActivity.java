@@ -48,6 +48,7 @@ import com.galdetor.raqtan.utils.SharedPrefManager;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.List;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -516,7 +517,7 @@ public class SelectItemActivity extends BaseActivity implements SelectItemContra
         // message.
         if (!isNetworkConnected()) {
             errorMsg = getResources().getString(R.string.error_msg_no_internet);
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             errorMsg = getResources().getString(R.string.error_msg_timeout);
         }
 

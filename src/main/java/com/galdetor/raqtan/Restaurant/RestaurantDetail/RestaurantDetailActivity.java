@@ -53,6 +53,7 @@ import com.galdetor.raqtan.utils.SharedPrefManager;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.ResponseBody;
@@ -392,7 +393,7 @@ public class RestaurantDetailActivity extends BaseActivity
         // Having no connection takes precedence over a timeout when choosing the message.
         if (!isNetworkConnected()) {
             errorMsg = getResources().getString(R.string.error_msg_no_internet);
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             errorMsg = getResources().getString(R.string.error_msg_timeout);
         }
 

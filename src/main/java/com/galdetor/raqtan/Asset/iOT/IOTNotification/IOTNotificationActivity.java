@@ -34,6 +34,7 @@ import com.galdetor.raqtan.utils.PaginationAdapterCallback;
 import com.galdetor.raqtan.utils.PaginationScrollListenerLinear;
 import com.galdetor.raqtan.utils.SharedPrefManager;
 
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.ResponseBody;
@@ -231,7 +232,7 @@ public class IOTNotificationActivity extends BaseActivity implements IOTNotifica
 
         if (!isNetworkConnected()) {
             errorMsg = getResources().getString(R.string.error_msg_no_internet);
-        } else if (throwable instanceof TimeoutException) {
+        } else if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             errorMsg = getResources().getString(R.string.error_msg_timeout);
         }
         return errorMsg;
