@@ -304,11 +304,12 @@ public class QuotationsFragment extends Fragment implements QuotationsMVP.View {
                         // other button does nothing.
                         if (!isOnSearch) {
                             if (onPullToRefresh) {
-                                presenter.onPullToRefresh();
-                                // autoRefresh is started only if the connection is back at this
-                                // point.
+                                // With a connection, autoRefresh starts the refresh header animation and its
+                                // listener asks the presenter to reload. Otherwise the presenter is asked directly.
                                 if (HelperUtils.isInternetAvailable(getActivity().getApplicationContext())) {
                                     smoothRefreshLayout.autoRefresh();
+                                } else {
+                                    presenter.onPullToRefresh();
                                 }
                             }
                         }

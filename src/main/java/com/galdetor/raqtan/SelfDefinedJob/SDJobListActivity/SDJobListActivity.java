@@ -263,11 +263,13 @@ public class SDJobListActivity extends BaseActivity implements SDJobListContract
                 if (isSearch) {
                     searchOrders();
                 } else if (isPullToRefresh) {
-                    // The presenter checks connectivity itself and shows this dialog again if
-                    // still offline. The header animation starts only when a connection is back.
-                    presenter.onPullToRefresh();
+                    // With a connection, autoRefresh starts the refresh header animation and its
+                    // listener asks the presenter to reload. Otherwise the presenter is asked
+                    // directly; it checks connectivity and shows this dialog again if still offline.
                     if (HelperUtils.isInternetAvailable(getApplicationContext())) {
                         smoothRefreshLayout.autoRefresh();
+                    } else {
+                        presenter.onPullToRefresh();
                     }
                 }
             }
