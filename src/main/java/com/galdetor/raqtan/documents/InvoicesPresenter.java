@@ -22,6 +22,7 @@ public class InvoicesPresenter implements InvoicesMVP.Presenter, InvoicesAdapter
     private HelperUtils helperUtils;
     private int pageNo = 1;
     private String accessToken = "";
+    private String searchTerm = "";
 
     private PaginationResponse paginationResponse;
 
@@ -60,6 +61,7 @@ public class InvoicesPresenter implements InvoicesMVP.Presenter, InvoicesAdapter
      * pageNo before calling.
      */
     public void fetchInvoices(String invoice_number) {
+        searchTerm = invoice_number;
         List<String> invoiceStatuses = new ArrayList<>();
         invoiceStatuses.add("PAID");
         invoiceStatuses.add("PENDING");
@@ -153,7 +155,7 @@ public class InvoicesPresenter implements InvoicesMVP.Presenter, InvoicesAdapter
                 // happens.
                 if (paginationResponse.getTotal() > invoicesAdapter.getItemCount()) {
                     ++pageNo;
-                    fetchInvoices("");
+                    fetchInvoices(searchTerm);
                 }
             }
         }
