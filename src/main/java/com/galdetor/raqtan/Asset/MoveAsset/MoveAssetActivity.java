@@ -419,9 +419,10 @@ public class MoveAssetActivity extends BaseActivity implements FetchedAssetChoos
     @Override
     public void setNoOfRestaurant(Restaurant results) {
         // The count comes from the pagination total, not from the rows loaded, and at 0 the label
-        // is hidden.
+        // is hidden until a positive count shows it again.
         restaurant_count = results.getPagination().getTotal();
         if (restaurant_count > 0) {
+            no_of_restaurant.setVisibility(View.VISIBLE);
             no_of_restaurant.setText(restaurant_count + getString(R.string.restaurants));
         } else {
             no_of_restaurant.setVisibility(View.INVISIBLE);

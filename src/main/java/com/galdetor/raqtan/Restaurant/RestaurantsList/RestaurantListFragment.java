@@ -303,10 +303,11 @@ public class RestaurantListFragment extends BaseFragment implements RestaurantLi
     public void setNoOfRestaurant() {
 
         // The count is read from the adapter, not from the last response. For example, 1 gives "1
-        // " plus the singular string and 3 gives the plural. Zero hides the label, and only
-        // addNewRestaurant makes it visible again.
+        // " plus the singular string and 3 gives the plural. Zero hides the label, and a positive
+        // count or addNewRestaurant makes it visible again.
         restaurant_count = restaurantListAdapter.getItemCount();
         if (restaurant_count > 0) {
+            no_of_restaurant.setVisibility(View.VISIBLE);
             if (restaurant_count == 1) {
                 no_of_restaurant.setText(String.valueOf(restaurant_count) + " " + getString(R.string.restaurant));
             } else {
