@@ -23,6 +23,7 @@ public class BrandListPresenter implements BrandListContract.Presenter, BrandLis
      */
     private int firstPage = -1;
     private String currentSearch = "";
+    private int loadStatus;
 
     public BrandListPresenter(BrandListContract.BrandListView brandListView, BrandListContract.BrandListIntractor brandListIntractor) {
         this.brandListView = brandListView;
@@ -43,12 +44,14 @@ public class BrandListPresenter implements BrandListContract.Presenter, BrandLis
         brandListView.clearAdapterandList();
         brandListView.showProgress();
         brandListView.hideErrorView();
+        loadStatus = 0;
         brandListIntractor.getBrandArrayList(this, token, currentPage, PAGE_LIMIT, currentSearch);
     }
 
     @Override
     public void loadNextPage(String token, int currentPage, String search) {
         if (brandListView == null) return;
+        loadStatus = 1;
         brandListIntractor.getBrandArrayList(this, token, currentPage, PAGE_LIMIT, search == null ? "" : search);
     }
 
@@ -89,6 +92,7 @@ public class BrandListPresenter implements BrandListContract.Presenter, BrandLis
     public void onError(ErrorResponse e) {
         if (brandListView == null) return;
         brandListView.hideProgress();
+        if (loadStatus == 1) brandListView.showRetry(new Throwable(e.getMessage()));
         brandListView.showErrorDialog(e.getMessage());
     }
 }

@@ -10,6 +10,7 @@ import com.galdetor.raqtan.models.JobIssue.ErrorResponse;
 public class IOTListPresenter implements IOTListingContract.IOTListIntractor.OnFinishedListener, IOTListingContract.Presenter {
     private IOTListingContract.IOTListIntractor iotListIntractor;
     private IOTListingContract.IOTListView iotListView;
+    private int loadStatus;
 
     public IOTListPresenter(IOTListingContract.IOTListView iotListView, IOTListingContract.IOTListIntractor iotListIntractor) {
         this.iotListIntractor = iotListIntractor;
@@ -53,6 +54,7 @@ public class IOTListPresenter implements IOTListingContract.IOTListIntractor.OnF
     public void onError(ErrorResponse errorResponse) {
         iotListView.hideErrorView();
         iotListView.hideProgress();
+        if (loadStatus == 1) iotListView.showRetry(new Throwable(errorResponse.getMessage()));
         iotListView.showErrorDialog(errorResponse.getMessage());
     }
 
@@ -62,11 +64,13 @@ public class IOTListPresenter implements IOTListingContract.IOTListIntractor.OnF
         iotListView.clearAdapterAndList();
         iotListView.showProgress();
         iotListView.hideErrorView();
+        loadStatus = 0;
         iotListIntractor.getEquipmentStatistics(this, token, device_id, health_type, date, currentPage, 0);
     }
 
     @Override
     public void loadNextPage(String token, String device_id, String health_type, String date, int currentPage) {
+        loadStatus = 1;
         iotListIntractor.getEquipmentStatistics(this, token, device_id, health_type, date, currentPage, 1);
     }
 }
