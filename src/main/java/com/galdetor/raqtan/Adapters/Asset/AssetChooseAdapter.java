@@ -282,8 +282,8 @@ public class AssetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     public void clear() {
-        // Leaves isLoadingAdded and row_index unchanged, so a stale selection index can survive a
-        // clear.
+        // Leaves isLoadingAdded unchanged; the selection index is reset with the rows.
+        row_index = -1;
         while (getItemCount() > 0) {
             remove(getItem(0));
         }
