@@ -280,7 +280,7 @@ public class NotificationActivity extends BaseActivity implements NotificationAd
     @Override
     public void updatePagesNextLoad() {
         // Example: page 2 of 3 adds a footer, while page 3 of 3 marks the last page.
-        if (currentPage != TOTAL_PAGES) {
+        if (currentPage < TOTAL_PAGES) {
             notificationAdapter.addLoadingFooter();
         } else {
             isLastPage = true;

@@ -313,10 +313,10 @@ public class IssuesListFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Compares with != : page 3 of 3 marks the last page; any other page adds a footer.
+     * Compares with < : page 3 of 3 marks the last page; an earlier page adds a footer.
      */
     public void updatePagesNextLoad() {
-        if (currentPage != TOTAL_PAGES) adapter.addLoadingFooter();
+        if (currentPage < TOTAL_PAGES) adapter.addLoadingFooter();
         else isLastPage = true;
     }
 

@@ -371,7 +371,7 @@ public class AssetListActivity extends BaseActivity implements AssetChooseAdapte
     @Override
     public void updatePagesNextLoad() {
         // For example, on page 3 of 3 the list is marked last; on page 2 of 3 a footer is added.
-        if (currentPage != TOTAL_PAGES) {
+        if (currentPage < TOTAL_PAGES) {
             assetChooseAdapter.addLoadingFooter();
         } else {
             isLastPage = true;

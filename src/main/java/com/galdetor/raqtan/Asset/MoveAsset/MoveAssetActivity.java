@@ -374,7 +374,7 @@ public class MoveAssetActivity extends BaseActivity implements FetchedAssetChoos
      */
     @Override
     public void updatePagesNextLoad() {
-        if (currentPage != TOTAL_PAGES) adapter.addLoadingFooter();
+        if (currentPage < TOTAL_PAGES) adapter.addLoadingFooter();
         else isLastPage = true;
     }
 

@@ -328,9 +328,9 @@ public class BrandListActivity extends BaseActivity implements BrandChooseAdapte
 
     @Override
     public void updatePagesNextLoad() {
-        // A footer is added after each later page until currentPage equals the last page. For
+        // A footer is added after each later page until currentPage reaches the last page. For
         // example, page 3 of 3 ends paging.
-        if (currentPage != TOTAL_PAGES) {
+        if (currentPage < TOTAL_PAGES) {
             brandChooseAdapter.addLoadingFooter();
         } else {
             isLastPage = true;

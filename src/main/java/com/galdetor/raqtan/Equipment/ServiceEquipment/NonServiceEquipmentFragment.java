@@ -218,7 +218,7 @@ public class NonServiceEquipmentFragment extends BaseFragment implements Equipme
 
     @Override
     public void updatePagesNextLoad() {
-        if (currentPage != TOTAL_PAGES) {
+        if (currentPage < TOTAL_PAGES) {
             equipmentChooseAdapter.addLoadingFooter();
         }
         else {

@@ -204,7 +204,7 @@ public class ServiceEquipmentFragment extends BaseFragment implements EquipmentC
 
     @Override
     public void updatePagesNextLoad() {
-        if (currentPage != TOTAL_PAGES) {
+        if (currentPage < TOTAL_PAGES) {
             equipmentChooseAdapter.addLoadingFooter();
         }
         else {

@@ -401,8 +401,8 @@ public class MyAssetListFragment extends BaseFragment implements
     @Override
     public void updatePagesNextLoad() {
 
-        // Compared with != here, unlike the < used on the first load.
-        if (currentPage != TOTAL_PAGES) {
+        // Compared with <, as on the first load.
+        if (currentPage < TOTAL_PAGES) {
             adapter.addLoadingFooter();
         } else {
             isLastPage = true;

@@ -645,7 +645,7 @@ public class BranchChooseActivity extends BaseActivity implements BranchChooseAd
 
     public void updatePagesNextLoad() {
         // For example, with last = 3, page 2 adds a footer and page 3 sets isLastPage.
-        if (currentPage != TOTAL_PAGES) {
+        if (currentPage < TOTAL_PAGES) {
             branchChooseAdapter.addLoadingFooter();
         } else {
             isLastPage = true;

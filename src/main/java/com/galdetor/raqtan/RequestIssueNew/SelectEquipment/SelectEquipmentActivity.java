@@ -199,7 +199,7 @@ public class SelectEquipmentActivity extends BaseActivity implements SelectEquip
     public void updatePagesNextLoad() {
         // After page 2 of 3 a footer is added again. After page 3 of 3 isLastPage stops further
         // scroll loads.
-        if (currentPage != TOTAL_PAGES) {
+        if (currentPage < TOTAL_PAGES) {
             selectAssetAdapter.addLoadingFooter();
         } else isLastPage = true;
     }

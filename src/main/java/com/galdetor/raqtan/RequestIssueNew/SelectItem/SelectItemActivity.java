@@ -487,7 +487,7 @@ public class SelectItemActivity extends BaseActivity implements SelectItemContra
     @Override
     public void updatePagesNextLoad() {
         // Example: after loading page 3 of 3 the list is marked finished and no footer is added.
-        if (currentPage != TOTAL_PAGES) selectAssetAdapter.addLoadingFooter();
+        if (currentPage < TOTAL_PAGES) selectAssetAdapter.addLoadingFooter();
         else isLastPage = true;
     }
 

@@ -675,9 +675,9 @@ public class RestaurantDetailActivity extends BaseActivity
     }
 
     public void updatePagesNextLoad() {
-        // A footer is added until currentPage equals TOTAL_PAGES. With last = 3, pages 2 and 3 are
+        // A footer is added until currentPage reaches TOTAL_PAGES. With last = 3, pages 2 and 3 are
         // loaded, and page 3 sets isLastPage.
-        if (currentPage != TOTAL_PAGES)
+        if (currentPage < TOTAL_PAGES)
             branchListAdapter.addLoadingFooter();
         else
             isLastPage = true;

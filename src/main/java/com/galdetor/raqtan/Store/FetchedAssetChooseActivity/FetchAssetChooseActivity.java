@@ -360,8 +360,8 @@ public class FetchAssetChooseActivity extends BaseActivity implements FetchedAss
 
     @Override
     public void updatePagesNextLoad() {
-        // Paging stops only when currentPage equals TOTAL_PAGES exactly.
-        if (currentPage != TOTAL_PAGES) adapter.addLoadingFooter();
+        // Paging stops once currentPage reaches TOTAL_PAGES.
+        if (currentPage < TOTAL_PAGES) adapter.addLoadingFooter();
         else isLastPage = true;
 
     }

@@ -256,8 +256,8 @@ public class FetchedAssetListActivity extends BaseActivity implements FetchedAss
 
     @Override
     public void updatePagesNextLoad() {
-        // A next load adds a footer unless currentPage has reached TOTAL_PAGES exactly.
-        if (currentPage != TOTAL_PAGES) fetchAssetListAdapter.addLoadingFooter();
+        // A next load adds a footer unless currentPage has reached TOTAL_PAGES.
+        if (currentPage < TOTAL_PAGES) fetchAssetListAdapter.addLoadingFooter();
         else isLastPage = true;
     }
 

@@ -410,7 +410,7 @@ public class PermissionAssetListFragment extends BaseFragment implements Permiss
 
     @Override
     public void updatePagesNextLoad() {
-        if (currentPage != TOTAL_PAGES) {
+        if (currentPage < TOTAL_PAGES) {
             adapter.addLoadingFooter();
         } else {
             isLastPage = true;

@@ -295,7 +295,7 @@ public class IOTListingActivity extends BaseActivity implements IOTListingAdapte
 
     @Override
     public void updatePagesNextLoad() {
-        if (currentPage != TOTAL_PAGES) {
+        if (currentPage < TOTAL_PAGES) {
             iotListingAdapter.addLoadingFooter();
         } else {
             isLastPage = true;

@@ -259,8 +259,8 @@ public class IOTNotificationActivity extends BaseActivity implements IOTNotifica
 
     @Override
     public void updatePagesNextLoad() {
-        // Uses != rather than <, so for example page 3 of 3 marks the list as last page.
-        if (currentPage != TOTAL_PAGES) notificationAdapter.addLoadingFooter();
+        // For example, page 3 of 3 marks the list as last page.
+        if (currentPage < TOTAL_PAGES) notificationAdapter.addLoadingFooter();
         else isLastPage = true;
     }
 
