@@ -60,7 +60,7 @@ public class PlacePickerTest extends PlacesJobTest {
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitUntil("the chosen place", search::isFinishing);
         shadowOf(map).receiveResult(asked, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        // Every place near the chosen one is listed, the nearest first.
+        // Every place near the chosen one is listed.
         RecyclerView nearby = map.findViewById(R.id.place_list);
         waitUntil("the place and its neighbour", () -> texts(laidOut(nearby)).containsAll(java.util.List.of("Riyadh Park", "Aqiq Gate")));
 
