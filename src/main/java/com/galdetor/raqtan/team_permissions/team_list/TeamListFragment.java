@@ -309,6 +309,8 @@ public class TeamListFragment extends BaseFragment
         // With no users, the permission entry is hidden. INVISIBLE keeps its space in the layout.
         if (userListResponse.size() == 0) {
             viewPermission.setVisibility(View.INVISIBLE);
+        } else {
+            viewPermission.setVisibility(View.VISIBLE);
         }
     }
 
@@ -341,18 +343,18 @@ public class TeamListFragment extends BaseFragment
                         com.galdetor.raqtan.models.Error.Error errorFromMessage = gson.fromJson(
                                 response.errorBody().string(), com.galdetor.raqtan.models.Error.Error.class);
                         String[] sData = errorFromMessage.getError().getMessages();
-                        DialogHelper.invalidDialog(context, getString(R.string.error), sData[0]);
+                        DialogHelper.invalidDialog(context, context.getString(R.string.error), sData[0]);
                     }
                 } catch (Exception exp) {
                     DialogHelper.hideProgressLoader();
-                    DialogHelper.invalidDialog(context, getString(R.string.error), exp.getMessage());
+                    DialogHelper.invalidDialog(context, context.getString(R.string.error), exp.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 DialogHelper.hideProgressLoader();
-                DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
+                DialogHelper.invalidDialog(context, context.getString(R.string.error), t.getMessage());
             }
         });
     }
@@ -387,18 +389,18 @@ public class TeamListFragment extends BaseFragment
                         com.galdetor.raqtan.models.Error.Error errorFromMessage = gson.fromJson(
                                 response.errorBody().string(), com.galdetor.raqtan.models.Error.Error.class);
                         String[] sData = errorFromMessage.getError().getMessages();
-                        DialogHelper.invalidDialog(context, getString(R.string.error), sData[0]);
+                        DialogHelper.invalidDialog(context, context.getString(R.string.error), sData[0]);
                     }
                 } catch (Exception exp) {
                     DialogHelper.hideProgressLoader();
-                    DialogHelper.invalidDialog(context, getString(R.string.error), exp.getMessage());
+                    DialogHelper.invalidDialog(context, context.getString(R.string.error), exp.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 DialogHelper.hideProgressLoader();
-                DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
+                DialogHelper.invalidDialog(context, context.getString(R.string.error), t.getMessage());
             }
         });
     }
