@@ -50,7 +50,9 @@ public class TeamListPresenter implements TeamListContract.Presenter,
 
     @Override
     public void onError(String errMsg) {
-        this.teamListView.hideProgress();
-        this.teamListView.showErrorDialog(errMsg);
+        if (teamListView != null) {
+            this.teamListView.hideProgress();
+            this.teamListView.showErrorDialog(errMsg);
+        }
     }
 }
