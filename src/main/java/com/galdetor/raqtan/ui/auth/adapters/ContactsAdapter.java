@@ -85,8 +85,10 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
      * visible rows don't pick up this data until filtering runs again.
      */
     public void addAll(List<ContactsModel> dataList) {
-        list.clear();
-        list.addAll(dataList);
+        synchronized (list) {
+            list.clear();
+            list.addAll(dataList);
+        }
         notifyDataSetChanged();
     }
 
@@ -140,7 +142,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
                     return filterResults;
                 } else {
                     List<ContactsModel> contactsList = new ArrayList<>();
-                    for (ContactsModel l : list) {
+                    List<ContactsModel> snapshot;
+                    synchronized (list) {
+                        snapshot = new ArrayList<>(list);
+                    }
+                    for (ContactsModel l : snapshot) {
                         if (l.getName().toLowerCase().contains(charString.toLowerCase())) {
                             contactsList.add(l);
                         }
