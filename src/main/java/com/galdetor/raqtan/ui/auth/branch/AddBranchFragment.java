@@ -44,8 +44,11 @@ public class AddBranchFragment extends BaseFragment {
 
     public static AddBranchFragment newInstance(String phone) {
         AddBranchFragment fragment = new AddBranchFragment();
-        // The phone is kept in a plain field and is set only through this factory.
+        // The phone is set through this factory and also kept in the arguments for recreation.
         fragment.phone = phone;
+        Bundle args = new Bundle();
+        args.putString("phone", phone);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -53,6 +56,9 @@ public class AddBranchFragment extends BaseFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            phone = getArguments().getString("phone");
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_branch, container,
                 false);
         setClicks();
