@@ -69,16 +69,20 @@ public class AddRestFragment extends BaseFragment implements AddRestaurantContra
 
     }
     /**
-     * The value is kept only in a field, not in the arguments bundle. Null or empty means the
+     * The value is kept in a field and in the arguments bundle. Null or empty means the
      * signup flow; any other text means the screen was opened from elsewhere.
      */
     public static AddRestFragment newInstance(String fromLocation) {
         AddRestFragment fragment = new AddRestFragment();
         fragment.fromLocation=fromLocation;
+        Bundle args = new Bundle();
+        args.putString("fromLocation", fromLocation);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) fromLocation = getArguments().getString("fromLocation");
         binding= DataBindingUtil.inflate(inflater,R.layout.fragment_add_rest,container,false);
         formErrorHandler = new FormErrorHandler(context);
         addRestaurantPresenter =new AddRestaurantPresenter(this,new AddRestaurantIntractorImp());
