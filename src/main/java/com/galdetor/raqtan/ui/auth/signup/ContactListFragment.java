@@ -295,6 +295,7 @@ public class ContactListFragment extends BaseFragment implements ContactsAdapter
             intent.putExtra("sms_body", message);
             startActivity(intent);
         } catch (Exception e) {
+            DialogHelper.invalidDialog(context, getString(R.string.error), e.getMessage());
         }
     }
 
@@ -411,7 +412,8 @@ public class ContactListFragment extends BaseFragment implements ContactsAdapter
             isCountryCodeSet = true;
         } catch (NumberParseException e) {
             // On a parse failure the text field stays empty and the picker keeps its default.
-            // countryCode keeps whatever value it had before.
+            // countryCode takes the picker's default code.
+            countryCode = countryCodePicker.getSelectedCountryCodeWithPlus();
             e.printStackTrace();
         }
 
