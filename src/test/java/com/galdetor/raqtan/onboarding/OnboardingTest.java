@@ -520,7 +520,10 @@ public class OnboardingTest extends JobTest {
         type(o, R.id.name, "Malqa");
         tap(view(o, R.id.etCountry));
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Saudi Arabia", 0);
-        waitUntil("a city", () -> { advance(100); return ((TextView) view(o, R.id.etCity)).getText().length() > 0; });
+        waitUntil("the cities", () -> { advance(100); return !ShadowDialog.getLatestDialog().isShowing(); });
+        assertEquals("", ((TextView) view(o, R.id.etCity)).getText().toString());   // no locality to match, so no city is chosen by itself
+        tap(view(o, R.id.etCity));
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Riyadh", 0);
         type(o, R.id.etAddress, "Malqa Rd");
         tap(view(o, R.id.llButton));
         waitFor(o, MemberRestBranchFragment.class);

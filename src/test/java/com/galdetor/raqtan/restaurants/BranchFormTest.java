@@ -22,6 +22,7 @@ import com.hbb20.CountryCodePicker;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -52,7 +53,7 @@ public class BranchFormTest extends PlacesJobTest {
         type(root, R.id.name, "Olaya");
         tap(detail.findViewById(R.id.etCountry));
         pickRow("Saudi Arabia");
-        waitUntil("a city", () -> { advance(100); return ((TextView) detail.findViewById(R.id.etCity)).getText().length() > 0; });
+        waitUntil("the cities", () -> { advance(100); return !ShadowDialog.getLatestDialog().isShowing(); });
         tap(detail.findViewById(R.id.etCity));
         pickRow("Riyadh");
         type(root, R.id.etAddress, "Olaya St");

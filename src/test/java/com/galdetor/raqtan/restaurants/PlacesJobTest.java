@@ -102,7 +102,7 @@ public abstract class PlacesJobTest extends JobTest {
         type(root, R.id.name, name);
         tap(a.findViewById(R.id.etCountry));
         pickRow("Saudi Arabia");
-        waitUntil("a city", () -> { advance(100); return ((TextView) a.findViewById(R.id.etCity)).getText().length() > 0; });
+        waitUntil("the cities", () -> { advance(100); return !ShadowDialog.getLatestDialog().isShowing(); });
         tap(a.findViewById(R.id.etCity));
         pickRow("Riyadh");
         type(root, R.id.etAddress, address);

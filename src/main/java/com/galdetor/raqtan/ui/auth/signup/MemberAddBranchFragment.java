@@ -259,6 +259,7 @@ public class MemberAddBranchFragment extends BaseFragment implements OnMapReadyC
             @Override
             public void onCheckedChanged(ChipGroup group, int checkedId) {
                 Chip chip = binding.nameTag.findViewById(checkedId);
+                if (chip == null) return;
                 // Any chip other than home or work counts as "other". Its label is cleared from
                 // nameValue so only the typed text can satisfy validation.
                 nameValue = chip.getText().toString();
@@ -423,7 +424,7 @@ public class MemberAddBranchFragment extends BaseFragment implements OnMapReadyC
                 }
                 // countryList must already be filled for this match to work. getCountryData opens
                 // the picker only after the country list has loaded.
-                CountryListItemResponse countryData = getCountryThatContains(countryList, countryName);
+                CountryListItemResponse countryData = (countryName == null || countryName.isEmpty()) ? null : getCountryThatContains(countryList, countryName);
                 if (countryData != null) {
                     binding.etCountry.setText(countryName);
                     isCountrySelected = true;
@@ -630,8 +631,10 @@ public class MemberAddBranchFragment extends BaseFragment implements OnMapReadyC
                 binding.etCountry.setText(countryData.getTitleAr());
             else binding.etCountry.setText(countryData.getTitle());
 
-            // Changing the country clears the city text and loads that country's cities.
+            // Changing the country clears the city selection and loads that country's cities.
             binding.etCity.setText("");
+            isCitySelected = false;
+            cityData = null;
             initializeCityData(countryData.getId());
             dialog.dismiss();
         }
@@ -714,6 +717,7 @@ public class MemberAddBranchFragment extends BaseFragment implements OnMapReadyC
      */
     public CityData getCityThatContains(List<CityData> cities, String input) {
         try {
+            if (input == null || input.isEmpty()) return null;
             for (int i = 0; i < cities.size(); i++) {
                 if (cities.get(i).getTitle_ar().contains(input) ||
                         cities.get(i).getTitle().toLowerCase().contains(input.toLowerCase())) {
