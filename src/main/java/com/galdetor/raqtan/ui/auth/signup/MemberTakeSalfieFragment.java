@@ -145,10 +145,10 @@ public class MemberTakeSalfieFragment extends BaseFragment implements SettingFra
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
     private void setClicks() {
-        // Not rate-limited. Each tap schedules its own SUCCESS callback 100 ms later.
-        binding.tvSkip.setOnClickListener(view ->
+        // Rate-limited. A tap schedules its SUCCESS callback 100 ms later.
+        binding.tvSkip.setOnClickListener(new ClickRateLimitedListener(view ->
                 new Handler(Looper.getMainLooper()).postDelayed(() -> mListener.onMemberTakeSalfieListener(SUCCESS, null), 100)
-        );
+        ));
         binding.llUpload.setOnClickListener(new ClickRateLimitedListener(view ->
             callCamera()
         ));
@@ -164,6 +164,12 @@ public class MemberTakeSalfieFragment extends BaseFragment implements SettingFra
                 new Handler(Looper.getMainLooper()).postDelayed(() -> setBitMapToFile(imageBitmap), 350);
             }
         ));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposable.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -233,10 +239,11 @@ public class MemberTakeSalfieFragment extends BaseFragment implements SettingFra
                     try {
                         return SaveBitmap.saveImage(bitmap1, context, getString(R.string.app_name));
                     } catch (Exception e) {
-                        binding.avLoading.setVisibility(View.GONE);
+                        throw e;
                     }
-                    return null;
-                }).subscribe(new Observer<File>() {
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<File>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Held so this one-shot save can be disposed separately from the RxBus
