@@ -202,21 +202,19 @@ public class TakeSalfieFragment extends BaseFragment implements SettingFragmentC
     }
 
     private void setBitMapToFile(Bitmap bitmap) {
-        // There is no observeOn, so onNext and onError run on the io thread.
+        // The save runs on the io thread, and onNext and onError run on the main thread.
         Observable.just(bitmap).subscribeOn(Schedulers.io()).map(new Function<Bitmap, File>() {
             @Override
             public File apply(Bitmap bitmap) throws Exception {
-                // On save failure the loader is hidden and null is returned. RxJava 2 turns a null
-                // from map into a NullPointerException delivered to onError.
+                // On save failure the exception is passed on to onError, which hides the loader.
                 try {
                     return SaveBitmap.saveImage(bitmap, context
                             , getString(R.string.app_name));
                 } catch (Exception e) {
-                    DialogHelper.hideProgressLoader();
+                    throw e;
                 }
-                return null;
             }
-        }).subscribe(new Observer<File>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
             @Override
             public void onSubscribe(Disposable d) {
 
