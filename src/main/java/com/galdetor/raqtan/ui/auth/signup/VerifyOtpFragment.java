@@ -45,6 +45,8 @@ public class VerifyOtpFragment extends BaseFragment {
 
     public static final int OTP_DASHBOARD = 3;
     public static final int OTP_ON_BOARD = 4;
+    private static final String ARG_PHONE = "phone";
+    private static final String ARG_MESSAGE = "message";
     private VerifyOtpListener mListener;
     private FragmentVerifyOtpBinding binding;
     private String phone;
@@ -57,6 +59,9 @@ public class VerifyOtpFragment extends BaseFragment {
     public static VerifyOtpFragment newInstance(String phone) {
         VerifyOtpFragment fragment = new VerifyOtpFragment();
         fragment.phone = phone;
+        Bundle args = new Bundle();
+        args.putString(ARG_PHONE, phone);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,11 +72,19 @@ public class VerifyOtpFragment extends BaseFragment {
         VerifyOtpFragment fragment = new VerifyOtpFragment();
         fragment.phone = phone;
         fragment.message = message;
+        Bundle args = new Bundle();
+        args.putString(ARG_PHONE, phone);
+        args.putString(ARG_MESSAGE, message);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            phone = getArguments().getString(ARG_PHONE);
+            message = getArguments().getString(ARG_MESSAGE);
+        }
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_verify_otp, container, false);
         setClicks();
@@ -239,7 +252,7 @@ public class VerifyOtpFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     DialogHelper.hideProgressLoader();
-                    DialogHelper.invalidDialog(context, getString(R.string.success), e.getMessage());
+                    DialogHelper.invalidDialog(context, getString(R.string.error), getString(R.string.server_response_changed));
                 }
 
             }
