@@ -58,6 +58,10 @@ public class AddRestaurantPermissionForInviteFragment extends BaseFragment imple
     private UserFormParam userFormParam;
     private GroupsPermissionAllResponse groupsPermissionAllResponse;
     private RestaurantAdapter adapter;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private static final String ARG_USER_FORM_PARAM = "ARG_USER_FORM_PARAM";
+    private static final String ARG_PERMISSIONS_RESPONSE = "ARG_PERMISSIONS_RESPONSE";
 
     public static final int PERMISSIONS_SET = 1;
 
@@ -78,7 +82,7 @@ public class AddRestaurantPermissionForInviteFragment extends BaseFragment imple
     }
 
     /**
-     * Both values are kept only in fields, not in the arguments bundle.
+     * Both values are kept in fields and also copied as JSON into the arguments bundle.
      * groupsPermissionAllResponse is read in initializeViews, so it must be non-null before
      * onCreateView. isFromInvite is not stored.
      */
@@ -86,12 +90,26 @@ public class AddRestaurantPermissionForInviteFragment extends BaseFragment imple
         AddRestaurantPermissionForInviteFragment fragment = new AddRestaurantPermissionForInviteFragment();
         fragment.userFormParam = userFormParam;
         fragment.groupsPermissionAllResponse = groupsPermissionAllResponse;
+        Bundle args = new Bundle();
+        Gson gson = new Gson();
+        args.putString(ARG_USER_FORM_PARAM, gson.toJson(userFormParam));
+        args.putString(ARG_PERMISSIONS_RESPONSE, gson.toJson(groupsPermissionAllResponse));
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_permissions, container, false);
+        if (getArguments() != null) {
+            Gson gson = new Gson();
+            if (userFormParam == null) {
+                userFormParam = gson.fromJson(getArguments().getString(ARG_USER_FORM_PARAM), UserFormParam.class);
+            }
+            if (groupsPermissionAllResponse == null) {
+                groupsPermissionAllResponse = gson.fromJson(getArguments().getString(ARG_PERMISSIONS_RESPONSE), GroupsPermissionAllResponse.class);
+            }
+        }
         initializeViews();
         return binding.getRoot();
     }
@@ -233,7 +251,8 @@ public class AddRestaurantPermissionForInviteFragment extends BaseFragment imple
 
             // adapter.getAllItems() is read when the delayed call runs, 300 ms after the click,
             // not at click time. sharedElementPairs is always null here.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> mListener.onAddRestPermissionInviteListener(PERMISSIONS_SET, null, adapter.getAllItems(), userFormParam), 300);
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(() -> mListener.onAddRestPermissionInviteListener(PERMISSIONS_SET, null, adapter.getAllItems(), userFormParam), 300);
         });
         // A new blank card is added only when every existing entry is complete. The adapterSize >
         // 0 guard keeps getItem from being called with -1 on an empty list.
@@ -417,7 +436,7 @@ public class AddRestaurantPermissionForInviteFragment extends BaseFragment imple
 
             @Override
             public void onError(String errorResponse) {
-
+                totalBranches = Integer.MAX_VALUE;
             }
         });
 
