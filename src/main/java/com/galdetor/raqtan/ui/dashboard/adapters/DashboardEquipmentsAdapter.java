@@ -54,7 +54,7 @@ public class DashboardEquipmentsAdapter extends RecyclerView.Adapter<DashboardEq
             RequestOptions requestOptions = HelperUtils.requestOptions(R.drawable.restaurant_placeholder, R.drawable.restaurant_placeholder);
             Glide.with(context)
                     .setDefaultRequestOptions(requestOptions)
-                    .load(asset.getEquipmentData().getImage())
+                    .load(asset.getEquipmentData() != null ? asset.getEquipmentData().getImage() : null)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.ivAssetImage);
 
