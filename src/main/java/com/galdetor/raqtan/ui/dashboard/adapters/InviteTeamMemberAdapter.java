@@ -53,6 +53,9 @@ public class InviteTeamMemberAdapter extends RecyclerView.Adapter<InviteTeamMemb
                     .setDefaultRequestOptions(requestOptions)
                     .load(user.getProfile_pic_url())
                     .into(holder.ivUser);
+        } else {
+            Glide.with(context).clear(holder.ivUser);
+            holder.ivUser.setImageResource(R.drawable.profile_placeholder);
         }
 
     }
