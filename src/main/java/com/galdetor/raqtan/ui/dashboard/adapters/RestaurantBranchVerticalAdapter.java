@@ -59,6 +59,7 @@ public class RestaurantBranchVerticalAdapter extends RecyclerView.Adapter<Restau
             holder.cardMain.setCardBackgroundColor(context.getColor(R.color.blue_gradient_color_2));
             holder.tvTitle.setTextColor(context.getColor(R.color.white_color));
             holder.tvBranchCount.setVisibility(View.GONE);
+            Glide.with(context).clear(holder.ivThumb);
             holder.ivThumb.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.add_rest_ico));
             // Passes add=true, so the listener can tell the add card from a real restaurant.
             holder.itemView.setOnClickListener(view -> {
