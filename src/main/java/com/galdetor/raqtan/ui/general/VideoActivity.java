@@ -119,4 +119,12 @@ public class VideoActivity extends BaseActivity {
         t.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (t != null) {
+            t.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
