@@ -440,6 +440,8 @@ public class OnboardingTest extends JobTest {
         tap(view(o, R.id.etCity));
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Muharraq", 0);
         tap(view(o, R.id.home));
+        tap(view(o, R.id.home));   // unchecks the tag again: no crash
+        tap(view(o, R.id.home));
         type(o, R.id.etAddress, "Road 12, Block 3");
         tap(view(o, R.id.llButton));
 

@@ -185,6 +185,9 @@ public class SingleAddBranch extends BaseBranchFragment implements AddBranchCont
       @Override
       public void onCheckedChanged(ChipGroup group, int checkedId) {
         Chip chip = binding.nameTag.findViewById(checkedId);
+        if (chip == null) {
+          return;
+        }
         nameValue = chip.getText().toString();
         // Any chip whose text is neither home nor work counts as "other": nameValue is cleared so
         // the free-text field becomes the only source of the name.
@@ -580,7 +583,9 @@ public class SingleAddBranch extends BaseBranchFragment implements AddBranchCont
     PostRx postRx = new PostRx();
     postRx.setPostType(BRANCH_ADDED);
     RxBus.getInstance().send(postRx);
-    mListener.onSingleAddBranchListener(BRANCH_ADDED, null, restaurantDataBranches);
+    if (mListener != null) {
+      mListener.onSingleAddBranchListener(BRANCH_ADDED, null, restaurantDataBranches);
+    }
     popStack();
   }
 
@@ -592,5 +597,8 @@ public class SingleAddBranch extends BaseBranchFragment implements AddBranchCont
   @Override
   public void onAttach(@NonNull Context context) {
     super.onAttach(context);
+    if (context instanceof SingleAddBranchListener) {
+      mListener = (SingleAddBranchListener) context;
+    }
   }
 }
