@@ -251,10 +251,10 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
                 if (ifIsOther(restaurantDataBranches.getTitle())) {
                     binding.etOtherValue.setVisibility(View.VISIBLE);
                     binding.etOtherValue.setText(restaurantDataBranches.getTitle());
-                    binding.etAdditionalDetail.setText(restaurantDataBranches.getAdditional_details());
                 } else {
                     binding.etOtherValue.setVisibility(View.GONE);
                 }
+                binding.etAdditionalDetail.setText(restaurantDataBranches.getAdditional_details());
             } else {
                 binding.name.setText(restaurantDataBranches.getTitle());
             }
@@ -478,7 +478,7 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
         editCustomerLocation.setAddress(binding.etAddress.getText().toString());
         editCustomerLocation.setLatitude(latitude);
         editCustomerLocation.setLongitude(longitude);
-        editCustomerLocation.setTitle(binding.name.getText().toString());
+        editCustomerLocation.setTitle(nameValue);
         editCustomerLocation.setContactName("");
         editCustomerLocationList.add(editCustomerLocation);
         body.setCustomerLocations(editCustomerLocationList);
@@ -635,7 +635,7 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
 
                         }
                         CountryListItemResponse countryListItemResponse = getCountryThatContains(countryList, country);
-                        if (countryListItemResponse != null) {
+                        if (countryListItemResponse != null && !"".equals(country)) {
                             binding.etCountry.setText(country);
                             isCountrySelected = true;
                             selectedCountryId = countryListItemResponse.getId();
@@ -755,11 +755,10 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
                 try {
                     Gson gson = new Gson();
                     CountryListResponse response = gson.fromJson(obj, CountryListResponse.class);
-                    // The first country's cities are loaded as a default list before the stored
-                    // country is looked up.
+                    // The first country's cities are loaded as a default list only when the stored
+                    // country is not found.
                     if (response.getData() != null && response.getData().size() > 0) {
                         countryList.addAll(response.getData());
-                        initializeCityData(response.getData().get(0).getId());
                     }
                     getCountryThatContains(response.getData(), selectedCountryTitle);
                     // Selects the stored country by title when the server list contains it, then
@@ -771,6 +770,8 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
                         selectedCountryId = countryListItemResponse.getId();
                         countryData = countryListItemResponse;
                         initializeCityData(selectedCountryId);
+                    } else if (response.getData() != null && response.getData().size() > 0) {
+                        initializeCityData(response.getData().get(0).getId());
                     }
                 } catch (Exception e) {
                     DialogHelper.invalidDialog(context, getString(R.string.error), getString(R.string.server_response_changed));
@@ -802,6 +803,7 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
                 binding.etCountry.setText(countryListItemResponse.getTitle());
             }
             binding.etCity.setText("");
+            isCitySelected = false;
             initializeCityData(countryListItemResponse.getId());
             dialog.dismiss();
         }
