@@ -73,12 +73,17 @@ public class MemberBranchNotificationFragment extends BaseFragment implements
     private NotificationSettingDataItem notificationSettingDataItem;
     private RestaurantData selectedRestaurantData;
 
+    private static final String ARG_SETTING_ITEM = "notification_setting_item";
+
     /**
-     * The setting is kept only in a field, not in the arguments bundle.
+     * The setting is kept in a field and, as JSON, in the arguments bundle so it survives recreation.
      */
     public static MemberBranchNotificationFragment newInstance(NotificationSettingDataItem item) {
         MemberBranchNotificationFragment fragment = new MemberBranchNotificationFragment();
         fragment.notificationSettingDataItem = item;
+        Bundle args = new Bundle();
+        args.putString(ARG_SETTING_ITEM, new Gson().toJson(item));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,6 +95,9 @@ public class MemberBranchNotificationFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (notificationSettingDataItem == null && getArguments() != null) {
+            notificationSettingDataItem = new Gson().fromJson(getArguments().getString(ARG_SETTING_ITEM), NotificationSettingDataItem.class);
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_member_rest_branch, container, false);
         setViews();
         callRests();
@@ -133,6 +141,8 @@ public class MemberBranchNotificationFragment extends BaseFragment implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    DialogHelper.invalidDialog(context, getString(R.string.error), e.getMessage());
+                    return;
                 }
                 restaurantBranchAdapter.addAll(restList);
                 if (restList.size() > 0) {
