@@ -578,7 +578,10 @@ public class HelperUtils {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0 && cursor.getString(index) != null) {
-                    name = cursor.getString(index);
+                    String picked = new File(cursor.getString(index)).getName();
+                    if (!picked.isEmpty() && !picked.equals(".") && !picked.equals("..")) {
+                        name = picked;
+                    }
                 }
             }
         }
