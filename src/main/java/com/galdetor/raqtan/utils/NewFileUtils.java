@@ -20,7 +20,7 @@ import java.net.URLEncoder;
 public class NewFileUtils {
 
     public static File getFile(Context context, Uri uri) {
-        File mFile=new File(context.getFilesDir().getPath() + File.separatorChar + queryName(context, uri));
+        File mFile=new File(context.getFilesDir().getPath() + File.separatorChar + new File(String.valueOf(queryName(context, uri))).getName());
         try (InputStream uriStream = context.getContentResolver().openInputStream(uri);) {
             createFileFromStream(uriStream, mFile);
         } catch (Exception e) {
@@ -31,7 +31,7 @@ public class NewFileUtils {
     }
 
     public static boolean isFileMoreThan3MB(Long fileSize) {
-        int fileSizeInKB = Integer.parseInt(fileSize.toString());
+        long fileSizeInKB = fileSize;
         return fileSizeInKB > 6291456;
     }
 
@@ -45,6 +45,7 @@ public class NewFileUtils {
             os.flush();
         } catch (Exception ex) {
             ex.printStackTrace();
+            destination.delete();
         }
     }
 
@@ -53,8 +54,7 @@ public class NewFileUtils {
         int nameIndex = 0;
         if (returnCursor != null) {
             nameIndex = returnCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-            returnCursor.moveToFirst();
-            String name = returnCursor.getString(nameIndex);
+            String name = nameIndex >= 0 && returnCursor.moveToFirst() ? returnCursor.getString(nameIndex) : null;
             returnCursor.close();
             return name;
         } else {
