@@ -52,7 +52,7 @@ public class PermissionUtils {
             @Override
             public void onResponse(@NotNull Call<CheckJobPermissionResponse> call, @NotNull Response<CheckJobPermissionResponse> response) {
                 try {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() || response.code() == 406) {
                         if (response.code() == 200) {
                             if (response.body() != null) {
                                 if (response.body().isPermission()) {
