@@ -71,10 +71,10 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
                 for (UnderlayButton button : buttons) {
                     if (button.contains(e.getX(), e.getY())) {
                         button.performClick();
-                        closeOpenRow();
                         break;
                     }
                 }
+                closeOpenRow();
                 return true;
             }
         });
@@ -162,7 +162,10 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
         buttons = rowButtons != null ? rowButtons : new ArrayList<>();
         buttonsBuffer.clear();
         // Swiping a row out needs half the width of its buttons, not half the row.
-        swipeThreshold = 0.5f * buttons.size() * buttonWidth;
+        int rowWidth = viewHolder.itemView.getWidth();
+        if (rowWidth > 0) {
+            swipeThreshold = 0.5f * buttons.size() * buttonWidth / rowWidth;
+        }
         recoverSwipedItem();
     }
 
