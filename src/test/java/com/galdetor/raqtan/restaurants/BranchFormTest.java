@@ -16,6 +16,8 @@ import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.Restaurant.EditBranch.EditBranchActivity;
 import com.galdetor.raqtan.Restaurant.RestaurantDetail.RestaurantDetailActivity;
 import com.galdetor.raqtan.utils.RequestIssueSharedPref;
+import com.galdetor.raqtan.utils.SharedPrefManager;
+import com.galdetor.raqtan.models.LoginModel.User;
 import com.galdetor.raqtan.models.Restaurant.RestaurantData;
 import com.google.gson.Gson;
 import com.hbb20.CountryCodePicker;
@@ -77,13 +79,8 @@ public class BranchFormTest extends PlacesJobTest {
     public void editBranchByItsIntentKeepsTheChangeAndReturnsIt() {
         Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Falafel Bar");
         Map<String, Object> br = backend.places.addBranch(r, "Malaz", "Malaz St", city("Riyadh"), 24.66, 46.72);
-        RequestIssueSharedPref.getINSTANCE(RuntimeEnvironment.getApplication())
-                .StoreRestaurant(new Gson().fromJson(new Gson().toJson(backend.places.restaurantJson(r)), RestaurantData.class));
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), EditBranchActivity.class)
-                .putExtra("branch_data", new Gson().toJson(backend.places.branchJson(br)));
-        EditBranchActivity edit = start(EditBranchActivity.class, open).get();
+        EditBranchActivity edit = openEdit(r, br);
         View root = edit.getWindow().getDecorView();
-        waitUntil("the branch's city", () -> { advance(100); return "Riyadh".equals(((TextView) edit.findViewById(R.id.etCity)).getText().toString()); });
         assertEquals("Malaz", ((TextView) edit.findViewById(R.id.name)).getText().toString());
 
         type(root, R.id.name, "Malaz North");
@@ -92,5 +89,35 @@ public class BranchFormTest extends PlacesJobTest {
         assertEquals("Malaz North", br.get("title"));
         String back = shadowOf(edit).getResultIntent().getStringExtra("branch_data");
         assertTrue(back, back.contains("\"title\":\"Malaz North\""));
+    }
+
+    @Test
+    public void aPersonalUsersHomeKeepsItsDetailsWhenEdited() {
+        owner.category = "DOMESTIC";
+        Map<String, Object> user = backend.accounts.user(owner, backend.accounts.issueToken(owner));
+        SharedPrefManager.getINSTANCE(RuntimeEnvironment.getApplication()).StoreUser(new Gson().fromJson(new Gson().toJson(user), User.class));
+        Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Home");
+        Map<String, Object> br = backend.places.addBranch(r, "Home", "Olaya St", city("Riyadh"), 24.69, 46.68);
+        br.put("additional_details", "Building 4, flat 12");
+        EditBranchActivity edit = openEdit(r, br);
+        assertEquals("Building 4, flat 12", ((TextView) edit.findViewById(R.id.etAdditionalDetail)).getText().toString());
+
+        tap(edit.findViewById(R.id.home));   // unchecks the tag: no crash
+        tap(edit.findViewById(R.id.home));
+        tap(edit.findViewById(R.id.llButton));
+        waitUntil("the returned branch", () -> { advance(100); return edit.isFinishing(); });
+        assertEquals("Home", br.get("title"));
+        assertEquals("Building 4, flat 12", br.get("additional_details"));
+    }
+
+    /** The edit screen for the branch, opened by its intent, once the branch's city has loaded. */
+    private EditBranchActivity openEdit(Map<String, Object> r, Map<String, Object> br) {
+        RequestIssueSharedPref.getINSTANCE(RuntimeEnvironment.getApplication())
+                .StoreRestaurant(new Gson().fromJson(new Gson().toJson(backend.places.restaurantJson(r)), RestaurantData.class));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EditBranchActivity.class)
+                .putExtra("branch_data", new Gson().toJson(backend.places.branchJson(br)));
+        EditBranchActivity edit = start(EditBranchActivity.class, open).get();
+        waitUntil("the branch's city", () -> { advance(100); return "Riyadh".equals(((TextView) edit.findViewById(R.id.etCity)).getText().toString()); });
+        return edit;
     }
 }

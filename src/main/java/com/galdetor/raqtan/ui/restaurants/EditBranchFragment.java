@@ -387,6 +387,7 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
             public void onCheckedChanged(ChipGroup group, int checkedId) {
                 // Handle the selected chip here
                 Chip chip = binding.nameTag.findViewById(checkedId);
+                if (chip == null) return;
                 nameValue = chip.getText().toString();
                 if (ifIsOther(nameValue)) {
                     binding.etOtherValue.setVisibility(View.VISIBLE);
