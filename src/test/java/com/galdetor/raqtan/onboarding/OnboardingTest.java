@@ -436,7 +436,9 @@ public class OnboardingTest extends JobTest {
 
         tap(view(o, R.id.etCountry));
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Bahrain", 0);
-        waitUntil("the first city of Bahrain", () -> { advance(100); return "Manama".equals(((TextView) view(o, R.id.etCity)).getText().toString()); });
+        // The map point had no geocoded locality, so no city is chosen for the user.
+        waitUntil("the cities", () -> { advance(100); return !ShadowDialog.getLatestDialog().isShowing(); });
+        assertEquals("", ((TextView) view(o, R.id.etCity)).getText().toString());
         tap(view(o, R.id.etCity));
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Muharraq", 0);
         tap(view(o, R.id.home));

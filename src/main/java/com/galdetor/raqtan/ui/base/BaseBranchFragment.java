@@ -245,11 +245,12 @@ public abstract class BaseBranchFragment extends BaseFragment implements Countri
 
     /**
      * Returns the first city whose Arabic title contains the key (case-sensitive) or whose English
-     * title contains it (ignoring case). Any exception, such as a null list, title or key, gives
-     * null.
+     * title contains it (ignoring case). A null or empty key matches nothing, and any exception,
+     * such as a null list or title, gives null.
      */
     public CityData getCityThatContains(List<CityData> list, String key) {
         try {
+            if (key == null || key.isEmpty()) return null;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getTitle_ar().contains(key) || list.get(i).getTitle().toLowerCase().contains(key.toLowerCase())) {
                     return list.get(i);
@@ -266,6 +267,7 @@ public abstract class BaseBranchFragment extends BaseFragment implements Countri
      */
     public CountryListItemResponse getCountryThatContains(List<CountryListItemResponse> list, String key) {
         try {
+            if (key == null || key.isEmpty()) return null;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getTitleAr().contains(key) || list.get(i).getTitle().toLowerCase().contains(key.toLowerCase())) {
                     return list.get(i);

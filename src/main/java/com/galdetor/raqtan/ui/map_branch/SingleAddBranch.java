@@ -533,9 +533,11 @@ public class SingleAddBranch extends BaseBranchFragment implements AddBranchCont
       } else {
         binding.etCountry.setText(country.getTitle());
       }
-      // The previous city belongs to the old country, so its text is cleared before new city data
+      // The previous city belongs to the old country, so it is cleared before new city data
       // loads.
       binding.etCity.setText("");
+      isCitySelected = false;
+      cityData = null;
       initializeCityData(country.getId(), new GetCityCallBack() {
         @Override
         public void onSuccess(CityData cityData) {
