@@ -72,6 +72,9 @@ public class ServiceRejectFragment extends BaseFragment implements
     public static ServiceRejectFragment newInstance( String jobId ) {
         ServiceRejectFragment fragment = new ServiceRejectFragment();
         fragment.jobId = jobId;
+        Bundle args = new Bundle();
+        args.putString("jobId", jobId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,6 +85,7 @@ public class ServiceRejectFragment extends BaseFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) jobId = getArguments().getString("jobId");
 
     }
 

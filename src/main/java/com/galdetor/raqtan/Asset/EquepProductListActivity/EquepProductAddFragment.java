@@ -208,6 +208,11 @@ public class EquepProductAddFragment extends BaseFragment
         fragment.restaurantData = restaurantData;
         fragment.branchData = branchData;
         fragment.flag = flag;
+        Bundle args = new Bundle();
+        args.putString("restaurantData", new Gson().toJson(restaurantData));
+        args.putString("branchData", new Gson().toJson(branchData));
+        args.putInt("flag", flag);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -221,6 +226,11 @@ public class EquepProductAddFragment extends BaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (restaurantData == null && getArguments() != null) {
+            restaurantData = new Gson().fromJson(getArguments().getString("restaurantData"), RestaurantData.class);
+            branchData = new Gson().fromJson(getArguments().getString("branchData"), RestaurantDataBranches.class);
+            flag = getArguments().getInt("flag");
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_equip_product_add, container, false);
 
         setViews();

@@ -29,6 +29,8 @@ import com.galdetor.raqtan.models.team_permissions.users.PermissionUserResponse;
 import com.galdetor.raqtan.models.team_permissions.users.UserListResponse;
 import com.galdetor.raqtan.team_permissions.permission_asset_list.PermissionAssetParamModel;
 import com.galdetor.raqtan.utils.SharedPrefManager;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,12 +86,21 @@ public class AddUsersPermissionsFragment extends BaseFragment implements AddPerm
         AddUsersPermissionsFragment fragment = new AddUsersPermissionsFragment();
         fragment.paramModel = paramModel;
         fragment.alreadyGivenPermissionUserList = alreadyGivenPermissionUserList;
+        Bundle args = new Bundle();
+        args.putString("paramModel", new Gson().toJson(paramModel));
+        args.putString("alreadyGivenPermissionUserList", new Gson().toJson(alreadyGivenPermissionUserList));
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (paramModel == null && getArguments() != null) {
+            paramModel = new Gson().fromJson(getArguments().getString("paramModel"), PermissionAssetParamModel.class);
+            alreadyGivenPermissionUserList = new Gson().fromJson(getArguments().getString("alreadyGivenPermissionUserList"),
+                    new TypeToken<List<PermissionUserResponse>>() {}.getType());
+        }
         View view = inflater.inflate(R.layout.fragment_add_user_in_permission, container, false);
         initializeViews(view);
         return view;

@@ -30,6 +30,7 @@ import com.galdetor.raqtan.team_permissions.permission_asset_list.PermissionAsse
 import com.galdetor.raqtan.utils.ExpandableLayoutUtils.ExpandableLayout;
 import com.galdetor.raqtan.utils.PaginationAdapterCallback;
 import com.galdetor.raqtan.utils.SharedPrefManager;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,18 +62,24 @@ public class LocationPermissionListFragment extends BaseFragment implements Loca
     private PermissionAssetParamModel paramModel;
 
     /**
-     * paramModel is set as a plain field, not through arguments, so the fragment must be built
-     * here. initializeToolbar reads it when the view is created.
+     * paramModel is set as a field and, as JSON, in the arguments for recreation, so the fragment
+     * must be built here. initializeToolbar reads it when the view is created.
      */
     public static LocationPermissionListFragment newInstance(PermissionAssetParamModel paramModel) {
 
         LocationPermissionListFragment fragment = new LocationPermissionListFragment();
         fragment.paramModel = paramModel;
+        Bundle args = new Bundle();
+        args.putString("paramModel", new Gson().toJson(paramModel));
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (paramModel == null && getArguments() != null) {
+            paramModel = new Gson().fromJson(getArguments().getString("paramModel"), PermissionAssetParamModel.class);
+        }
 
         View view = inflater.inflate(R.layout.fragment_location_permissions, container, false);
         // Must run before initializeToolbar and initializeRecyclerView, which use the bound

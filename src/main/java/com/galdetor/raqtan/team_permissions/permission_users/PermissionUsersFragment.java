@@ -24,6 +24,7 @@ import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.models.team_permissions.users.PermissionUserResponse;
 import com.galdetor.raqtan.team_permissions.permission_asset_list.PermissionAssetParamModel;
 import com.galdetor.raqtan.utils.SharedPrefManager;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,12 +65,15 @@ public class PermissionUsersFragment extends BaseFragment implements
     }
 
     /**
-     * paramModel is set on the instance, not in the arguments Bundle. It is therefore not restored
-     * when the system recreates the fragment through the empty constructor, and it stays null.
+     * paramModel is set on the instance and, as JSON, in the arguments Bundle, from which it is
+     * restored when the system recreates the fragment through the empty constructor.
      */
     public static PermissionUsersFragment newInstance(PermissionAssetParamModel permissionAssetParamModel) {
         PermissionUsersFragment fragment = new PermissionUsersFragment();
         fragment.paramModel = permissionAssetParamModel;
+        Bundle args = new Bundle();
+        args.putString("paramModel", new Gson().toJson(permissionAssetParamModel));
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -77,6 +81,9 @@ public class PermissionUsersFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (paramModel == null && getArguments() != null) {
+            paramModel = new Gson().fromJson(getArguments().getString("paramModel"), PermissionAssetParamModel.class);
+        }
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_permission_users, container, false);
         initializeViews(view);

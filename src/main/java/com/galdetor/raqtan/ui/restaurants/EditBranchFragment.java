@@ -141,6 +141,11 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        if (restaurantDataBranches == null && getArguments() != null) {
+            restaurantData = new Gson().fromJson(getArguments().getString("restaurantData"), RestaurantData.class);
+            restaurantDataBranches = new Gson().fromJson(getArguments().getString("restaurantDataBranches"), RestaurantDataBranches.class);
+            isFromEditBranch = getArguments().getBoolean("isFromEditBranch");
+        }
         // Order matters here: formErrorHandler and util must exist before setViews and setData use
         // them, and setViews runs before setData so the device-region phone code it applies is
         // then overridden by the code parsed from the stored phone.
@@ -159,14 +164,12 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
     }
 
     /**
-     * The values are set on fields. restaurantDataBranches must be non-null for setData, and
-     * restaurantData for EditBranch and for the non-personal header.
+     * The values are set on fields, and in the arguments bundle for recreation.
+     * restaurantDataBranches must be non-null for setData, and restaurantData for EditBranch and for
+     * the non-personal header.
      */
     public static EditBranchFragment newInstance(RestaurantData restaurantData, RestaurantDataBranches restaurantDataBranches) {
-        EditBranchFragment fragment = new EditBranchFragment();
-        fragment.restaurantData = restaurantData;
-        fragment.restaurantDataBranches = restaurantDataBranches;
-        return fragment;
+        return newInstance(restaurantData, restaurantDataBranches, false);
     }
 
     /**
@@ -177,6 +180,11 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
         fragment.restaurantData = restaurantData;
         fragment.restaurantDataBranches = restaurantDataBranches;
         fragment.isFromEditBranch = isFromEditBranch;
+        Bundle args = new Bundle();
+        args.putString("restaurantData", new Gson().toJson(restaurantData));
+        args.putString("restaurantDataBranches", new Gson().toJson(restaurantDataBranches));
+        args.putBoolean("isFromEditBranch", isFromEditBranch);
+        fragment.setArguments(args);
         return fragment;
     }
 

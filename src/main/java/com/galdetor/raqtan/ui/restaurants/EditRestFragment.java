@@ -32,6 +32,7 @@ import com.galdetor.raqtan.utils.NewFileUtils;
 import com.galdetor.raqtan.utils.RequestIssueSharedPref;
 import com.galdetor.raqtan.utils.RxBus;
 import com.galdetor.raqtan.utils.SharedPrefManager;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.List;
@@ -68,11 +69,14 @@ public class EditRestFragment extends BaseFragment implements EditRestaurantCont
     private File file;
 
     /**
-     * The restaurant is kept only in a field, not in the arguments bundle.
+     * The restaurant is kept in a field and, as JSON, in the arguments bundle for recreation.
      */
     public static EditRestFragment newInstance(RestaurantData restaurantData) {
         EditRestFragment fragment = new EditRestFragment();
         fragment.restaurantData = restaurantData;
+        Bundle args = new Bundle();
+        args.putString("restaurantData", new Gson().toJson(restaurantData));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,6 +88,9 @@ public class EditRestFragment extends BaseFragment implements EditRestaurantCont
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (restaurantData == null && getArguments() != null) {
+            restaurantData = new Gson().fromJson(getArguments().getString("restaurantData"), RestaurantData.class);
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_rest, container, false);
         editRestaurantPresenter = new EditRestaurantPresenter(this, new EditRestaurantIntractor());
         setViews();

@@ -69,7 +69,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
     private int totalBranches = 0;
 
     /**
-     * Both values are stored in plain fields, not in the arguments Bundle. initializeViews reads
+     * Both values are stored in fields and, as JSON, in the arguments Bundle. initializeViews reads
      * both and dereferences them directly.
      */
     public static AddRestaurantFragment newInstance(UserFormParam userFormParam,
@@ -77,6 +77,10 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
         AddRestaurantFragment addRestaurantFragment = new AddRestaurantFragment();
         addRestaurantFragment.userFormParam = userFormParam;
         addRestaurantFragment.groupsPermissionAllResponse = permissionGroupsAllResponse;
+        Bundle args = new Bundle();
+        args.putString("userFormParam", new Gson().toJson(userFormParam));
+        args.putString("groupsPermissionAllResponse", new Gson().toJson(permissionGroupsAllResponse));
+        addRestaurantFragment.setArguments(args);
         return addRestaurantFragment;
     }
 
@@ -88,6 +92,10 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        if (userFormParam == null && getArguments() != null) {
+            userFormParam = new Gson().fromJson(getArguments().getString("userFormParam"), UserFormParam.class);
+            groupsPermissionAllResponse = new Gson().fromJson(getArguments().getString("groupsPermissionAllResponse"), GroupsPermissionAllResponse.class);
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_permissions, container, false);
         return binding.getRoot();
     }

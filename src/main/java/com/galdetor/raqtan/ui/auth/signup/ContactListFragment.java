@@ -34,6 +34,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.hbb20.CountryCodePicker;
 import com.galdetor.raqtan.Animations.AnimationHelper;
 import com.galdetor.raqtan.Base.BaseFragment;
@@ -114,6 +115,11 @@ public class ContactListFragment extends BaseFragment implements ContactsAdapter
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        if (userFormParam == null && getArguments() != null) {
+            calledLocation = getArguments().getString("calledLocation");
+            restaurantList = new Gson().fromJson(getArguments().getString("restaurantList"), new TypeToken<List<RestaurantDTO>>() {}.getType());
+            userFormParam = new Gson().fromJson(getArguments().getString("userFormParam"), UserFormParam.class);
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_list, container, false);
         adapter = new ContactsAdapter(context);
         adapter.setItemClickListener(this);
@@ -125,7 +131,7 @@ public class ContactListFragment extends BaseFragment implements ContactsAdapter
     }
 
     /**
-     * Values are set directly on the instance rather than passed as arguments. restaurantList and
+     * Values are set directly on the instance and, as JSON, in the arguments. restaurantList and
      * userFormParam feed every invite request built by getPostData.
      */
     public static ContactListFragment newInstance(String calledLocation, List<RestaurantDTO> restaurantList, UserFormParam userFormParam) {
@@ -133,6 +139,11 @@ public class ContactListFragment extends BaseFragment implements ContactsAdapter
         fragment.calledLocation = calledLocation;
         fragment.restaurantList = restaurantList;
         fragment.userFormParam = userFormParam;
+        Bundle args = new Bundle();
+        args.putString("calledLocation", calledLocation);
+        args.putString("restaurantList", new Gson().toJson(restaurantList));
+        args.putString("userFormParam", new Gson().toJson(userFormParam));
+        fragment.setArguments(args);
         return fragment;
     }
 

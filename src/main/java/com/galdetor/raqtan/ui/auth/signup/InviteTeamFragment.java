@@ -41,6 +41,9 @@ public class InviteTeamFragment extends BaseFragment {
     public static InviteTeamFragment newInstance(boolean _isCallProfileComplete) {
         InviteTeamFragment fragment = new InviteTeamFragment();
         fragment.isCallProfileComplete=_isCallProfileComplete;
+        Bundle args = new Bundle();
+        args.putBoolean("isCallProfileComplete", _isCallProfileComplete);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,6 +57,7 @@ public class InviteTeamFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) isCallProfileComplete = getArguments().getBoolean("isCallProfileComplete");
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_invite_team, container, false);
         setClicks();
         return binding.getRoot();

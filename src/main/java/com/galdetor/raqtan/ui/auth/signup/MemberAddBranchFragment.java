@@ -131,6 +131,11 @@ public class MemberAddBranchFragment extends BaseFragment implements OnMapReadyC
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        if (restaurantData == null && getArguments() != null) {
+            restaurantData = new Gson().fromJson(getArguments().getString("restaurantData"), RestaurantData.class);
+            isShowBack = getArguments().getBoolean("isShowBack");
+            isFinishContext = getArguments().getBoolean("isFinishContext");
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_member_add_branch, container, false);
         formErrorHandler = new FormErrorHandler(context);
         addBranchPresenter = new AddBranchPresenter(this, new AddBranchIntractorImpl());
@@ -144,28 +149,28 @@ public class MemberAddBranchFragment extends BaseFragment implements OnMapReadyC
     }
 
     public static MemberAddBranchFragment newInstance(RestaurantData restaurantData) {
-        MemberAddBranchFragment fragment = new MemberAddBranchFragment();
-        fragment.restaurantData = restaurantData;
-        return fragment;
+        return newInstance(restaurantData, false, false);
     }
 
     /**
-     * Arguments are stored straight into fields. The shorter overloads leave isShowBack and
-     * isFinishContext false.
+     * Arguments are stored straight into fields, and in the arguments bundle for recreation. The
+     * shorter overloads leave isShowBack and isFinishContext false.
      */
     public static MemberAddBranchFragment newInstance(RestaurantData restaurantData, boolean isShowBack, boolean isFinishContext) {
         MemberAddBranchFragment fragment = new MemberAddBranchFragment();
         fragment.restaurantData = restaurantData;
         fragment.isShowBack = isShowBack;
         fragment.isFinishContext = isFinishContext;
+        Bundle args = new Bundle();
+        args.putString("restaurantData", new Gson().toJson(restaurantData));
+        args.putBoolean("isShowBack", isShowBack);
+        args.putBoolean("isFinishContext", isFinishContext);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public static MemberAddBranchFragment newInstance(RestaurantData restaurantData, boolean isShowBack) {
-        MemberAddBranchFragment fragment = new MemberAddBranchFragment();
-        fragment.restaurantData = restaurantData;
-        fragment.isShowBack = isShowBack;
-        return fragment;
+        return newInstance(restaurantData, isShowBack, false);
     }
 
     @Override
