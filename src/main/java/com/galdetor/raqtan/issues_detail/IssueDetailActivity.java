@@ -1183,7 +1183,7 @@ public class IssueDetailActivity extends BaseActivity
         dialog.setCanceledOnTouchOutside(false);
 
         final AlphaAnimation alphaAnimation = AnimationHelper.getInstance(context).clickAnimation(50);
-        final LinearLayout cancel = (LinearLayout) dialog.findViewById(R.id.button_box);
+        final LinearLayout cancel = dialog.findViewById(R.id.button_box);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -558,8 +558,8 @@ public class SiteImagesFragment extends BaseFragment implements SiteImagesMVP.Vi
         View sheetView = context.getLayoutInflater().inflate(R.layout.custom_dialog_box_video, null);
         mBottomSheetDialog.setContentView(sheetView);
         mBottomSheetDialog.show();
-        LinearLayout makeVideoBtn = (LinearLayout) sheetView.findViewById(R.id.makeVideoBtn);
-        LinearLayout chooseVideoBtn = (LinearLayout) sheetView.findViewById(R.id.chooseVideoBtn);
+        LinearLayout makeVideoBtn = sheetView.findViewById(R.id.makeVideoBtn);
+        LinearLayout chooseVideoBtn = sheetView.findViewById(R.id.chooseVideoBtn);
         makeVideoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -309,7 +309,7 @@ public class AlgoliaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public EmptyCell(@NonNull View itemView) {
             super(itemView);
 
-            llButton = (LinearLayout) itemView.findViewById(R.id.llButton);
+            llButton = itemView.findViewById(R.id.llButton);
 
             itemView.setOnClickListener(this);
         }

@@ -323,13 +323,13 @@ public class AssetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public AssetVH(View itemView) {
             super(itemView);
-            asset_name = (TextView) itemView.findViewById(R.id.asset_name);
-            asset_sku = (TextView) itemView.findViewById(R.id.asset_sku);
-            asset_desc = (TextView) itemView.findViewById(R.id.asset_desc);
-            asset_image = (ImageView) itemView.findViewById(R.id.asset_image);
-            check_icon = (ImageView) itemView.findViewById(R.id.check_icon);
-            edit = (ImageView) itemView.findViewById(R.id.edit);
-            rlItem = (RelativeLayout) itemView.findViewById(R.id.rlItem);
+            asset_name = itemView.findViewById(R.id.asset_name);
+            asset_sku = itemView.findViewById(R.id.asset_sku);
+            asset_desc = itemView.findViewById(R.id.asset_desc);
+            asset_image = itemView.findViewById(R.id.asset_image);
+            check_icon = itemView.findViewById(R.id.check_icon);
+            edit = itemView.findViewById(R.id.edit);
+            rlItem = itemView.findViewById(R.id.rlItem);
 
         }
 
@@ -348,10 +348,10 @@ public class AssetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public LoadingVH(View itemView) {
             super(itemView);
 
-            mProgressBar = (AVLoadingIndicatorView) itemView.findViewById(R.id.loadmore_progress);
-            mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+            mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+            mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+            mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             mRetryBtn.setOnClickListener(this);
             mErrorLayout.setOnClickListener(this);

@@ -261,10 +261,10 @@ public class SelectAssetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public AssetVH(View itemView) {
             super(itemView);
 
-            asset_name = (TextView) itemView.findViewById(R.id.asset_name);
-            asset_sku = (TextView) itemView.findViewById(R.id.asset_sku);
-            asset_desc = (TextView) itemView.findViewById(R.id.asset_desc);
-            asset_image = (ImageView) itemView.findViewById(R.id.asset_image);
+            asset_name = itemView.findViewById(R.id.asset_name);
+            asset_sku = itemView.findViewById(R.id.asset_sku);
+            asset_desc = itemView.findViewById(R.id.asset_desc);
+            asset_image = itemView.findViewById(R.id.asset_image);
             rlItem = itemView.findViewById(R.id.rlItem);
         }
     }

@@ -264,8 +264,8 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public DateVH(View itemView) {
             super(itemView);
 
-            date = (TextView) itemView.findViewById(R.id.date);
-            slot_recycler_view = (RecyclerView) itemView.findViewById(R.id.slot_recycler_view);
+            date = itemView.findViewById(R.id.date);
+            slot_recycler_view = itemView.findViewById(R.id.slot_recycler_view);
 
         }
     }
@@ -287,10 +287,10 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public LoadingVH(View itemView) {
             super(itemView);
 
-            mProgressBar = (AVLoadingIndicatorView) itemView.findViewById(R.id.loadmore_progress);
-            mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+            mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+            mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+            mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             mRetryBtn.setOnClickListener(this);
             mErrorLayout.setOnClickListener(this);

@@ -37,8 +37,8 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.media);
-            video_icon = (ImageView) itemView.findViewById(R.id.video_icon);
+            imageView = itemView.findViewById(R.id.media);
+            video_icon = itemView.findViewById(R.id.video_icon);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

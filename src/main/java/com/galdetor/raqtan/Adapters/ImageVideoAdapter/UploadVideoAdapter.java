@@ -37,7 +37,7 @@ public class UploadVideoAdapter extends RecyclerView.Adapter<UploadVideoAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
             // The layout must contain ivDelete, or the setVisibility calls during binding throw.
-            ivDelete = (ImageView) itemView.findViewById(R.id.ivDelete);
+            ivDelete = itemView.findViewById(R.id.ivDelete);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
         }

@@ -372,16 +372,16 @@ public class MyAssetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public RestaurantVH(View itemView) {
             super(itemView);
-            restaurant_name = (TextView) itemView.findViewById(R.id.restaurant_name);
-            tv_add_branch = (TextView) itemView.findViewById(R.id.tv_add_branch);
-            restaurant_image = (ImageView) itemView.findViewById(R.id.restaurant_image);
-            no_of_branches = (TextView) itemView.findViewById(R.id.no_of_branches);
-            buttonLayout = (RelativeLayout) itemView.findViewById(R.id.button);
+            restaurant_name = itemView.findViewById(R.id.restaurant_name);
+            tv_add_branch = itemView.findViewById(R.id.tv_add_branch);
+            restaurant_image = itemView.findViewById(R.id.restaurant_image);
+            no_of_branches = itemView.findViewById(R.id.no_of_branches);
+            buttonLayout = itemView.findViewById(R.id.button);
             buttonShow = itemView.findViewById(R.id.buttonShow);
-            expandableLayout = (ExpandableLinearLayout) itemView.findViewById(R.id.expandableLayout);
-            recycler_view_list = (RecyclerView) itemView.findViewById(R.id.recycler_view_list);
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relative_layout);
-            no_branch_box = (RelativeLayout) itemView.findViewById(R.id.no_branch_box);
+            expandableLayout = itemView.findViewById(R.id.expandableLayout);
+            recycler_view_list = itemView.findViewById(R.id.recycler_view_list);
+            relativeLayout = itemView.findViewById(R.id.relative_layout);
+            no_branch_box = itemView.findViewById(R.id.no_branch_box);
         }
     }
 

@@ -131,10 +131,10 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public SingleItemRowHolder(View view) {
             super(view);
-            branch_address = (TextView) view.findViewById(R.id.branchAddress);
-            branch_name = (TextView) view.findViewById(R.id.branchName);
-            view_all_asset_btn = (Button) view.findViewById(R.id.view_all_asset_btn);
-            add_new_asset_btn = (Button) view.findViewById(R.id.add_new_asset_btn);
+            branch_address = view.findViewById(R.id.branchAddress);
+            branch_name = view.findViewById(R.id.branchName);
+            view_all_asset_btn = view.findViewById(R.id.view_all_asset_btn);
+            add_new_asset_btn = view.findViewById(R.id.add_new_asset_btn);
         }
 
     }

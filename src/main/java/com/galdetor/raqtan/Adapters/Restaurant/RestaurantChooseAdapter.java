@@ -37,9 +37,9 @@ public class RestaurantChooseAdapter extends RecyclerView.Adapter<RestaurantChoo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            restaurant_name = (TextView) itemView.findViewById(R.id.restaurant_name);
-            restaurant_image = (ImageView) itemView.findViewById(R.id.restaurant_image);
-            ly_main = (RelativeLayout) itemView.findViewById(R.id.main_ly);
+            restaurant_name = itemView.findViewById(R.id.restaurant_name);
+            restaurant_image = itemView.findViewById(R.id.restaurant_image);
+            ly_main = itemView.findViewById(R.id.main_ly);
         }
     }
 

@@ -33,9 +33,9 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            restaurant_name=(TextView) itemView.findViewById(R.id.restaurant_name);
-            no_of_branches=(TextView) itemView.findViewById(R.id.no_of_branches);
-            restaurant_image = (ImageView) itemView.findViewById(R.id.restaurant_image);
+            restaurant_name=itemView.findViewById(R.id.restaurant_name);
+            no_of_branches=itemView.findViewById(R.id.no_of_branches);
+            restaurant_image = itemView.findViewById(R.id.restaurant_image);
             itemView.setOnClickListener(this);
         }
         @Override

@@ -288,10 +288,10 @@ public class SellerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public LoadingVH(View itemView) {
             super(itemView);
 
-            mProgressBar = (AVLoadingIndicatorView) itemView.findViewById(R.id.loadmore_progress);
-            mRetryBtn = (ImageButton) itemView.findViewById(R.id.loadmore_retry);
-            mErrorTxt = (TextView) itemView.findViewById(R.id.loadmore_errortxt);
-            mErrorLayout = (LinearLayout) itemView.findViewById(R.id.loadmore_errorlayout);
+            mProgressBar = itemView.findViewById(R.id.loadmore_progress);
+            mRetryBtn = itemView.findViewById(R.id.loadmore_retry);
+            mErrorTxt = itemView.findViewById(R.id.loadmore_errortxt);
+            mErrorLayout = itemView.findViewById(R.id.loadmore_errorlayout);
 
             mRetryBtn.setOnClickListener(this);
             mErrorLayout.setOnClickListener(this);
@@ -321,7 +321,7 @@ public class SellerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public SellerVH(View itemView) {
             super(itemView);
 
-            seller_image = (ImageView) itemView.findViewById(R.id.seller_image);
+            seller_image = itemView.findViewById(R.id.seller_image);
 
             check_background = itemView.findViewById(R.id.check_background);
 

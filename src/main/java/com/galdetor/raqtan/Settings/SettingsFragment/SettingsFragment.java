@@ -834,7 +834,7 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
     private void showDialogNotificationAction() {
         try {
             View view = getLayoutInflater().inflate(R.layout.language_selection_dialog, null);
-            LinearLayout en = (LinearLayout) view.findViewById(R.id.btnEn);
+            LinearLayout en = view.findViewById(R.id.btnEn);
             LinearLayout ar = view.findViewById(R.id.btnAr);
             LinearLayout close = view.findViewById(R.id.btnClose);
 
@@ -846,7 +846,7 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
 
             // Clearing the bottom-sheet container's default background leaves only the inflated
             // layout's own background visible.
-            FrameLayout bottomSheet = (FrameLayout) mBottomDialogNotificationAction.findViewById(R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = mBottomDialogNotificationAction.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 bottomSheet.setBackground(null);
             }

@@ -462,13 +462,13 @@ public class FetchAssetChooseActivity extends BaseActivity implements FetchedAss
     private void updatePreviousView(int prePos) {
         // findViewHolderForAdapterPosition returns null for a position that is not laid out, so
         // this is only reached for a visible prePos.
-        final ExpandableLayout expandableLayout = (ExpandableLayout) assetList.findViewHolderForAdapterPosition(prePos).itemView.findViewById(R.id.expandableLayout);
+        final ExpandableLayout expandableLayout = assetList.findViewHolderForAdapterPosition(prePos).itemView.findViewById(R.id.expandableLayout);
         onClickButton(expandableLayout);
 
     }
 
     private void updateCurrentView(int currPos) {
-        final ExpandableLayout expandableLayout = (ExpandableLayout) assetList.findViewHolderForAdapterPosition(currPos).itemView.findViewById(R.id.expandableLayout);
+        final ExpandableLayout expandableLayout = assetList.findViewHolderForAdapterPosition(currPos).itemView.findViewById(R.id.expandableLayout);
         onClickButton(expandableLayout);
     }
 

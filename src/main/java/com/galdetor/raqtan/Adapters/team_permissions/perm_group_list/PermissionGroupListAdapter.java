@@ -225,12 +225,12 @@ public class PermissionGroupListAdapter extends RecyclerView.Adapter<PermissionG
 
         public ViewHolder(View itemView) {
             super(itemView);
-            restaurant_name = (TextView) itemView.findViewById(R.id.restaurant_name);
-            buttonLayout = (RelativeLayout) itemView.findViewById(R.id.button);
-            buttonShow = (View) itemView.findViewById(R.id.buttonShow);
-            expandableLayout = (ExpandableLinearLayout) itemView.findViewById(R.id.expandableLayout);
-            recycler_view_list = (RecyclerView) itemView.findViewById(R.id.recycler_view_list);
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relative_layout);
+            restaurant_name = itemView.findViewById(R.id.restaurant_name);
+            buttonLayout = itemView.findViewById(R.id.button);
+            buttonShow = itemView.findViewById(R.id.buttonShow);
+            expandableLayout = itemView.findViewById(R.id.expandableLayout);
+            recycler_view_list = itemView.findViewById(R.id.recycler_view_list);
+            relativeLayout = itemView.findViewById(R.id.relative_layout);
         }
     }
 

@@ -87,8 +87,8 @@ public class PermissionItemListAdapter extends RecyclerView.Adapter<PermissionIt
         public ViewHolder(View view) {
             super(view);
 
-            branch_name = (TextView) view.findViewById(R.id.branchName);
-            childContainer = (RelativeLayout) view.findViewById(R.id.childContainer);
+            branch_name = view.findViewById(R.id.branchName);
+            childContainer = view.findViewById(R.id.childContainer);
         }
     }
 

@@ -126,14 +126,14 @@ public class IOTBluetoothActivity extends AppCompatActivity implements ListInter
     private void initViews(){
         recyclerViewAdapter = new DeviceRecyclerViewAdapter(this,deviceSerialNumber);
         // The cast requires R.id.list to be a RecyclerViewProgressEmptySupport in the layout.
-        recyclerViewProgressEmptySupport = (RecyclerViewProgressEmptySupport) findViewById(R.id.list);
+        recyclerViewProgressEmptySupport = findViewById(R.id.list);
         LinearLayoutManager manager=new LinearLayoutManager(this);
         recyclerViewProgressEmptySupport.setLayoutManager(manager);
 
         View emptyView = findViewById(R.id.empty_list);
         recyclerViewProgressEmptySupport.setEmptyView(emptyView);
 
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        ProgressBar progressBar = findViewById(R.id.progressBar);
         recyclerViewProgressEmptySupport.setProgressView(progressBar);
 
         recyclerViewProgressEmptySupport.setAdapter(recyclerViewAdapter);

@@ -44,15 +44,15 @@ public class RestaurantViewHolder extends GenericViewHolder<RestaurantAdapter> {
     public RestaurantViewHolder(View itemView) {
         super(itemView);
 
-        tvRestName = (TextView) itemView.findViewById(R.id.tvRestName);
-        restaurantName = (EditText) itemView.findViewById(R.id.restaurant_name);
-        tvBranchCount = (TextView) itemView.findViewById(R.id.tvBranchCount);
-        tvBranchInfo = (TextView) itemView.findViewById(R.id.tvBranchInfo);
-        tvRestLevelPermission = (TextView) itemView.findViewById(R.id.tvRestLevelPermission);
-        arrowDown = (ImageView) itemView.findViewById(R.id.arrowDown);
-        crossRestaurant = (ImageView) itemView.findViewById(R.id.crossRestaurant);
-        restCollapseContainer = (RelativeLayout) itemView.findViewById(R.id.restCollapseContainer);
-        rvRestaurantPermissions = (RecyclerView) itemView.findViewById(R.id.rvRestaurantPermissions);
+        tvRestName = itemView.findViewById(R.id.tvRestName);
+        restaurantName = itemView.findViewById(R.id.restaurant_name);
+        tvBranchCount = itemView.findViewById(R.id.tvBranchCount);
+        tvBranchInfo = itemView.findViewById(R.id.tvBranchInfo);
+        tvRestLevelPermission = itemView.findViewById(R.id.tvRestLevelPermission);
+        arrowDown = itemView.findViewById(R.id.arrowDown);
+        crossRestaurant = itemView.findViewById(R.id.crossRestaurant);
+        restCollapseContainer = itemView.findViewById(R.id.restCollapseContainer);
+        rvRestaurantPermissions = itemView.findViewById(R.id.rvRestaurantPermissions);
         rvRestaurantPermissions.setHasFixedSize(true);
         // Nested scrolling is off so the inner lists scroll with the outer list instead of on
         // their own.
@@ -60,7 +60,7 @@ public class RestaurantViewHolder extends GenericViewHolder<RestaurantAdapter> {
         rvRestaurantPermissions.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
         rvRestaurantPermissions.setItemAnimator(new DefaultItemAnimator());
 
-        rvBranchList = (RecyclerView) itemView.findViewById(R.id.rvBranchList);
+        rvBranchList = itemView.findViewById(R.id.rvBranchList);
         rvBranchList.setHasFixedSize(true);
         rvBranchList.setNestedScrollingEnabled(false);
         rvBranchList.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
