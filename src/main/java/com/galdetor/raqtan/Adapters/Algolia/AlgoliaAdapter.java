@@ -174,8 +174,8 @@ public class AlgoliaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
 
-    public void addAll(List<AlgoliaHits> moveResults) {
-        for (AlgoliaHits result : moveResults) {
+    public void addAll(List<AlgoliaHits> hits) {
+        for (AlgoliaHits result : hits) {
             add(result);
         }
     }

@@ -45,11 +45,11 @@ public class DateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private PaginationAdapterCallback mCallback;
 
-    public DateAdapter(Context context, PaginationAdapterCallback mCallback, SlotAdapter.ButtonCallBackInterface RecyclerViewClickInterface) {
+    public DateAdapter(Context context, PaginationAdapterCallback mCallback, SlotAdapter.ButtonCallBackInterface buttonCallBackInterface) {
         this.context = context;
         this.mCallback = mCallback;
         this.dates = new ArrayList<>();
-        this.buttonCallBackInterface = RecyclerViewClickInterface;
+        this.buttonCallBackInterface = buttonCallBackInterface;
     }
 
 

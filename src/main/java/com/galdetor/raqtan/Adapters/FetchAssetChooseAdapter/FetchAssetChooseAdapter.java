@@ -256,8 +256,8 @@ public class FetchAssetChooseAdapter extends RecyclerView.Adapter<RecyclerView.V
         notifyItemInserted(restaurantData.size() - 1);
     }
 
-    public void addAll(List<RestaurantData> moveResults) {
-        for (RestaurantData result : moveResults) {
+    public void addAll(List<RestaurantData> restaurants) {
+        for (RestaurantData result : restaurants) {
             add(result);
         }
     }

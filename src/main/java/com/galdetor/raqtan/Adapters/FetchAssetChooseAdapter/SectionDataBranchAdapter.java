@@ -52,8 +52,8 @@ public class SectionDataBranchAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder = new SingleItemRowHolder(view);
                 break;
             case MORE:
-                View progressParent = inflater.inflate(R.layout.fetched_asset_add_new_branch_item, viewGroup, false);
-                viewHolder = new MoreVH(progressParent);
+                View addBranchView = inflater.inflate(R.layout.fetched_asset_add_new_branch_item, viewGroup, false);
+                viewHolder = new MoreVH(addBranchView);
                 break;
         }
         return viewHolder;

@@ -45,15 +45,15 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Each item's file path must be non-null because equals() is called on it. An empty path
         // skips the Glide load.
-        final GuideData tabsModelData = guideDataArrayList.get(position);
+        final GuideData guideData = guideDataArrayList.get(position);
         // The same restaurant placeholder is shown while loading and when the load fails.
         requestOptions = new RequestOptions();
         requestOptions.placeholder(R.drawable.restaurant_placeholder);
         requestOptions.error(R.drawable.restaurant_placeholder);
-        if (!tabsModelData.getFile_path().equals("")) {
+        if (!guideData.getFile_path().equals("")) {
             Glide.with(context)
                     .setDefaultRequestOptions(requestOptions)
-                    .load(tabsModelData.getFile_path())
+                    .load(guideData.getFile_path())
                     .into(holder.imageView);
         } else {
             Glide.with(context).clear(holder.imageView);
@@ -93,19 +93,19 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     }
 
     public interface ItemClickListener {
-        void onItemClick(GuideData tabsModelData, String Type, int position);
+        void onItemClick(GuideData guideData, String Type, int position);
     }
 
     /**
      * Appends to the existing items and redraws the whole list.
      */
-    public void addAll(ArrayList<GuideData> tabsModelDataList) {
-        guideDataArrayList.addAll(tabsModelDataList);
+    public void addAll(ArrayList<GuideData> guideDataList) {
+        guideDataArrayList.addAll(guideDataList);
         notifyDataSetChanged();
     }
 
-    public void add(GuideData tabsModelData) {
-        guideDataArrayList.add(tabsModelData);
+    public void add(GuideData guideData) {
+        guideDataArrayList.add(guideData);
         notifyDataSetChanged();
     }
 }

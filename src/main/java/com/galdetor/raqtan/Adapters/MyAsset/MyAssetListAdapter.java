@@ -256,9 +256,9 @@ public class MyAssetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Fires one insert notification per element. A null list throws on iteration.
      */
-    public void addAll(List<RestaurantData> mcList) {
-        for (RestaurantData mc : mcList) {
-            add(mc);
+    public void addAll(List<RestaurantData> restaurants) {
+        for (RestaurantData restaurant : restaurants) {
+            add(restaurant);
         }
     }
 

@@ -67,11 +67,11 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         final OptionModel option = optionArrayList.get(position);
         // Every layout is wrapped in OptionVH, so this cast holds for all view types.
-        OptionVH staffViewHolder = (OptionVH) holder;
+        OptionVH optionVH = (OptionVH) holder;
 
-        staffViewHolder.txtOption.setText(option.getOption());
+        optionVH.txtOption.setText(option.getOption());
 
-        staffViewHolder.optionLayout.setOnClickListener(new View.OnClickListener() {
+        optionVH.optionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A tap before setClickListener is called is ignored.
@@ -116,7 +116,7 @@ public class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     // callback for clicks on an option
     public interface ItemClickListener {
-        void onItemClick(OptionModel openingStaffModel, int position);
+        void onItemClick(OptionModel option, int position);
     }
 
     protected class OptionVH extends RecyclerView.ViewHolder {

@@ -127,8 +127,8 @@ public class RestaurantChooseAdapter extends RecyclerView.Adapter<RestaurantChoo
         notifyItemChanged(position);
     }
 
-    public void addAll(List<RestaurantData> mcList) {
-        for (RestaurantData r : mcList) {
+    public void addAll(List<RestaurantData> restaurants) {
+        for (RestaurantData r : restaurants) {
             add(r);
         }
     }

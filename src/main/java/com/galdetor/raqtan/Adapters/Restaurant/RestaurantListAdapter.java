@@ -117,8 +117,8 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
         restaurantData.add(0,r);
         notifyItemInserted(0);
     }
-    public void addAll(List<RestaurantData> mcList) {
-        for (RestaurantData r : mcList) {
+    public void addAll(List<RestaurantData> restaurants) {
+        for (RestaurantData r : restaurants) {
             add(r);
         }
     }

@@ -87,8 +87,8 @@ public class SelectRestaurantAdapter extends RecyclerView.Adapter<SelectRestaura
         notifyItemInserted(restaurantDataList.size() - 1);
     }
 
-    public void addAll(List<RestaurantData> mcList) {
-        for (RestaurantData r : mcList) {
+    public void addAll(List<RestaurantData> restaurants) {
+        for (RestaurantData r : restaurants) {
             add(r);
         }
     }

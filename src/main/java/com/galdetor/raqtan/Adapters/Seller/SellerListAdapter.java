@@ -201,8 +201,8 @@ public class SellerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Each item goes through add, so there is one insert notification per item.
      */
-    public void addAll(List<SellerData> moveResults) {
-        for (SellerData seller : moveResults) {
+    public void addAll(List<SellerData> sellers) {
+        for (SellerData seller : sellers) {
             add(seller);
         }
     }
@@ -211,8 +211,8 @@ public class SellerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * indexOf matches by equals and removes only the first match. An item that is not in the list
      * is ignored.
      */
-    public void remove(SellerData city) {
-        int position = sellerList.indexOf(city);
+    public void remove(SellerData seller) {
+        int position = sellerList.indexOf(seller);
         if (position > -1) {
             sellerList.remove(position);
             notifyItemRemoved(position);

@@ -100,8 +100,8 @@ public class PDMServiceTypeAdapter extends RecyclerView.Adapter<PDMServiceTypeAd
      * Appends to the current list and refreshes every row. Nothing already in the list is
      * replaced.
      */
-    public void addAll(List<PreDefinedJobData> move_results) {
-        dataList.addAll(move_results);
+    public void addAll(List<PreDefinedJobData> jobs) {
+        dataList.addAll(jobs);
         notifyDataSetChanged();
 
     }
@@ -126,8 +126,8 @@ public class PDMServiceTypeAdapter extends RecyclerView.Adapter<PDMServiceTypeAd
     /**
      * Removes the first entry equal to the given one. Entries that are not found are ignored.
      */
-    public void remove(PreDefinedJobData city) {
-        int position = dataList.indexOf(city);
+    public void remove(PreDefinedJobData job) {
+        int position = dataList.indexOf(job);
         if (position > -1) {
             dataList.remove(position);
             notifyItemRemoved(position);

@@ -78,8 +78,8 @@ public class ServiceTypeAdapter extends RecyclerView.Adapter<ServiceTypeAdapter.
     /**
      * Accepts only an ArrayList. Items are appended and every row is refreshed.
      */
-    public void addAll(ArrayList<ServiceTypeModelResponseData> move_results) {
-        serviceTypeList.addAll(move_results);
+    public void addAll(ArrayList<ServiceTypeModelResponseData> serviceTypes) {
+        serviceTypeList.addAll(serviceTypes);
         notifyDataSetChanged();
 
     }
@@ -104,8 +104,8 @@ public class ServiceTypeAdapter extends RecyclerView.Adapter<ServiceTypeAdapter.
     /**
      * Removes the first entry equal to the given one. Entries that are not found are ignored.
      */
-    public void remove(ServiceTypeModelResponseData city) {
-        int position = serviceTypeList.indexOf(city);
+    public void remove(ServiceTypeModelResponseData serviceType) {
+        int position = serviceTypeList.indexOf(serviceType);
         if (position > -1) {
             serviceTypeList.remove(position);
             notifyItemRemoved(position);

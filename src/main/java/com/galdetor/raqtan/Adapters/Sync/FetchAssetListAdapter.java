@@ -141,16 +141,16 @@ public class FetchAssetListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return assetLists.get(position);
     }
 
-    public void add(SyncData assetList) {
-        assetLists.add(assetList);
+    public void add(SyncData asset) {
+        assetLists.add(asset);
         // The new element is always last, so its index is size - 1 after adding.
         notifyItemInserted(assetLists.size() - 1);
     }
 
     public void addAll(List<SyncData> assetLists) {
         // Elements are added one at a time, so each one sends its own insert notification.
-        for (SyncData assetList : assetLists) {
-            add(assetList);
+        for (SyncData asset : assetLists) {
+            add(asset);
         }
     }
 

@@ -33,11 +33,11 @@ public class PJTimeLineAdapter extends RecyclerView.Adapter<PJTimeLineAdapter.Vi
     private Context context;
     private boolean isLast = false;
 
-    private ArrayList<TimeLineStatus> stringArrayList;
+    private ArrayList<TimeLineStatus> statusList;
 
     public PJTimeLineAdapter(Context context){
         this.context = context;
-        stringArrayList = new ArrayList<>();
+        statusList = new ArrayList<>();
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public class PJTimeLineAdapter extends RecyclerView.Adapter<PJTimeLineAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull PJTimeLineAdapter.ViewHolder holder, int position) {
-        TimeLineStatus timeLineStatus = stringArrayList.get(position);
+        TimeLineStatus timeLineStatus = statusList.get(position);
         holder.txtStatus.setText(timeLineStatus.getStatus());
         // The same "yyyy-MM-dd HH:mm:ss" value is formatted twice, once as a date ("MMM d, yyyy")
         // and once as a clock time ("h:mma"), and the two are joined by four spaces.
@@ -77,7 +77,7 @@ public class PJTimeLineAdapter extends RecyclerView.Adapter<PJTimeLineAdapter.Vi
 
             // The lower segment is hidden on the final row so the line does not run past the end.
             // It is set back to VISIBLE otherwise because holders are recycled.
-            if (position == stringArrayList.size() -1){
+            if (position == statusList.size() -1){
                 holder.crowLowerLine.setVisibility(View.GONE);
             }else{
                 holder.crowLowerLine.setVisibility(View.VISIBLE);
@@ -97,14 +97,14 @@ public class PJTimeLineAdapter extends RecyclerView.Adapter<PJTimeLineAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return stringArrayList.size();
+        return statusList.size();
     }
 
     /**
      * Appends to the existing entries rather than replacing them, then redraws the whole list.
      */
     public void addAll(ArrayList<TimeLineStatus> list ){
-        stringArrayList.addAll(list);
+        statusList.addAll(list);
         notifyDataSetChanged();
     }
     /**
@@ -112,7 +112,7 @@ public class PJTimeLineAdapter extends RecyclerView.Adapter<PJTimeLineAdapter.Vi
      * when it stops being the last row.
      */
     public void add(TimeLineStatus timeLineStatus){
-        stringArrayList.add(timeLineStatus);
+        statusList.add(timeLineStatus);
         notifyDataSetChanged();
     }
 

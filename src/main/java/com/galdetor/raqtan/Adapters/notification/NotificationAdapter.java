@@ -233,8 +233,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         notifyItemInserted(notificationResponseData.size() - 1);
     }
 
-    public void addAll(List<NotificationResponseData> moveResults) {
-        notificationResponseData.addAll(moveResults);
+    public void addAll(List<NotificationResponseData> notifications) {
+        notificationResponseData.addAll(notifications);
         notifyItemRangeChanged(notificationResponseData.size(), notificationResponseData.size());
     }
 

@@ -76,7 +76,7 @@ public class NotificationSettingsAdapter extends RecyclerView.Adapter<Notificati
     }
 
     public interface ItemClickListener {
-        void onItemClick(NotificationSettingDataItem item, int pos, int position, boolean isEnabled);
+        void onItemClick(NotificationSettingDataItem item, int pos, int action, boolean isEnabled);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -33,7 +33,7 @@ public class PermissionGroupListAdapter extends RecyclerView.Adapter<PermissionG
      */
     PermissionItemListAdapter itemListDataAdapter;
     private Context context;
-    private List<TeamPermissionsGroupResponse> restaurantData;
+    private List<TeamPermissionsGroupResponse> groupList;
     private PaginationAdapterCallback mCallback;
     private String errorMsg;
     private boolean isLoadingAdded = false;
@@ -45,7 +45,7 @@ public class PermissionGroupListAdapter extends RecyclerView.Adapter<PermissionG
     public PermissionGroupListAdapter(Context context, PaginationAdapterCallback mCallback, CallbackInterface callbackInterface, PermissionItemListAdapter.ButtonCallBackInterface buttonCallBackInterface) {
         this.context = context;
         this.mCallback = mCallback;
-        restaurantData = new ArrayList<>();
+        groupList = new ArrayList<>();
         this.callbackInterface = callbackInterface;
 
         this.buttonCallBackInterface = buttonCallBackInterface;
@@ -55,7 +55,7 @@ public class PermissionGroupListAdapter extends RecyclerView.Adapter<PermissionG
 
     @Override
     public int getItemCount() {
-        return restaurantData == null ? 0 : restaurantData.size();
+        return groupList == null ? 0 : groupList.size();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PermissionGroupListAdapter extends RecyclerView.Adapter<PermissionG
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final TeamPermissionsGroupResponse response = restaurantData.get(position);
+        final TeamPermissionsGroupResponse response = groupList.get(position);
         holder.restaurant_name.setText(response.getName());
 
         //Small changes for recyclerview items
@@ -123,16 +123,16 @@ public class PermissionGroupListAdapter extends RecyclerView.Adapter<PermissionG
 
 
     public void add(TeamPermissionsGroupResponse r) {
-        restaurantData.add(r);
+        groupList.add(r);
         // Notifies only the new last position, so existing rows are not rebound.
-        notifyItemInserted(restaurantData.size() - 1);
+        notifyItemInserted(groupList.size() - 1);
     }
 
     /**
      * Each group is appended and notified separately; an empty list changes nothing.
      */
-    public void addAll(List<TeamPermissionsGroupResponse> moveResults) {
-        for (TeamPermissionsGroupResponse result : moveResults) {
+    public void addAll(List<TeamPermissionsGroupResponse> groups) {
+        for (TeamPermissionsGroupResponse result : groups) {
             add(result);
         }
     }
@@ -141,9 +141,9 @@ public class PermissionGroupListAdapter extends RecyclerView.Adapter<PermissionG
      * Removes the first element equal to r; groups not in the list are ignored.
      */
     public void remove(TeamPermissionsGroupResponse r) {
-        int position = restaurantData.indexOf(r);
+        int position = groupList.indexOf(r);
         if (position > -1) {
-            restaurantData.remove(position);
+            groupList.remove(position);
             notifyItemRemoved(position);
         }
     }
@@ -178,11 +178,11 @@ public class PermissionGroupListAdapter extends RecyclerView.Adapter<PermissionG
     public void removeLoadingFooter() {
         isLoadingAdded = false;
 
-        int position = restaurantData.size() - 1;
+        int position = groupList.size() - 1;
         TeamPermissionsGroupResponse result = getItem(position);
 
         if (result != null) {
-            restaurantData.remove(position);
+            groupList.remove(position);
             notifyItemRemoved(position);
         }
     }
@@ -191,11 +191,11 @@ public class PermissionGroupListAdapter extends RecyclerView.Adapter<PermissionG
      * Both the group index and the permission index must be in range.
      */
     public TeamPermissionsItemResponse getBranchItem(int restaurantItemPosition, int position) {
-        return restaurantData.get(restaurantItemPosition).getPermissions().get(position);
+        return groupList.get(restaurantItemPosition).getPermissions().get(position);
     }
 
     public TeamPermissionsGroupResponse getItem(int position) {
-        return restaurantData.get(position);
+        return groupList.get(position);
     }
 
 
@@ -204,7 +204,7 @@ public class PermissionGroupListAdapter extends RecyclerView.Adapter<PermissionG
      */
     public void showRetry(boolean show, String errorMsg) {
         retryPageLoad = show;
-        notifyItemChanged(restaurantData.size() - 1);
+        notifyItemChanged(groupList.size() - 1);
         if (errorMsg != null) this.errorMsg = errorMsg;
     }
 

@@ -296,8 +296,8 @@ public class PermissionAssetListAdapter extends RecyclerView.Adapter<RecyclerVie
         notifyItemInserted(restaurantData.size() - 1);
     }
 
-    public void addAll(List<RestaurantData> moveResults) {
-        for (RestaurantData result : moveResults) add(result);
+    public void addAll(List<RestaurantData> restaurants) {
+        for (RestaurantData result : restaurants) add(result);
     }
 
     public void remove(RestaurantData item) {

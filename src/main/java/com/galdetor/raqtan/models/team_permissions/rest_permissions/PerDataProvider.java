@@ -78,7 +78,7 @@ public class PerDataProvider {
                                                  RestaurantAdapter restaurantAdapter) {
 
 
-        List<RestaurantDTO> temp = new ArrayList<>();
+        List<RestaurantDTO> restaurantList = new ArrayList<>();
 
         List<UserPermissionDataItem> list = userPermissionResponse.getData();
         for (int i = 0; i < list.size(); i++) {
@@ -99,17 +99,17 @@ public class PerDataProvider {
 
             // Ids of the restaurant-level groups; this stays empty when the item has no permission
             // group list.
-            List<String> list2 = new ArrayList<>();
+            List<String> groupIds = new ArrayList<>();
             if (item.getPermissionGroup() != null) {
                 for (int j = 0; j < item.getPermissionGroup().size(); j++) {
-                    list2.add(item.getPermissionGroup().get(j).getPermissionGroupId());
+                    groupIds.add(item.getPermissionGroup().get(j).getPermissionGroupId());
                 }
             }
 
 
             // restaurantAdapter resolves these ids into group objects, and the result is copied
             // into a new list for the DTO.
-            List<PerPermissionGroupResponse> permissionsArrayList1 = restaurantAdapter.restPermissionList(list2);
+            List<PerPermissionGroupResponse> permissionsArrayList1 = restaurantAdapter.restPermissionList(groupIds);
             restaurantDto.setPermissionsArrayList(new ArrayList<>(permissionsArrayList1));
 
             // branch mapping
@@ -173,10 +173,10 @@ public class PerDataProvider {
             }
 
             restaurantDto.setBranchesArrayList(branchesArrayList1);
-            temp.add(restaurantDto);
+            restaurantList.add(restaurantDto);
         }
 
-        return temp;
+        return restaurantList;
 
 
     }
