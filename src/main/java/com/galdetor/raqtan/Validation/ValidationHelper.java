@@ -76,12 +76,12 @@ public class ValidationHelper {
     }
 
     // method to check the field is empty or not and also ignore the white space validation
-    public static boolean checkEmptyWithEmptySpace(String editText) {
+    public static boolean checkEmptyWithEmptySpace(String text) {
 
-        if (editText.equals("")) {
+        if (text.equals("")) {
             return true;
         }
-        if (editText.trim().replaceAll("\\s+", " ").equals("")) {
+        if (text.trim().replaceAll("\\s+", " ").equals("")) {
             return true;
 
         }

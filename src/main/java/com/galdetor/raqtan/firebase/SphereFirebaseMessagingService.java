@@ -196,7 +196,7 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
 
             PendingIntent pendingIntent = null;
 
-            Intent permissionBroadCastIntentLocally = new Intent("FIREBASE_NOTIFICATION_ACTION");
+            Intent notificationBroadcastIntent = new Intent("FIREBASE_NOTIFICATION_ACTION");
 
 
             Intent intent = new Intent(this, DashboardActivity.class);
@@ -249,8 +249,8 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
                     if (jobId == null || jobId.equals(""))
                         break;
 
-                    permissionBroadCastIntentLocally.putExtra("KEY_FIREBASE_JOB_ID", jobId);
-                    LocalBroadcastManager.getInstance(this).sendBroadcast(permissionBroadCastIntentLocally);
+                    notificationBroadcastIntent.putExtra("KEY_FIREBASE_JOB_ID", jobId);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(notificationBroadcastIntent);
 
                     intent.putExtra("NOTIFICATION_JOB_ID", jobId);
                     intent.putExtra("NOTIFICATION_VIEW_TYPE", "1006");
@@ -284,7 +284,7 @@ public class SphereFirebaseMessagingService extends FirebaseMessagingService {
                 // Unlike the other cases, this one does not require a job id, and it broadcasts
                 // without one.
                 case 4:
-                    LocalBroadcastManager.getInstance(this).sendBroadcast(permissionBroadCastIntentLocally);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(notificationBroadcastIntent);
 
                     intent.putExtra("NOTIFICATION_JOB_ID", jobId);
                     intent.putExtra("NOTIFICATION_VIEW_TYPE", "1007");

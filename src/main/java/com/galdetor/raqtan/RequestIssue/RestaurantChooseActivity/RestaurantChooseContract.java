@@ -13,7 +13,7 @@ public interface RestaurantChooseContract {
      */
     interface RestaurantChooseView {
 
-        void setDataToRecyclerView(Restaurant orders);
+        void setDataToRecyclerView(Restaurant restaurant);
 
         void showProgress();
 

@@ -13,10 +13,10 @@ public class SelectPaymentTypePresenter implements SelectpaymentTypeContract.Pre
     private SelectpaymentTypeContract.SelectPaymentTypeView selectPaymentTypeView;
     private SelectpaymentTypeContract.SelectPaymentTypeIntractor selectPaymentTypeIntractor;
 
-    public SelectPaymentTypePresenter(SelectpaymentTypeContract.SelectPaymentTypeView restaurantChooseView, SelectpaymentTypeContract.SelectPaymentTypeIntractor restaurantChooseIntractor) {
+    public SelectPaymentTypePresenter(SelectpaymentTypeContract.SelectPaymentTypeView selectPaymentTypeView, SelectpaymentTypeContract.SelectPaymentTypeIntractor selectPaymentTypeIntractor) {
 
-        this.selectPaymentTypeIntractor = restaurantChooseIntractor;
-        this.selectPaymentTypeView = restaurantChooseView;
+        this.selectPaymentTypeIntractor = selectPaymentTypeIntractor;
+        this.selectPaymentTypeView = selectPaymentTypeView;
 
     }
 

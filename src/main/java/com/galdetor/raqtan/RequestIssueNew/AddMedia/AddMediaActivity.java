@@ -505,11 +505,11 @@ public class AddMediaActivity extends BaseActivity implements UploadImageAdapter
                     try {
                         MediaFile mediaFile = mediaFiles.get(0);
                         Uri imageuri = mediaFile.getUri();
-                        long sizeInMb = mediaFile.getSize();
-                        if (NewFileUtils.isFileMoreThan3MB(sizeInMb)) {
+                        long sizeInBytes = mediaFile.getSize();
+                        if (NewFileUtils.isFileMoreThan3MB(sizeInBytes)) {
                             Toast.makeText(getApplicationContext(), "Maximum 6 MB file size allowed.", Toast.LENGTH_SHORT).show();
                         } else {
-                            Log.e("SphereyBase: ", "" + sizeInMb);
+                            Log.e("SphereyBase: ", "" + sizeInBytes);
                             if (imageuri != null) {
                                 File file = NewFileUtils.getFile(AddMediaActivity.this, imageuri);
                                 // The third argument 0 marks an image upload. uploadFile passes 1
@@ -559,8 +559,8 @@ public class AddMediaActivity extends BaseActivity implements UploadImageAdapter
             } else if (requestCode == 1002) {
                 // Request 1002 carries an error text in the "data" extra, which is shown as is.
                 if (data != null) {
-                    String json = data.getStringExtra("data");
-                    DialogHelper.invalidDialog(this, getString(R.string.error), json);
+                    String message = data.getStringExtra("data");
+                    DialogHelper.invalidDialog(this, getString(R.string.error), message);
                 }
             }
         } else if (resultCode == 204) {

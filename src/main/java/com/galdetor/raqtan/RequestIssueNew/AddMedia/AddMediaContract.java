@@ -22,7 +22,7 @@ public interface AddMediaContract {
     interface AddMediaIntractor {
         void storeImageToServer(OnFinishedListener listener,String token, File file,int flag,String job_id);
         interface OnFinishedListener {
-            void onSuccess(Media job,int flag);
+            void onSuccess(Media media,int flag);
             void onFailure(Throwable t);
             void onError(ErrorResponse errorResponse);
         }

@@ -152,8 +152,8 @@ public class CardDetailActivity extends BaseActivity {
      * true hides the spare-parts and service-charge rows and keeps the total row. false hides the
      * total row instead.
      */
-    private void showHidePaymentBoxDetail(boolean isDelivery) {
-        if (isDelivery) {
+    private void showHidePaymentBoxDetail(boolean isShowTotal) {
+        if (isShowTotal) {
             llParts.setVisibility(View.GONE);
             vParts.setVisibility(View.GONE);
             llCharges.setVisibility(View.GONE);

@@ -540,7 +540,7 @@ public class CreateJobActivity extends BaseActivity implements CreateJobContract
 
             ServiceTypeModelResponseData rq = RequestIssueSharedPref.getINSTANCE(this).getServiceType();
             final String jobCharges = String.valueOf(rq.getTotal());
-            final String jobCharges2 = String.valueOf(rq.getSub_total());
+            final String subTotalCharges = String.valueOf(rq.getSub_total());
             final String vatCharges = String.valueOf(rq.getVat());
 
             final String paymentType = RequestIssueSharedPref.getINSTANCE(this).getPaymentType();
@@ -582,7 +582,7 @@ public class CreateJobActivity extends BaseActivity implements CreateJobContract
             analyticData.putString("currency", issueResponse.getRegionConfigurationResponse().getCurrency());
             // This overload reports the sub total as job_charges and the full total only as value.
             // The other overload reports the total as job_charges.
-            analyticData.putString("job_charges", jobCharges2);
+            analyticData.putString("job_charges", subTotalCharges);
             analyticData.putString("tax_charges", vatCharges);
             analyticData.putString("payment_type", paymentType);
             analyticData.putString("job_id", jobId);
@@ -603,14 +603,14 @@ public class CreateJobActivity extends BaseActivity implements CreateJobContract
             // Null spare part entries are skipped. A price that does not parse becomes 0 through
             // getDouble.
             for (int i = 0; i < spareParts.size(); i++) {
-                SparePartModel modelBaseDOS = spareParts.get(i);
-                if (modelBaseDOS != null) {
+                SparePartModel sparePart = spareParts.get(i);
+                if (sparePart != null) {
                     Bundle keepItem = new Bundle();
 
-                    keepItem.putString("item_id", modelBaseDOS.getId());
-                    keepItem.putString("item_name", modelBaseDOS.getItem_number());
-                    keepItem.putDouble("price", getDouble(modelBaseDOS.getSales_price()));
-                    keepItem.putInt("quantity", modelBaseDOS.getQuantity());
+                    keepItem.putString("item_id", sparePart.getId());
+                    keepItem.putString("item_name", sparePart.getItem_number());
+                    keepItem.putDouble("price", getDouble(sparePart.getSales_price()));
+                    keepItem.putInt("quantity", sparePart.getQuantity());
 
                     parcelableArray.add(keepItem);
                 }
@@ -704,15 +704,15 @@ public class CreateJobActivity extends BaseActivity implements CreateJobContract
             List<SparePartModel> spareParts = rq.getSpareParts();
             ArrayList parcelableArray = new ArrayList();
             for (int i = 0; i < spareParts.size(); i++) {
-                SparePartModel modelBaseDOS = spareParts.get(i);
+                SparePartModel sparePart = spareParts.get(i);
                 Bundle keepItem = new Bundle();
                 // Null entries are skipped. The bundle is created for each index but added only
                 // when the entry exists.
-                if (modelBaseDOS != null) {
-                    keepItem.putString("item_id", modelBaseDOS.getId());
-                    keepItem.putString("item_name", modelBaseDOS.getItem_number());
-                    keepItem.putDouble("price", getDouble(modelBaseDOS.getSales_price()));
-                    keepItem.putInt("quantity", modelBaseDOS.getQuantity());
+                if (sparePart != null) {
+                    keepItem.putString("item_id", sparePart.getId());
+                    keepItem.putString("item_name", sparePart.getItem_number());
+                    keepItem.putDouble("price", getDouble(sparePart.getSales_price()));
+                    keepItem.putInt("quantity", sparePart.getQuantity());
                     parcelableArray.add(keepItem);
                 }
             }

@@ -27,9 +27,8 @@ public class CreateJobIntractor implements CreateJobContract.CreateJobIntractor 
     @Override
     public void createIssue(final OnFinishedListener onFinishedListener, String token, final RequestServiceModel requestServiceModel) {
         RequestIssue requestIssue = RetrofitApiClient.getClient().create(RequestIssue.class);
-        // Despite the variable name, this call posts the issue.
-        Call<ResponseBody> doLogin = requestIssue.createIssue(token, requestServiceModel);
-        doLogin.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> createIssueCall = requestIssue.createIssue(token, requestServiceModel);
+        createIssueCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 Gson gson = new Gson();
@@ -90,8 +89,8 @@ public class CreateJobIntractor implements CreateJobContract.CreateJobIntractor 
     @Override
     public void createProduct(final OnFinishedListener onFinishedListener, String token, final RequestServiceModel requestServiceModel) {
         RequestIssue requestIssue = RetrofitApiClient.getClient().create(RequestIssue.class);
-        Call<ResponseBody> doLogin = requestIssue.createProduct(token, requestServiceModel);
-        doLogin.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> createProductCall = requestIssue.createProduct(token, requestServiceModel);
+        createProductCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 Gson gson = new Gson();
@@ -137,8 +136,8 @@ public class CreateJobIntractor implements CreateJobContract.CreateJobIntractor 
     public void retryCard(OnFinishedListenerCard onFinishedListener, String token, PaymentRetryModel paymentRetryModel, boolean isSelfDefined) {
         AddCardService requestService = RetrofitApiClient.getClient().create(AddCardService.class);
         // Retry through paymentPredefined. The presenter routes here when isSelfDefined is false.
-        Call<ResponseBody> doLogin = requestService.paymentPredefined(token, paymentRetryModel);
-        doLogin.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> paymentCall = requestService.paymentPredefined(token, paymentRetryModel);
+        paymentCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 Gson gson = new Gson();
@@ -176,8 +175,8 @@ public class CreateJobIntractor implements CreateJobContract.CreateJobIntractor 
     public void retryPayment(OnFinishedListenerCard onFinishedListener, String token, PaymentRetryModel paymentRetryModel, boolean isSelfDefined) {
         AddCardService requestService = RetrofitApiClient.getClient().create(AddCardService.class);
         // Retry through retryPayment. The presenter routes here when isSelfDefined is true.
-        Call<ResponseBody> doLogin = requestService.retryPayment(token, paymentRetryModel);
-        doLogin.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> retryPaymentCall = requestService.retryPayment(token, paymentRetryModel);
+        retryPaymentCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 Gson gson = new Gson();

@@ -454,10 +454,10 @@ public class NewUploadMediaActivity extends SphereyBase implements AddMediaContr
     }
 
     @Override
-    public void setDataToRecyclerView(Media media, int resORRemove) {
-        MediaResponseData searchMedia = fetchResult(media);
-        adapter.add(searchMedia);
-        mediaArrayList.add(searchMedia);
+    public void setDataToRecyclerView(Media media, int flag) {
+        MediaResponseData uploadedMedia = fetchResult(media);
+        adapter.add(uploadedMedia);
+        mediaArrayList.add(uploadedMedia);
 
         if (mediaArrayList.size() > 0) {
             binding.rvMedia.setVisibility(View.VISIBLE);
@@ -475,12 +475,12 @@ public class NewUploadMediaActivity extends SphereyBase implements AddMediaContr
      * Returns null when media is null.
      */
     public MediaResponseData fetchResult(Media media) {
-        MediaResponseData searchMedia = null;
+        MediaResponseData uploadedMedia = null;
         if (media != null) {
-            searchMedia = media.getResponse().getData();
+            uploadedMedia = media.getResponse().getData();
         }
 
-        return searchMedia;
+        return uploadedMedia;
     }
 
 

@@ -136,8 +136,8 @@ public class NewUploadMediaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
-    public void add(MediaResponseData itemList) {
-        list.add(itemList);
+    public void add(MediaResponseData item) {
+        list.add(item);
         // The new item is always last, so its index is size-1. For example, adding to 3 items
         // inserts at index 3.
         notifyItemInserted(list.size()-1);

@@ -312,8 +312,8 @@ public class SelectPDMServiceTypeActivity extends BaseActivity implements PDMSer
     public void getAssetDetail(PreDefinedJobData data) {
         // In this method the loader is hidden only on failure, on an exception or on a null body.
         DialogHelper.showProgressLoader(this);
-        AssetService movieService = RetrofitApiClient.getClient().create(AssetService.class);
-        Call<AssetDetailResponse> call = movieService.getAssetInfo(SharedPrefManager.getINSTANCE(this).getToken(), data.getId());
+        AssetService assetService = RetrofitApiClient.getClient().create(AssetService.class);
+        Call<AssetDetailResponse> call = assetService.getAssetInfo(SharedPrefManager.getINSTANCE(this).getToken(), data.getId());
 
         call.enqueue(new Callback<AssetDetailResponse>() {
             @Override

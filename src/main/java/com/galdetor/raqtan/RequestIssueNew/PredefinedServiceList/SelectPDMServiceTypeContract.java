@@ -25,7 +25,7 @@ public interface SelectPDMServiceTypeContract {
          */
         void showErrorView(Throwable e);
         void hideErrorView();
-        void setDataToRecyclerView(PreDefinedJobResponse users);
+        void setDataToRecyclerView(PreDefinedJobResponse preDefinedJobResponse);
         /**
          * Each set...Data callback receives the same PreDefinedJobData that was passed to the
          * request, so the view knows which selected job the result belongs to.
@@ -39,7 +39,7 @@ public interface SelectPDMServiceTypeContract {
 
     //Presenter
     interface Presenter {
-        void requestDataFromServer(String token, String customerId);
+        void requestDataFromServer(String token, String ppmId);
         void onDestroy();
 
         /**
@@ -51,7 +51,7 @@ public interface SelectPDMServiceTypeContract {
 
         void getAssetList(String token, String customerId, PreDefinedJobData preDefinedJobData);
 
-        void getServiceTypeList(String token, String customerId, PreDefinedJobData preDefinedJobData);
+        void getServiceTypeList(String token, String ppmId, PreDefinedJobData preDefinedJobData);
     }
 
     //Interactor
@@ -63,7 +63,7 @@ public interface SelectPDMServiceTypeContract {
          * one string-based error method.
          */
         interface OnFinishedListener {
-            void onSuccess(PreDefinedJobResponse users);
+            void onSuccess(PreDefinedJobResponse preDefinedJobResponse);
             void onFailure(Throwable t);
             void onError(ErrorResponse errorResponse);
         }
@@ -91,7 +91,7 @@ public interface SelectPDMServiceTypeContract {
         }
 
 
-        void getPDMServiceType(OnFinishedListener onFinishedListener, String token, String customerId);
+        void getPDMServiceType(OnFinishedListener onFinishedListener, String token, String ppmId);
 
         void getRestaurantList(OnFinishedListenerRestaurant onFinishedListener, String customerId, String token, PreDefinedJobData preDefinedJobData);
 
@@ -99,6 +99,6 @@ public interface SelectPDMServiceTypeContract {
 
         void getAssetList(OnFinishedListenerAsset onFinishedListener, String token, String customerID, PreDefinedJobData preDefinedJobData);
 
-        void getServiceTypeList(OnFinishedListenerServiceType onFinishedListener, String token, String customerId, PreDefinedJobData preDefinedJobData);
+        void getServiceTypeList(OnFinishedListenerServiceType onFinishedListener, String token, String ppmId, PreDefinedJobData preDefinedJobData);
     }
 }

@@ -30,8 +30,8 @@ import retrofit2.Response;
 public class SelectPDMServiceTypeIntractor implements SelectPDMServiceTypeContract.SelectPDMServiceTypeIntractor {
 
     @Override
-    public void getPDMServiceType(OnFinishedListener onFinishedListener, String token, String customerId) {
-        RetrofitApiClient.getClient().create(ServiceProvider.class).getPdmServiceType(token, customerId, false).enqueue(new Callback<ResponseBody>() {
+    public void getPDMServiceType(OnFinishedListener onFinishedListener, String token, String ppmId) {
+        RetrofitApiClient.getClient().create(ServiceProvider.class).getPdmServiceType(token, ppmId, false).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -68,18 +68,18 @@ public class SelectPDMServiceTypeIntractor implements SelectPDMServiceTypeContra
     }
 
     @Override
-    public void getRestaurantList(OnFinishedListenerRestaurant onFinishedListener, String filter, String token, PreDefinedJobData preDefinedJobData) {
-        // The filter argument goes in the second slot and the first slot is sent empty.
-        RetrofitApiClient.getClient().create(RestaurantService.class).getRestaurant("", filter, token).enqueue(new Callback<Restaurant>() {
+    public void getRestaurantList(OnFinishedListenerRestaurant onFinishedListener, String customerId, String token, PreDefinedJobData preDefinedJobData) {
+        // The customerId argument goes in the second slot and the first slot is sent empty.
+        RetrofitApiClient.getClient().create(RestaurantService.class).getRestaurant("", customerId, token).enqueue(new Callback<Restaurant>() {
             @Override
             public void onResponse(Call<Restaurant> call, Response<Restaurant> response) {
                 try {
                     if (response.code() == 200) {
-                        Restaurant resServiceList = response.body();
+                        Restaurant restaurant = response.body();
 
                         // A 200 with a null body invokes no listener callback at all.
-                        if (resServiceList != null) {
-                            onFinishedListener.onSuccessRestaurant(resServiceList, preDefinedJobData);
+                        if (restaurant != null) {
+                            onFinishedListener.onSuccessRestaurant(restaurant, preDefinedJobData);
                         }
                     } else {
                         Gson gson = new Gson();

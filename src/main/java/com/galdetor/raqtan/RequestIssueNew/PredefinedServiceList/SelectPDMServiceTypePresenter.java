@@ -22,12 +22,12 @@ public class SelectPDMServiceTypePresenter implements SelectPDMServiceTypeContra
     }
 
     @Override
-    public void onSuccess(PreDefinedJobResponse users) {
+    public void onSuccess(PreDefinedJobResponse preDefinedJobResponse) {
 
         // onDestroy clears the view, so results that arrive later are dropped by this check.
         if (selectServiceTypeView != null) {
             selectServiceTypeView.hideProgress();
-            selectServiceTypeView.setDataToRecyclerView(users);
+            selectServiceTypeView.setDataToRecyclerView(preDefinedJobResponse);
         }
 
     }
@@ -55,12 +55,12 @@ public class SelectPDMServiceTypePresenter implements SelectPDMServiceTypeContra
     }
 
     @Override
-    public void requestDataFromServer(String token, String customerId) {
+    public void requestDataFromServer(String token, String ppmId) {
         // Progress is shown and any earlier error view is hidden before the request, so a retry
         // doesn't leave the old error on screen.
         selectServiceTypeView.showProgress();
         selectServiceTypeView.hideErrorView();
-        selectServiceTypeIntractor.getPDMServiceType(this, token, customerId);
+        selectServiceTypeIntractor.getPDMServiceType(this, token, ppmId);
 
     }
 
@@ -72,11 +72,11 @@ public class SelectPDMServiceTypePresenter implements SelectPDMServiceTypeContra
     }
 
     @Override
-    public void onSuccessRestaurant(Restaurant resServiceList, PreDefinedJobData preDefinedJobData) {
+    public void onSuccessRestaurant(Restaurant restaurant, PreDefinedJobData preDefinedJobData) {
         if (selectServiceTypeView != null) {
             // Progress stays visible here. In this class it is hidden only by onSuccessServiceType
             // or by an error or failure callback.
-            selectServiceTypeView.setRestaurantData(resServiceList, preDefinedJobData);
+            selectServiceTypeView.setRestaurantData(restaurant, preDefinedJobData);
         }
     }
 
@@ -104,9 +104,9 @@ public class SelectPDMServiceTypePresenter implements SelectPDMServiceTypeContra
     }
 
     @Override
-    public void onSuccessBranch(ResponseBody resServiceList, PreDefinedJobData preDefinedJobData) {
+    public void onSuccessBranch(ResponseBody responseBody, PreDefinedJobData preDefinedJobData) {
         if (selectServiceTypeView != null) {
-            selectServiceTypeView.setBranchData(resServiceList, preDefinedJobData);
+            selectServiceTypeView.setBranchData(responseBody, preDefinedJobData);
         }
     }
 
@@ -139,11 +139,11 @@ public class SelectPDMServiceTypePresenter implements SelectPDMServiceTypeContra
     }
 
     @Override
-    public void getServiceTypeList(String token, String assetId, PreDefinedJobData preDefinedJobData) {
+    public void getServiceTypeList(String token, String ppmId, PreDefinedJobData preDefinedJobData) {
         // Clears the error view but doesn't show progress. onSuccessServiceType hides progress
         // either way.
         selectServiceTypeView.hideErrorView();
-        selectServiceTypeIntractor.getServiceTypeList(this, token, assetId, preDefinedJobData);
+        selectServiceTypeIntractor.getServiceTypeList(this, token, ppmId, preDefinedJobData);
     }
 
     @Override

@@ -380,8 +380,8 @@ public class QuestionActivity extends BaseActivity {
         RequestIssueSharedPref.getINSTANCE(this).clearQuestionList();
         DialogHelper.showProgressLoader(this);
         QuestionService questionService = RetrofitApiClient.getClient().create(QuestionService.class);
-        Call<ResponseBody> callSendAnswer = questionService.getQuestions(SharedPrefManager.getINSTANCE(this).getToken(), id);
-        callSendAnswer.enqueue(new Callback<ResponseBody>() {
+        Call<ResponseBody> callGetQuestions = questionService.getQuestions(SharedPrefManager.getINSTANCE(this).getToken(), id);
+        callGetQuestions.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 200) {

@@ -130,8 +130,7 @@ public class SDDetailActivity extends BaseActivity implements SDDetailContract.S
         setRestaurantData();
         initSparePartAdapter();
         initVideoAdapter();
-        // Runs last so both adapters already exist when setData fills them. The stored service
-        // type id travels as the errorId argument.
+        // Runs last so both adapters already exist when setData fills them.
         sdDetailPresenter.requestDataFromServer(SharedPrefManager.getINSTANCE(this).getToken(), RequestIssueSharedPref.getINSTANCE(this).getServiceType().getId());
     }
 

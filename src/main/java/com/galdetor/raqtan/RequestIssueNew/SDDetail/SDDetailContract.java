@@ -25,7 +25,7 @@ public interface SDDetailContract {
 
     interface Presenter {
 
-        void requestDataFromServer(String token,String errorId);
+        void requestDataFromServer(String token,String serviceTypeId);
 
         void onDestroy();
 
@@ -33,7 +33,7 @@ public interface SDDetailContract {
 
     interface SDDetailIntractor {
 
-        void getServiceDetail(OnFinishedListener listener, String token,String errorId);
+        void getServiceDetail(OnFinishedListener listener, String token,String serviceTypeId);
 
         /**
          * Each request ends in one callback. onFailure is for transport errors, and onError is for

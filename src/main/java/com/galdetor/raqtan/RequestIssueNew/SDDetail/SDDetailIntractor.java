@@ -20,9 +20,9 @@ public class SDDetailIntractor implements SDDetailContract.SDDetailIntractor {
 
 
     @Override
-    public void getServiceDetail(SDDetailContract.SDDetailIntractor.OnFinishedListener onFinishedListener, String token,String errorId) {
+    public void getServiceDetail(SDDetailContract.SDDetailIntractor.OnFinishedListener onFinishedListener, String token,String serviceTypeId) {
         ServiceProvider  client = RetrofitApiClient.getClient().create(ServiceProvider.class);
-        client.getSDDetail(token,errorId).enqueue(new Callback<SDDetailModel>() {
+        client.getSDDetail(token,serviceTypeId).enqueue(new Callback<SDDetailModel>() {
             @Override
             public void onResponse(Call<SDDetailModel> call, Response<SDDetailModel> response) {
                 try {

@@ -25,11 +25,11 @@ public class SDDetailPresenter implements SDDetailContract.SDDetailIntractor.OnF
     }
 
     @Override
-    public void requestDataFromServer(String token,String errorId) {
+    public void requestDataFromServer(String token,String serviceTypeId) {
         // No null check here, so requests must start before onDestroy.
         sdDetailView.showProgress();
         sdDetailView.hideErrorView();
-        sdDetailIntractor.getServiceDetail(this,token,errorId);
+        sdDetailIntractor.getServiceDetail(this,token,serviceTypeId);
     }
 
     @Override

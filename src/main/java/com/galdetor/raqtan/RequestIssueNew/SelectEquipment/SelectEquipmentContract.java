@@ -20,7 +20,7 @@ public interface SelectEquipmentContract {
 
         void showErrorView(Throwable t);
 
-        void setData(List<AssetData> serviceTypeData);
+        void setData(List<AssetData> assetData);
 
         void updatePagesFirstLoad();
 

@@ -295,8 +295,8 @@ public class SelectItemActivity extends BaseActivity implements SelectItemContra
                 String restaurantName = restaurant_name.getText().toString();
                 // True when a restaurant name is present. On false the branch error view already
                 // shows "please select restaurant".
-                boolean stringNull = validBranchByRestaurant(err_msg_choose_branch, restaurantName);
-                if (stringNull) {
+                boolean hasRestaurant = validBranchByRestaurant(err_msg_choose_branch, restaurantName);
+                if (hasRestaurant) {
                     if (branchCount > 0) {
                         startActivityWithAnimation(BranchChooseActivity.class, REQUEST_CODE_BRANCH);
                     } else {
@@ -547,8 +547,8 @@ public class SelectItemActivity extends BaseActivity implements SelectItemContra
 
     @Override
     public void showNoAssetBox() {
-        Animation animation_top_down = AnimationUtils.loadAnimation(this, R.anim.pop_in);
-        no_asset_box.setAnimation(animation_top_down);
+        Animation popInAnimation = AnimationUtils.loadAnimation(this, R.anim.pop_in);
+        no_asset_box.setAnimation(popInAnimation);
         no_asset_box.setVisibility(View.VISIBLE);
     }
 

@@ -70,9 +70,9 @@ public class SelectItemIntractor implements SelectItemContract.SelectItemIntract
                     if (response.code() == 200) {
                         // The raw body is parsed here with Gson, not by a converter. string()
                         // consumes the body, so it can be read only once.
-                        BranchResponse projectListResource = new Gson().fromJson(response.body().string(), BranchResponse.class);
-                        if (projectListResource.getRestaurantDataBranches().size() > 0) {
-                            onFinishedListenerBranchData.onSuccessBranch(projectListResource.getRestaurantDataBranches().get(0));
+                        BranchResponse branchResponse = new Gson().fromJson(response.body().string(), BranchResponse.class);
+                        if (branchResponse.getRestaurantDataBranches().size() > 0) {
+                            onFinishedListenerBranchData.onSuccessBranch(branchResponse.getRestaurantDataBranches().get(0));
                         } else {
                             onFinishedListenerBranchData.onSuccessBranch(null);
                         }

@@ -117,7 +117,7 @@ public class SelectServiceTypeActivity extends BaseActivity
     RequestOptions requestOptions = new RequestOptions();
 
     private RestaurantData restaurantData;
-    private RestaurantDataBranches branchList;
+    private RestaurantDataBranches branchData;
     /**
      * Stays null until the options request returns non-empty data. While it is null, the
      * no-question path opens AddMediaActivity instead of ProductOptionsActivity.
@@ -165,12 +165,12 @@ public class SelectServiceTypeActivity extends BaseActivity
     }
 
     /**
-     * With no stored branch the label keeps its layout text and branchList stays null.
+     * With no stored branch the label keeps its layout text and branchData stays null.
      */
     public void setBranchData() {
-        branchList = RequestIssueSharedPref.getINSTANCE(this).getBranchData();
-        if (branchList != null) {
-            txtBranchName.setText(branchList.getTitle());
+        branchData = RequestIssueSharedPref.getINSTANCE(this).getBranchData();
+        if (branchData != null) {
+            txtBranchName.setText(branchData.getTitle());
         }
     }
 
@@ -274,9 +274,9 @@ public class SelectServiceTypeActivity extends BaseActivity
             if (PermissionUtils.getINSTANCE(this).isAll()) {
                 startActivityForResult(intent, 1003);
             } else {
-                // restaurantData and branchList must be non-null here, since both are dereferenced
+                // restaurantData and branchData must be non-null here, since both are dereferenced
                 // for their ids.
-                checkCreateJobPermission("create-ppm", restaurantData.getId(), branchList.getId(), intent);
+                checkCreateJobPermission("create-ppm", restaurantData.getId(), branchData.getId(), intent);
             }
         } else if (Item.getIs_delivery() == 1) {
             Intent intent = new Intent(SelectServiceTypeActivity.this, SDDetailActivity.class);
@@ -298,8 +298,8 @@ public class SelectServiceTypeActivity extends BaseActivity
         RequestIssueSharedPref.getINSTANCE(this).clearQuestionList();
 
         DialogHelper.showProgressLoader(SelectServiceTypeActivity.this);
-        QuestionService packagingApiService = RetrofitApiClient.getClient().create(QuestionService.class);
-        Call<ResponseBody> call = packagingApiService.getQuestions(SharedPrefManager.getINSTANCE(this).getToken(), equipmentId);
+        QuestionService questionService = RetrofitApiClient.getClient().create(QuestionService.class);
+        Call<ResponseBody> call = questionService.getQuestions(SharedPrefManager.getINSTANCE(this).getToken(), equipmentId);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -19,7 +19,7 @@ public interface SelectServiceTypeContract {
             void onError(ErrorResponse errorResponse);
         }
 
-        void getServiceType(OnFinishedListener onFinishedListener, String s, String s1);
+        void getServiceType(OnFinishedListener onFinishedListener, String token, String equipmentId);
     }
 
     interface SelectServiceTypeView {

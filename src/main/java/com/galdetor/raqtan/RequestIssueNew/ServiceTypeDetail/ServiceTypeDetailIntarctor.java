@@ -20,8 +20,8 @@ public class ServiceTypeDetailIntarctor implements ServiceTypeDetailContract.Sel
         // A new service proxy is created on every call.
         ServiceProvider service = RetrofitApiClient.getClient().create(ServiceProvider.class);
 
-        retrofit2.Call<ServiceDetailModel> repos = service.getServiceDetail(accessToken, serviceId);
-        repos.enqueue(new retrofit2.Callback<ServiceDetailModel>() {
+        retrofit2.Call<ServiceDetailModel> serviceDetailCall = service.getServiceDetail(accessToken, serviceId);
+        serviceDetailCall.enqueue(new retrofit2.Callback<ServiceDetailModel>() {
             @Override
             public void onResponse(retrofit2.Call<ServiceDetailModel> call, Response<ServiceDetailModel> response) {
 

@@ -49,8 +49,8 @@ public class ProductOptionsActivity extends BaseActivity implements ProductOptio
         // The extra must parse to a response with a data list, because getOptionsData reads it
         // without a null check.
         if (intent.hasExtra("equipment_options")) {
-            String livesString = getIntent().getStringExtra("equipment_options");
-            optionsDataResponse = new Gson().fromJson(livesString, OptionsDataResponse.class);
+            String optionsJson = getIntent().getStringExtra("equipment_options");
+            optionsDataResponse = new Gson().fromJson(optionsJson, OptionsDataResponse.class);
         }
         fragmentHandler = new FragmentHandler(R.id.container, this);
         // A snapshot of the stored selections taken at creation; it is not refreshed later.

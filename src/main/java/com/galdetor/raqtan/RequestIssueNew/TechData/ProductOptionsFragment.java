@@ -168,8 +168,8 @@ public class ProductOptionsFragment extends BaseFragment implements ProductOptio
         List<OptionsChildItem> selectedList = ((ProductOptionsActivity) context).getSelectedData();
         HashMap<String, String> others = getSelectedTexts();
 
-        HashMap<String, OptionsChildItem> list = JobDataClass.getInstance().getSelectedOptions();
-        for (Map.Entry<String, OptionsChildItem> entry : list.entrySet()) {
+        HashMap<String, OptionsChildItem> selectedOptions = JobDataClass.getInstance().getSelectedOptions();
+        for (Map.Entry<String, OptionsChildItem> entry : selectedOptions.entrySet()) {
             selectedList.add(entry.getValue());
         }
 
@@ -233,16 +233,16 @@ public class ProductOptionsFragment extends BaseFragment implements ProductOptio
      * nothing.
      */
     public HashMap<String, String> getSelectedTexts() {
-        HashMap<String, String> idTextList = new HashMap<>();
-        HashMap<String, OptionsChildItem> list = JobDataClass.getInstance().getSelectedOptions();
-        if (list != null) {
-            if (list.size() > 0) {
-                for (Map.Entry<String, OptionsChildItem> entry : list.entrySet()) {
-                    idTextList.put(entry.getKey(), entry.getValue().getOtherText());
+        HashMap<String, String> otherTextsById = new HashMap<>();
+        HashMap<String, OptionsChildItem> selectedOptions = JobDataClass.getInstance().getSelectedOptions();
+        if (selectedOptions != null) {
+            if (selectedOptions.size() > 0) {
+                for (Map.Entry<String, OptionsChildItem> entry : selectedOptions.entrySet()) {
+                    otherTextsById.put(entry.getKey(), entry.getValue().getOtherText());
                 }
             }
         }
-        return idTextList;
+        return otherTextsById;
     }
 
     /**
