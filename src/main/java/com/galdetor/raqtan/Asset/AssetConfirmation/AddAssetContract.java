@@ -17,7 +17,7 @@ public class AddAssetContract {
 
         void hideErrorView();
 
-        void onConfirmation(AssetData customerData);
+        void onConfirmation(AssetData assetData);
 
         void showErrorDialog(String errorMessage);
 
@@ -45,7 +45,7 @@ public class AddAssetContract {
          * response. onError carries a status code and a message for replies other than 200.
          */
         interface OnFinishedListener {
-            void onSuccess(AssetData customerData);
+            void onSuccess(AssetData assetData);
 
             void onFailure(Throwable t);
 

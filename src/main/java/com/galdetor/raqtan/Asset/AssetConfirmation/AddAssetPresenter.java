@@ -12,9 +12,9 @@ public class AddAssetPresenter implements AddAssetContract.Presenter,
     private AddAssetContract.AddAssetView addAssetView;
     private AddAssetContract.AddAssetIntractor addAssetIntractor;
 
-    public AddAssetPresenter(AddAssetContract.AddAssetView restaurantChooseView, AddAssetContract.AddAssetIntractor restaurantChooseIntractor) {
-        this.addAssetIntractor = restaurantChooseIntractor;
-        this.addAssetView = restaurantChooseView;
+    public AddAssetPresenter(AddAssetContract.AddAssetView addAssetView, AddAssetContract.AddAssetIntractor addAssetIntractor) {
+        this.addAssetIntractor = addAssetIntractor;
+        this.addAssetView = addAssetView;
     }
 
     @Override
@@ -44,10 +44,10 @@ public class AddAssetPresenter implements AddAssetContract.Presenter,
     }
 
     @Override
-    public void onSuccess(AssetData customerData) {
+    public void onSuccess(AssetData assetData) {
         if (addAssetView != null) {
             addAssetView.hideProgress();
-            addAssetView.onConfirmation(customerData);
+            addAssetView.onConfirmation(assetData);
         }else if (addAssetView != null) {
             addAssetView.showErrorDialog("There was some error while addnig asset");
         }

@@ -1641,7 +1641,7 @@ public class EquepProductAddFragment extends BaseFragment
         tvNoBrand.setVisibility(View.VISIBLE);
     }
 
-    private void getBrands(boolean isFirstLoad) {
+    private void getBrands(boolean isRefresh) {
         // The keyword sent is the trimmed field text, not the untrimmed value stored by
         // onTextChanged.
         brandSearchKeyword = brandEditTextSearch.getText().toString().trim();
@@ -1654,7 +1654,7 @@ public class EquepProductAddFragment extends BaseFragment
                 1,
                 BRAND_CURRENT_PAGE
         );
-        if (isFirstLoad) {
+        if (isRefresh) {
             showHideBrandSwipeLoader(true);
         }
 
@@ -1703,14 +1703,14 @@ public class EquepProductAddFragment extends BaseFragment
                 } catch (Exception e) {
                     DialogHelper.invalidDialog(context, getString(R.string.error), e.getMessage());
                 }
-                if (isFirstLoad)
+                if (isRefresh)
                     showHideBrandSwipeLoader(false);
             }
 
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 if (call.isCanceled() || !isAdded()) return;
-                if (isFirstLoad)
+                if (isRefresh)
                     showHideBrandSwipeLoader(false);
                 if (BRAND_IS_LOADING) {
                     BRAND_IS_LOADING = false;

@@ -451,11 +451,11 @@ public class MoveAssetActivity extends BaseActivity implements FetchedAssetChoos
     @Override
     public void onHandleSelection(final int position, final int positionsBefore) {
 
-        int x = linearLayoutManager.findFirstVisibleItemPosition();
-        int y = linearLayoutManager.findLastVisibleItemPosition();
+        int first = linearLayoutManager.findFirstVisibleItemPosition();
+        int last = linearLayoutManager.findLastVisibleItemPosition();
         updateCurrentView(position);
         if (positionsBefore != -1) {
-            if ((positionsBefore >= x && positionsBefore <= y)) {
+            if ((positionsBefore >= first && positionsBefore <= last)) {
                 updatePreviousView(positionsBefore);
             } else {
                 adapter.updateIndex();

@@ -24,7 +24,7 @@ public interface AddBrandContract {
          * Called once the form has passed its checks. The title is read from the field at call
          * time, not earlier.
          */
-        void onSuccessValidation(String token, EditText title, File file, String getCustomer_id);
+        void onSuccessValidation(String token, EditText title, File file, String customer_id);
 
     }
 

@@ -38,9 +38,9 @@ public interface BrandListContract {
 
         void updatePagesNextLoad();
 
-        void updateTotalPage(Brand arrayList);
+        void updateTotalPage(Brand brand);
 
-        void setData(Brand arrayList);
+        void setData(Brand brand);
 
         void removeLoadingFooter();
 

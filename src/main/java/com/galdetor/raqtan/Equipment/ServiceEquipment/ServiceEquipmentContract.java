@@ -10,24 +10,24 @@ import com.galdetor.raqtan.models.JobIssue.ErrorResponse;
 public interface ServiceEquipmentContract {
     interface Presenter {
         /**
-         * The ccm_id argument receives each fragment's search_result.
+         * The keyword argument receives each fragment's search_result.
          */
-        void loadFirstPage(String authorization, int page,String ccm_id,String brand_id,String customerId);
-        void loadNextPage(String authorization, int currentPage,String ccm_id,String brand_id,String customerId);
+        void loadFirstPage(String authorization, int page,String keyword,String brand_id,String customerId);
+        void loadNextPage(String authorization, int currentPage,String keyword,String brand_id,String customerId);
         void onDestroy();
     }
     interface ServiceEquipmentListIntractor {
         interface OnFinishedListener {
-            void onSuccess(EquipmentServiceResponse equipmentResponse,int page,String ccm_id);
-            void onFailure(Throwable t,int page,String ccm_id);
+            void onSuccess(EquipmentServiceResponse equipmentResponse,int flag,String keyword);
+            void onFailure(Throwable t,int flag,String keyword);
             void onError(ErrorResponse errorResponse);
 
         }
         /**
-         * limit is the page size. ServiceEquipmentFragment passes an empty customerId, and
-         * NonServiceEquipmentFragment passes the stored one.
+         * flag is 0 for a first-page load and 1 for a next-page load. ServiceEquipmentFragment passes
+         * an empty customerId, and NonServiceEquipmentFragment passes the stored one.
          */
-        void getServiceEquipmentArrayList(OnFinishedListener onFinishedListener, String authorization, int page,int limit, String ccm_id,String brand_id,String customerId);
+        void getServiceEquipmentArrayList(OnFinishedListener onFinishedListener, String authorization, int page,int flag, String keyword,String brand_id,String customerId);
     }
     interface ServiceEquipmentListView {
         void showProgress();

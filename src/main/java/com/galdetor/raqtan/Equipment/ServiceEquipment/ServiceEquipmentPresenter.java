@@ -9,20 +9,20 @@ import com.galdetor.raqtan.models.JobIssue.ErrorResponse;
  */
 public class ServiceEquipmentPresenter implements ServiceEquipmentContract.Presenter, ServiceEquipmentContract.ServiceEquipmentListIntractor.OnFinishedListener {
 
-    private ServiceEquipmentContract.ServiceEquipmentListView brandListView;
-    private ServiceEquipmentContract.ServiceEquipmentListIntractor brandListIntractor;
+    private ServiceEquipmentContract.ServiceEquipmentListView equipmentListView;
+    private ServiceEquipmentContract.ServiceEquipmentListIntractor equipmentListIntractor;
 
 
-    public ServiceEquipmentPresenter(ServiceEquipmentContract.ServiceEquipmentListView brandListView,
-                                     ServiceEquipmentContract.ServiceEquipmentListIntractor brandListIntractor) {
-        this.brandListView = brandListView;
-        this.brandListIntractor = brandListIntractor;
+    public ServiceEquipmentPresenter(ServiceEquipmentContract.ServiceEquipmentListView equipmentListView,
+                                     ServiceEquipmentContract.ServiceEquipmentListIntractor equipmentListIntractor) {
+        this.equipmentListView = equipmentListView;
+        this.equipmentListIntractor = equipmentListIntractor;
     }
 
 
     @Override
     public void onDestroy() {
-        this.brandListView = null;
+        this.equipmentListView = null;
     }
 
     /**
@@ -35,11 +35,11 @@ public class ServiceEquipmentPresenter implements ServiceEquipmentContract.Prese
     public void loadFirstPage(String token, int currentPage, String keyword, String brand_id, String customer_id) {
         // The list is cleared before the request, so a first-page result replaces the old rows
         // instead of being appended to them.
-        brandListView.clearAdapterandList();
-        brandListView.showProgress();
-        brandListView.hideErrorView();
+        equipmentListView.clearAdapterandList();
+        equipmentListView.showProgress();
+        equipmentListView.hideErrorView();
         // Flag 0 sends the result down the first-page path in onSuccess and onFailure.
-        brandListIntractor.getServiceEquipmentArrayList(this, token, currentPage, 0, keyword, brand_id, customer_id);
+        equipmentListIntractor.getServiceEquipmentArrayList(this, token, currentPage, 0, keyword, brand_id, customer_id);
 
     }
 
@@ -47,7 +47,7 @@ public class ServiceEquipmentPresenter implements ServiceEquipmentContract.Prese
     public void loadNextPage(String token, int currentPage, String keyword, String brand_id, String customer_id) {
         // Flag 1 leaves the list, progress and error view untouched, so the result is added to the
         // existing rows.
-        brandListIntractor.getServiceEquipmentArrayList(this, token, currentPage, 1, keyword, brand_id, customer_id);
+        equipmentListIntractor.getServiceEquipmentArrayList(this, token, currentPage, 1, keyword, brand_id, customer_id);
     }
 
     /**
@@ -58,21 +58,21 @@ public class ServiceEquipmentPresenter implements ServiceEquipmentContract.Prese
      */
     @Override
     public void onSuccess(EquipmentServiceResponse response, int flag, String keyword) {
-        if (brandListView == null) return;
+        if (equipmentListView == null) return;
 
         // Both paths update the total page count before setData. The first page hides the full
         // progress view; a next page removes the loading footer instead.
         if (flag == 0) {
-            brandListView.updateTotalPage(response);
-            brandListView.hideProgress();
-            brandListView.setData(response);
-            brandListView.updatePagesFirstLoad();
+            equipmentListView.updateTotalPage(response);
+            equipmentListView.hideProgress();
+            equipmentListView.setData(response);
+            equipmentListView.updatePagesFirstLoad();
 
         } else {
-            brandListView.removeLoadingFooter();
-            brandListView.updateTotalPage(response);
-            brandListView.setData(response);
-            brandListView.updatePagesNextLoad();
+            equipmentListView.removeLoadingFooter();
+            equipmentListView.updateTotalPage(response);
+            equipmentListView.setData(response);
+            equipmentListView.updatePagesNextLoad();
         }
 
     }
@@ -85,20 +85,20 @@ public class ServiceEquipmentPresenter implements ServiceEquipmentContract.Prese
      */
     @Override
     public void onFailure(Throwable t, int flag, String keyword) {
-        if (brandListView == null) return;
+        if (equipmentListView == null) return;
         // A first-page failure shows the full error view; a next-page failure shows retry.
         if (flag == 0) {
-            brandListView.showErrorView(t);
+            equipmentListView.showErrorView(t);
         } else {
-            brandListView.showRetry(t);
+            equipmentListView.showRetry(t);
         }
     }
 
     @Override
     public void onError(ErrorResponse errorResponse) {
-        if (brandListView == null) return;
+        if (equipmentListView == null) return;
         // Progress is hidden before the dialog, so the loader does not stay up behind the message.
-        brandListView.hideProgress();
-        brandListView.showErrorDialog(errorResponse.getMessage());
+        equipmentListView.hideProgress();
+        equipmentListView.showErrorDialog(errorResponse.getMessage());
     }
 }

@@ -60,14 +60,14 @@ public interface MyAssetListContract {
          */
         interface OnFinishedListener {
 
-            void onFailure(Throwable throwable, int code, String message);
+            void onFailure(Throwable throwable, int flag, String keyword);
             void onError(ErrorResponse errorResponse);
-            void onSuccess(Restaurant t,int code,String message);
+            void onSuccess(Restaurant restaurant,int flag,String keyword);
 
         }
 
         void getMyAssetList(OnFinishedListener onFinishedListener,
                             String Token,
-                            String customerId, int page, int pagesize,String search_text);
+                            String customerId, int page, int flag,String search_text);
     }
 }

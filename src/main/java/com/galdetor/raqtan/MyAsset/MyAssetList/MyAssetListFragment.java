@@ -579,12 +579,12 @@ public class MyAssetListFragment extends BaseFragment implements
 
 
         // Opens without a permission check, unlike addAsset.
-        Intent GetProcessToRun = new Intent(context, ViewAllAssetActivity.class);
-        GetProcessToRun.putExtra(getString(R.string.KEY_RESTAURANT_DATA), restaurantDataItem);
-        GetProcessToRun.putExtra(getString(R.string.KEY_RESTAURANT_BRANCH_DATA), branchData);
+        Intent viewAllAssetIntent = new Intent(context, ViewAllAssetActivity.class);
+        viewAllAssetIntent.putExtra(getString(R.string.KEY_RESTAURANT_DATA), restaurantDataItem);
+        viewAllAssetIntent.putExtra(getString(R.string.KEY_RESTAURANT_BRANCH_DATA), branchData);
 
 
-        startActivity(GetProcessToRun);
+        startActivity(viewAllAssetIntent);
 
     }
 

@@ -365,9 +365,9 @@ public class ViewAllAssetActivity extends BaseActivity implements AssetChooseAda
     //----get value from intent of parent activity and getting the id---------------
     private RestaurantDataBranches getBranchData() {
         Intent intent = getIntent();
-        String restaurantDataString = intent.getStringExtra(getString(R.string.KEY_RESTAURANT_BRANCH_DATA));
+        String branchDataString = intent.getStringExtra(getString(R.string.KEY_RESTAURANT_BRANCH_DATA));
         Gson gson = new Gson();
-        RestaurantDataBranches branches = gson.fromJson(restaurantDataString, RestaurantDataBranches.class);
+        RestaurantDataBranches branches = gson.fromJson(branchDataString, RestaurantDataBranches.class);
         return branches;
     }
 

@@ -65,7 +65,7 @@ public class AddRestaurantPermissionForInviteFragment extends BaseFragment imple
 
     public static final int PERMISSIONS_SET = 1;
 
-    private int totalBranches = 0;
+    private int totalRestaurants = 0;
 
     private static final int REQUEST_CODE_BRANCH = 102;
     private static final int REQUEST_CODE_RESTAURANT = 101;
@@ -148,7 +148,7 @@ public class AddRestaurantPermissionForInviteFragment extends BaseFragment imple
             // The list and the add button start hidden. Only customScreen shows them again.
             binding.rvRestaurants.setVisibility(View.INVISIBLE);
             binding.addBranchBtn.setVisibility(View.INVISIBLE);
-            // totalBranches fills asynchronously. Until the response arrives it stays 0, so
+            // totalRestaurants fills asynchronously. Until the response arrives it stays 0, so
             // showHideRest hides the add button, since any size is >= 0.
             callRests();
             initClicks();
@@ -394,7 +394,7 @@ public class AddRestaurantPermissionForInviteFragment extends BaseFragment imple
         // Hides the add button once the number of cards reaches the size of the data from
         // restaurant/list. For example, 3 listed restaurants and 3 cards means the button is
         // hidden.
-        if (adapter.getAllItems().size() >= totalBranches) {
+        if (adapter.getAllItems().size() >= totalRestaurants) {
             binding.addBranchBtn.setVisibility(View.GONE);
         } else {
             binding.addBranchBtn.setVisibility(View.VISIBLE);
@@ -425,9 +425,9 @@ public class AddRestaurantPermissionForInviteFragment extends BaseFragment imple
                 try {
                     Restaurant data = new Gson().fromJson(response, Restaurant.class);
                     if (data != null && data.getData() != null) {
-                        // On a parse failure or null data, totalBranches keeps its previous value,
+                        // On a parse failure or null data, totalRestaurants keeps its previous value,
                         // 0 at first.
-                        totalBranches = data.getData().size();
+                        totalRestaurants = data.getData().size();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -436,7 +436,7 @@ public class AddRestaurantPermissionForInviteFragment extends BaseFragment imple
 
             @Override
             public void onError(String errorResponse) {
-                totalBranches = Integer.MAX_VALUE;
+                totalRestaurants = Integer.MAX_VALUE;
             }
         });
 

@@ -29,7 +29,7 @@ public class VideoActivity extends BaseActivity {
     private FloatingActionButton photoButton;
     private ImageView image;
     private TextView tvTimer;
-    private CountDownTimer t;
+    private CountDownTimer countDownTimer;
 
     /**
      * The same limit drives the on-screen countdown and the camera's duration cap, so both stop
@@ -87,8 +87,8 @@ public class VideoActivity extends BaseActivity {
             // it stops ticking.
             if (camera.isTakingVideo()) {
                 camera.stopVideo();
-                if (t != null) {
-                    t.cancel();
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
                 }
             } else {
                 // The file name is fixed, so each recording overwrites the previous one.
@@ -100,7 +100,7 @@ public class VideoActivity extends BaseActivity {
     };
 
     public void startTimer(final long finish, long tick) {
-        t = new CountDownTimer(finish, tick) {
+        countDownTimer = new CountDownTimer(finish, tick) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -116,13 +116,13 @@ public class VideoActivity extends BaseActivity {
             }
 
         };
-        t.start();
+        countDownTimer.start();
     }
 
     @Override
     protected void onDestroy() {
-        if (t != null) {
-            t.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         super.onDestroy();
     }

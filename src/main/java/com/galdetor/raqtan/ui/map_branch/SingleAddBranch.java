@@ -345,7 +345,7 @@ public class SingleAddBranch extends BaseBranchFragment implements AddBranchCont
                 }
 
                 @Override
-                public void onFailure(String string) {
+                public void onFailure(String error) {
 
                 }
               });
@@ -394,20 +394,20 @@ public class SingleAddBranch extends BaseBranchFragment implements AddBranchCont
    * field.
    */
   private void addBranch() {
-    String companyCode = "";
+    String phone = "";
     String email = "";
     try {
       User user = SharedPrefManager.getINSTANCE(context).getUser();
-      String msg_country = HelperUtils.getCountry(context);
+      String region = HelperUtils.getCountry(context);
       Phonenumber.PhoneNumber phoneNumber = PhoneNumberUtil.createInstance(context).parse(user.getPhoneNumber(),
-          msg_country);
+          region);
       // Country code followed by the national number, e.g. country code 966 and national number
       // 501234567 give "966501234567".
-      companyCode = String.valueOf(phoneNumber.getCountryCode());
+      phone = String.valueOf(phoneNumber.getCountryCode());
       if (!TextUtils.isEmpty(String.valueOf(phoneNumber.getNationalNumber()))) {
-        companyCode += String.valueOf(phoneNumber.getNationalNumber());
+        phone += String.valueOf(phoneNumber.getNationalNumber());
       } else {
-        companyCode = "";
+        phone = "";
       }
       email += user.getEmail();
     } catch (Exception e) {
@@ -419,7 +419,7 @@ public class SingleAddBranch extends BaseBranchFragment implements AddBranchCont
     newBranch.setTitle(nameValue);
     newBranch.setContact_name("");
     newBranch.setEmail(email);
-    newBranch.setPhone(companyCode);
+    newBranch.setPhone(phone);
     newBranch.setAddress(binding.etAddress.getText().toString());
     newBranch.setAdditional_details(binding.etAdditionalDetail.getText().toString());
     newBranch.setAlternative_contact_name("");
@@ -545,7 +545,7 @@ public class SingleAddBranch extends BaseBranchFragment implements AddBranchCont
         }
 
         @Override
-        public void onFailure(String string) {
+        public void onFailure(String error) {
 
         }
       });

@@ -207,7 +207,7 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
      * "work" checks the "other" chip instead, for example "Gym". Chips before the match are
      * unchecked; the loop stops at the match, so later chips are left as they were.
      */
-    private void getSelectedChipData(String tag) {
+    private void checkChipForTag(String tag) {
         Log.e("ZIA_ZIA_ZIA", "TAG: " + tag);
         if (ifIsOther(tag)) {
             Log.e("ZIA_ZIA_ZIA", "ifIsOther: Yes");
@@ -255,7 +255,7 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
             latitude = restaurantDataBranches.getLatitude();
             longitude = restaurantDataBranches.getLongitude();
             if (personalUser) {
-                getSelectedChipData(restaurantDataBranches.getTitle());
+                checkChipForTag(restaurantDataBranches.getTitle());
                 if (ifIsOther(restaurantDataBranches.getTitle())) {
                     binding.etOtherValue.setVisibility(View.VISIBLE);
                     binding.etOtherValue.setText(restaurantDataBranches.getTitle());
@@ -919,10 +919,10 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
      * Same matching as getCityThatContains, applied to countries; the parameter holds a country
      * title.
      */
-    public CountryListItemResponse getCountryThatContains(List<CountryListItemResponse> arrayList, String city) {
+    public CountryListItemResponse getCountryThatContains(List<CountryListItemResponse> arrayList, String country) {
         try {
             for (int i = 0; i < arrayList.size(); i++) {
-                if (arrayList.get(i).getTitleAr().contains(city) || arrayList.get(i).getTitle().toLowerCase().contains(city.toLowerCase())) {
+                if (arrayList.get(i).getTitleAr().contains(country) || arrayList.get(i).getTitle().toLowerCase().contains(country.toLowerCase())) {
                     return arrayList.get(i);
                 }
             }

@@ -182,7 +182,7 @@ public class LandingFragment extends BaseFragment {
     }
 
     public interface LandingListener {
-        void onLandingListener(int step, List<Pair<View, String>> arr, String phone, String string);
+        void onLandingListener(int step, List<Pair<View, String>> arr, String phone, String otpMessage);
     }
 
 }

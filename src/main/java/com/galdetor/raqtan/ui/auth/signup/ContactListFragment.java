@@ -375,7 +375,7 @@ public class ContactListFragment extends BaseFragment implements ContactsAdapter
      */
     private String userLocale() {
         PhoneNumberUtil phoneUtil = util;
-        String isoCode = "";
+        String callingCode = "";
         SharedPrefManager manager = SharedPrefManager.getINSTANCE(context);
         String phoneNumber = manager.getPhone();
 
@@ -383,11 +383,11 @@ public class ContactListFragment extends BaseFragment implements ContactsAdapter
             Phonenumber.PhoneNumber numberProto = phoneUtil.parse(phoneNumber, countryLocale);
             int countryCode = numberProto.getCountryCode();
             String code = String.valueOf(countryCode);
-            isoCode = code;
+            callingCode = code;
         } catch (NumberParseException e) {
             e.printStackTrace();
         }
-        return isoCode.equals("971") ? "AE" : "SA";
+        return callingCode.equals("971") ? "AE" : "SA";
     }
 
     public void showNumberFormatDialog(ContactsModel contactsModel, int position, boolean isSelected) {

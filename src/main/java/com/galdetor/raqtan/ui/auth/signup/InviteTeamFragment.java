@@ -52,7 +52,7 @@ public class InviteTeamFragment extends BaseFragment {
     }
 
     public interface InviteTeamListener {
-        void onInviteTeamListener(int requestMethod, List<Pair<View, String>> sharedElements);
+        void onInviteTeamListener(int action, List<Pair<View, String>> sharedElements);
     }
 
     @Override

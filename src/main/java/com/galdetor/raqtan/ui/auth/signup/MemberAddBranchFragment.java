@@ -509,7 +509,7 @@ public class MemberAddBranchFragment extends BaseFragment implements OnMapReadyC
      * "country" fills the dialog with countries; any other flag fills it with cities. The dialog
      * is kept in a field so the item-click handlers act only while it is showing.
      */
-    public void showCountryDialog(String isFlag) {
+    public void showCountryDialog(String type) {
         if (context != null && !context.isFinishing()) {
             dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -521,7 +521,7 @@ public class MemberAddBranchFragment extends BaseFragment implements OnMapReadyC
             TextView tvHeading = dialog.findViewById(R.id.tvHeading);
             listView.setLayoutManager(new LinearLayoutManager(context));
             dialog.setCanceledOnTouchOutside(true);
-            if (isFlag.equalsIgnoreCase("country")) {
+            if (type.equalsIgnoreCase("country")) {
                 tvHeading.setText(getString(R.string.select_country));
                 listView.setAdapter(countriesAdapter);
                 countriesAdapter.addAll(countryList);
@@ -737,12 +737,12 @@ public class MemberAddBranchFragment extends BaseFragment implements OnMapReadyC
     /**
      * The same matching rule as getCityThatContains, applied to countries.
      */
-    public CountryListItemResponse getCountryThatContains(List<CountryListItemResponse> cities, String input) {
+    public CountryListItemResponse getCountryThatContains(List<CountryListItemResponse> countries, String input) {
         try {
-            for (int i = 0; i < cities.size(); i++) {
-                if (cities.get(i).getTitleAr().contains(input) ||
-                        cities.get(i).getTitle().toLowerCase().contains(input.toLowerCase())) {
-                    return cities.get(i);
+            for (int i = 0; i < countries.size(); i++) {
+                if (countries.get(i).getTitleAr().contains(input) ||
+                        countries.get(i).getTitle().toLowerCase().contains(input.toLowerCase())) {
+                    return countries.get(i);
                 }
             }
         } catch (Exception e) {

@@ -71,7 +71,7 @@ public class MemberRestBranchFragment extends BaseFragment implements Restaurant
     }
 
     public interface MemberRestBranchListener {
-        void onMemberRestBranchListener(int requestMethod, List<Pair<View, String>> sharedElements, RestaurantData data);
+        void onMemberRestBranchListener(int action, List<Pair<View, String>> sharedElements, RestaurantData data);
     }
 
     @Override
@@ -287,14 +287,14 @@ public class MemberRestBranchFragment extends BaseFragment implements Restaurant
     }
 
     @Override
-    public void onMemberRestBranchItemClickListener(RestaurantDataBranches data, int pos, boolean isLongClick) {
-        // Each click sends a payload for this one location with isAll set to 1. A long click sets
-        // viewNotification to 1, and a normal click sets it to 0.
+    public void onMemberRestBranchItemClickListener(RestaurantDataBranches data, int pos, boolean isChecked) {
+        // Each click sends a payload for this one location with isAll set to 1. isChecked sets
+        // viewNotification to 1, and its absence sets it to 0.
         PostNotificationSettings postNotificationSettings = new PostNotificationSettings();
         postNotificationSettings.setIsAll(1);
         PostNotificationCustomerLocation postNotificationCustomerLocation=new PostNotificationCustomerLocation();
         postNotificationCustomerLocation.setId(data.getId());
-        if (isLongClick) {
+        if (isChecked) {
             postNotificationCustomerLocation.setViewNotification(1);
         } else {
             postNotificationCustomerLocation.setViewNotification(0);
@@ -302,12 +302,12 @@ public class MemberRestBranchFragment extends BaseFragment implements Restaurant
         List<PostNotificationCustomerLocation> customerLocations=new ArrayList<>();
         customerLocations.add(postNotificationCustomerLocation);
         postNotificationSettings.setCustomerLocations(customerLocations);
-        postSettings(data,postNotificationSettings,pos,isLongClick);
+        postSettings(data,postNotificationSettings,pos,isChecked);
 
     }
 
     /**
-     * isChecked is the long-click flag. The local item changes only on HTTP 200, so the row never
+     * isChecked is the state the tap asks for. The local item changes only on HTTP 200, so the row never
      * shows a value the server rejected.
      */
     private void postSettings(RestaurantDataBranches data,PostNotificationSettings settings,int position,boolean isChecked) {

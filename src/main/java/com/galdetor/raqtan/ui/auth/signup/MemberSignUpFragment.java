@@ -196,7 +196,7 @@ public class MemberSignUpFragment extends BaseFragment {
         paras.put("spherey_profile_completed", "1");
         RequestHandler.callPostRequest("update/spherey-profile-completed", paras, new NetworkCallback<ResponseBody>() {
             @Override
-            public void onResponse(String errorStr) {
+            public void onResponse(String content) {
 
             }
 

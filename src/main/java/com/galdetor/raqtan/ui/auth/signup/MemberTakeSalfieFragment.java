@@ -276,9 +276,9 @@ public class MemberTakeSalfieFragment extends BaseFragment implements SettingFra
     private void callCamera() {
         // Storage read, storage write and camera are requested together. The camera opens only if
         // all are granted.
-        String[] CONTACTS = new String[]
+        String[] perms = new String[]
                 {permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE, permission.CAMERA};
-        ((SphereyBase) context).requestPermission(CONTACTS, new PermissionsCallback() {
+        ((SphereyBase) context).requestPermission(perms, new PermissionsCallback() {
             @Override
             public void onSuccess() {
                 Intent intent = new Intent(context, CameraActivity.class);
@@ -293,7 +293,7 @@ public class MemberTakeSalfieFragment extends BaseFragment implements SettingFra
                 // On refusal, asks again through EasyPermissions with a rationale and request code
                 // 10101.
                 EasyPermissions.requestPermissions(context, getString(R.string.these_permissions_are_required_to_continue), 10101,
-                        CONTACTS);
+                        perms);
             }
         });
     }

@@ -195,16 +195,15 @@ public class SignUpFragment extends BaseFragment {
         String locale = formErrorHandler.getLocaleFromCode(countryCode);
 
         // company is only required for non-domestic sign ups
-        boolean b = true;
+        boolean isCompanyValid = true;
         // An empty type is not "DOMESTIC", so company is required until a type is picked.
         if (!signUpType.equals("DOMESTIC")) {
-            b = formErrorHandler.checkEmpty(binding.etCompany);
+            isCompanyValid = formErrorHandler.checkEmpty(binding.etCompany);
         }
-        boolean company = b;
 
         // The chain stops at the first failing check, so on failure validateAll re-runs every
         // check to flag each bad field, not just the first.
-        if (company && formErrorHandler.checkEmpty(binding.etName)
+        if (isCompanyValid && formErrorHandler.checkEmpty(binding.etName)
                 && formErrorHandler.isNumberValid(number, locale)
                 && formErrorHandler.validEmail(binding.etEmail))
             callService();
