@@ -402,7 +402,7 @@ public class DashboardFragment extends BaseFragment implements DashboardVideosAd
     }
 
     @Override
-    public void onImageItemClickListener(UserListResponse restaurantData, int pos, boolean isAdd) {
+    public void onImageItemClickListener(UserListResponse userData, int pos, boolean isAdd) {
 
     }
 

@@ -248,8 +248,8 @@ public class QuotationsFragment extends Fragment implements QuotationsMVP.View {
     }
 
     @Override
-    public void setQuotationsAdapter(QuotationsAdapter issuesAdapter) {
-        recyclerViewQuotations.setAdapter(issuesAdapter);
+    public void setQuotationsAdapter(QuotationsAdapter quotationsAdapter) {
+        recyclerViewQuotations.setAdapter(quotationsAdapter);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class QuotationsModel implements QuotationsMVP.Model {
         IssueService jobService = RetrofitApiClient.getClient().create(IssueService.class);
         // Only status.get(0) and status.get(1) are sent. A list with fewer than two entries throws
         // here, before any request is made.
-        Call<GetQuotationsMainResponse> loginResponseCall = jobService.getQuotations(
+        Call<GetQuotationsMainResponse> quotationsCall = jobService.getQuotations(
                 accessToken, isPaginationRequired, pageNo, status.get(0), status.get(1), search);
-        loginResponseCall.enqueue(new Callback<GetQuotationsMainResponse>() {
+        quotationsCall.enqueue(new Callback<GetQuotationsMainResponse>() {
             @Override
             public void onResponse(Call<GetQuotationsMainResponse> call, Response<GetQuotationsMainResponse> response) {
 

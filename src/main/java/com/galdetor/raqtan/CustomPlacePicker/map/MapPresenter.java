@@ -31,10 +31,10 @@ public class MapPresenter implements MapContract.MapIntractor.OnFinishedListener
     }
 
     @Override
-    public void requestDataFromServer(String input, String radius, String data) {
+    public void requestDataFromServer(String input, String location, String data) {
         // The second argument is sent as the autocomplete location, and data is echoed back as the
         // tag.
-        homeIntractor.getData(this, input, radius, data);
+        homeIntractor.getData(this, input, location, data);
     }
 
     @Override

@@ -888,8 +888,8 @@ public class MainFragmentDashboard extends BaseFragment implements MainDashboard
         context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
-    private void startActivityWithAnimation(Class context, int code) {
-        startActivityForResult(new Intent(this.context, context), code);
+    private void startActivityWithAnimation(Class target, int code) {
+        startActivityForResult(new Intent(this.context, target), code);
     }
 
 
@@ -1421,12 +1421,12 @@ public class MainFragmentDashboard extends BaseFragment implements MainDashboard
      * a null response all go to SelectItemActivity with flag 1.
      */
     @Override
-    public void setDataToRecyclerView(ServiceTypeModel movieCastModel) {
+    public void setDataToRecyclerView(ServiceTypeModel serviceTypeModel) {
         DialogHelper.hideProgressLoader();
-        if (movieCastModel != null) {
-            if (movieCastModel.getResponse().getData() != null) {
-                if (movieCastModel.getResponse().getData().size() == 1) {
-                    RequestIssueSharedPref.getINSTANCE(context).storeServiceType(movieCastModel.getResponse().getData().get(0));
+        if (serviceTypeModel != null) {
+            if (serviceTypeModel.getResponse().getData() != null) {
+                if (serviceTypeModel.getResponse().getData().size() == 1) {
+                    RequestIssueSharedPref.getINSTANCE(context).storeServiceType(serviceTypeModel.getResponse().getData().get(0));
                     openAddMediaAct();
                 } else {
                     openServiceTypeAct();

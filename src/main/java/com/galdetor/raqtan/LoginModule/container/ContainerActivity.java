@@ -147,8 +147,8 @@ public class ContainerActivity extends SphereyBase implements SplashFragment.Spl
     }
 
   private void startOnBoarding() {
-        Intent dashBoardIntent = new Intent(this, OnboardingActivity.class);
-        startActivity(dashBoardIntent);
+        Intent onBoardingIntent = new Intent(this, OnboardingActivity.class);
+        startActivity(onBoardingIntent);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         finishAffinity();
     }
@@ -198,10 +198,10 @@ public class ContainerActivity extends SphereyBase implements SplashFragment.Spl
 
     /**
      * Landing results: 1 opens sign-in, 2 sign-up, 3 forgot password, and 4 the OTP check with
-     * userName and email. Other values do nothing.
+     * the phone number and the OTP message. Other values do nothing.
      */
     @Override
-    public void onLandingListener(int fragmentConst, List<Pair<View, String>> tags, String userName, String email) {
+    public void onLandingListener(int fragmentConst, List<Pair<View, String>> tags, String phone, String otpMessage) {
         switch (fragmentConst) {
             case 1:
                 fragmentHandler.addReplaceFragment(new SignInFragment(),
@@ -217,7 +217,7 @@ public class ContainerActivity extends SphereyBase implements SplashFragment.Spl
                         true, false, 4, tags, getFadeInOutAnimations());
                 break;
             case 4:
-                fragmentHandler.addReplaceFragment(VerifyOtpFragment.newInstance(userName, email),
+                fragmentHandler.addReplaceFragment(VerifyOtpFragment.newInstance(phone, otpMessage),
                         true, false, 4, tags, getFadeInOutAnimations());
                 break;
 
@@ -251,12 +251,10 @@ public class ContainerActivity extends SphereyBase implements SplashFragment.Spl
     }
 
     @Override
-    public void onSignUpListener(int fragmentConst, List<Pair<View, String>> tags, String userId, String userName) {
+    public void onSignUpListener(int fragmentConst, List<Pair<View, String>> tags, String phone, String otpMessage) {
         switch (fragmentConst) {
             case 1:
-                // Here userId and userName go into newInstance, while the landing path passes
-                // userName and email.
-                fragmentHandler.addReplaceFragment(VerifyOtpFragment.newInstance(userId, userName),
+                fragmentHandler.addReplaceFragment(VerifyOtpFragment.newInstance(phone, otpMessage),
                         true, false, 4, tags, getFadeInOutAnimations());
                 break;
 

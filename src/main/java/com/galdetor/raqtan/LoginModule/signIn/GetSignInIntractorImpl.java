@@ -28,10 +28,10 @@ public class GetSignInIntractorImpl implements SignInContract.UserIntractor {
         final LoginService loginService = RetrofitApiClient.getClient().create(LoginService.class);
 
         // The language argument is always "en", whatever the user's language setting.
-        final Call<MyResponse> signUpResponseCall =
+        final Call<MyResponse> loginCall =
                 loginService.login(email, password, "en", udid);
 
-        signUpResponseCall.enqueue(new Callback<MyResponse>() {
+        loginCall.enqueue(new Callback<MyResponse>() {
             @Override
 
             public void onResponse(Call<MyResponse> call, Response<MyResponse> response) {

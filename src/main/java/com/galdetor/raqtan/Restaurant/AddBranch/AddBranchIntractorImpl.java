@@ -31,9 +31,9 @@ public class AddBranchIntractorImpl implements AddBranchContract.AddBranchIntrac
 
         // get(0) throws on an empty list before any request is made. The first branch's city is
         // passed alongside the whole list.
-        final Call<MyBranchResponse> loginResponseCall = serviceApi.createBranch(token, customer_id, region_id, restaurant_id, customerLocationPost.getRestaurantDataBranches().get(0).getCity(), "sphereapp", customerLocationPost);
+        final Call<MyBranchResponse> createBranchCall = serviceApi.createBranch(token, customer_id, region_id, restaurant_id, customerLocationPost.getRestaurantDataBranches().get(0).getCity(), "sphereapp", customerLocationPost);
 
-        loginResponseCall.enqueue(new Callback<MyBranchResponse>() {
+        createBranchCall.enqueue(new Callback<MyBranchResponse>() {
             @Override
             public void onResponse (Call<MyBranchResponse> call, Response<MyBranchResponse> response) {
                 try {

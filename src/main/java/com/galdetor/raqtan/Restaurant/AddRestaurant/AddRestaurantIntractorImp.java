@@ -47,8 +47,8 @@ public class AddRestaurantIntractorImp implements AddRestaurantContract.AddResta
         }
 
         RestaurantService serviceApi = RetrofitApiClient.getClient().create(RestaurantService.class);
-        final Call<MyRestaurantResponse> loginResponseCall = serviceApi.addRestaurant(token, name, body,customerId);
-        loginResponseCall.enqueue(new Callback<MyRestaurantResponse>() {
+        final Call<MyRestaurantResponse> addRestaurantCall = serviceApi.addRestaurant(token, name, body,customerId);
+        addRestaurantCall.enqueue(new Callback<MyRestaurantResponse>() {
             @Override
             public void onResponse (Call<MyRestaurantResponse> call, Response<MyRestaurantResponse> response) {
                 try {

@@ -470,10 +470,10 @@ public class RestaurantDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onMemberAddBranchListener(int fragConst, List<Pair<View, String>> listPair, RestaurantDataBranches restaurantData) {
+    public void onMemberAddBranchListener(int fragConst, List<Pair<View, String>> listPair, RestaurantDataBranches restaurantDataBranches) {
         if (fragConst == 1) {
             Log.e(TAG, "MemberAddBranchFragment.BRANCH_ADDED");
-            branchListAdapter.add(restaurantData);
+            branchListAdapter.add(restaurantDataBranches);
             binding.branchList.smoothScrollToPosition(0);
             DialogHelper.invalidDialog(thisAct, getString(R.string.success),
                     getString(R.string.branch_Added_successfully));
@@ -484,13 +484,13 @@ public class RestaurantDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onEditBranchListener(int fragConst, List<Pair<View, String>> listPair, RestaurantDataBranches restaurantData) {
+    public void onEditBranchListener(int fragConst, List<Pair<View, String>> listPair, RestaurantDataBranches restaurantDataBranches) {
         if (fragConst == 1) {
             popStack();
             DialogHelper.invalidDialog(thisAct, getString(R.string.success),
                     getString(R.string.branch_updated_sucessfully));
             // The edited branch replaces the row at the position saved in onHandleSelection.
-            branchListAdapter.addSingleRestaurant(restaurantData, itemPosition);
+            branchListAdapter.addSingleRestaurant(restaurantDataBranches, itemPosition);
 
             PostRx postRx = new PostRx();
             // Broadcasts a post of type 1 on RxBus after a branch edit.

@@ -243,8 +243,8 @@ public class JobDetailActivity extends BaseActivity {
 
   private Card getCardDetails() {
     Gson gson = new Gson();
-    String token = SharedPrefManager.getINSTANCE(this).getCrad();
-    Card modalObj = gson.fromJson(token, Card.class);
+    String cardJson = SharedPrefManager.getINSTANCE(this).getCrad();
+    Card modalObj = gson.fromJson(cardJson, Card.class);
     return modalObj;
   }
 

@@ -261,7 +261,7 @@ public class JobDetailFragment extends BaseFragment implements JobDetailContract
      * Maps a Calendar.MONTH index (0 = January) to a short name. Anything outside 0–11 gives null.
      * Index 8 gives "Sept", the only four-letter entry.
      */
-    public String getMonth(int date) {
+    public String getMonth(int monthIndex) {
 
 
         String monthString;
@@ -269,7 +269,7 @@ public class JobDetailFragment extends BaseFragment implements JobDetailContract
 
         String[] month = {"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sept", "Oct", "Nov", "Dec"};
 
-        switch (date) {
+        switch (monthIndex) {
 
             case 0:
 

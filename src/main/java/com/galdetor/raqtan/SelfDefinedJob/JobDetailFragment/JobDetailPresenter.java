@@ -33,12 +33,12 @@ public class JobDetailPresenter implements JobDetailContract.Presenter, JobDetai
 
 
     @Override
-    public void onSuccess(SDListModelData jobDetailsMessage) {
+    public void onSuccess(SDListModelData order) {
 
         if (jobDetailView != null) {
             // A null payload sets no data, but the loader is still hidden below.
-            if (jobDetailsMessage != null) {
-                jobDetailView.setData(jobDetailsMessage);
+            if (order != null) {
+                jobDetailView.setData(order);
             }
             jobDetailView.hideLoader();
         }

@@ -647,11 +647,11 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
     }
 
     @Override
-    public void showSuccessDialog(MyResponse message) {
+    public void showSuccessDialog(MyResponse myResponse) {
         // The returned user replaces the stored one before the dashboard re-reads it. The save
         // button is hidden because the fields now match the stored values.
-        SharedPrefManager.getINSTANCE(context).StoreUser(message.getLoginResponse().getUser());
-        SharedPrefManager.getINSTANCE(context).storeUserId(message.getLoginResponse().getUser().getId());
+        SharedPrefManager.getINSTANCE(context).StoreUser(myResponse.getLoginResponse().getUser());
+        SharedPrefManager.getINSTANCE(context).storeUserId(myResponse.getLoginResponse().getUser().getId());
         DialogHelper.invalidDialog(context, getString(R.string.success), getString(R.string.profile_updated_successfully));
         ((DashboardActivity) context).setUserData();
         hideSaveButton();
@@ -663,14 +663,14 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
     }
 
     @Override
-    public void setImage(MyResponse message) {
+    public void setImage(MyResponse myResponse) {
         RequestOptions requestOptions = HelperUtils.requestOptions(R.drawable.profile_placeholder, R.drawable.profile_placeholder);
         PostRx postRx = new PostRx();
         postRx.setPostType(4);
         RxBus.getInstance().send(postRx);
-        Glide.with(context).setDefaultRequestOptions(requestOptions).load(message.getLoginResponse().getUser().getProfile_pic_url()).into(user_image);
+        Glide.with(context).setDefaultRequestOptions(requestOptions).load(myResponse.getLoginResponse().getUser().getProfile_pic_url()).into(user_image);
         user_image.setClipToOutline(true);
-        SharedPrefManager.getINSTANCE(context).StoreUser(message.getLoginResponse().getUser());
+        SharedPrefManager.getINSTANCE(context).StoreUser(myResponse.getLoginResponse().getUser());
         ((DashboardActivity) context).setUserData();
     }
 
@@ -734,9 +734,9 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
      * Reads the card back from its stored JSON. Gson returns null when no card string is stored.
      */
     Card getCardDetails() {
-        String cArd = SharedPrefManager.getINSTANCE(context).getCrad();
+        String cardJson = SharedPrefManager.getINSTANCE(context).getCrad();
         Gson gson = new Gson();
-        Card card = gson.fromJson(cArd, Card.class);
+        Card card = gson.fromJson(cardJson, Card.class);
         return card;
     }
     /**

@@ -189,10 +189,10 @@ public class NotificationSettingsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onItemClick(NotificationSettingDataItem item, int pos, int position, boolean isEnabled) {
+    public void onItemClick(NotificationSettingDataItem item, int pos, int action, boolean isEnabled) {
 
         // 1: apply to all branches, 2: open per-member branch settings, 3: toggle the setting
-        switch (position) {
+        switch (action) {
             case 1:
                 postAllBranchNotification(item);
                 break;

@@ -323,7 +323,7 @@ public class FetchedAssetListActivity extends BaseActivity implements FetchedAss
     private void handleIntent() {
         if(SharedPrefManager.getINSTANCE(this).isLoggedIn()){
             Uri appLinkData = getIntent().getData();
-            getSellerId(appLinkData);
+            setSellerIdFromLink(appLinkData);
             // The token is the last path segment of the link. With no link data it is null, and if
             // the user is not logged in it is never set.
             if (appLinkData != null) {
@@ -351,7 +351,7 @@ public class FetchedAssetListActivity extends BaseActivity implements FetchedAss
     }
 
     // The seller id is the fifth '/'-separated part of the app link
-    private void getSellerId(Uri appLinkData){
+    private void setSellerIdFromLink(Uri appLinkData){
         String parts[] = String.valueOf(appLinkData).split("/");
         seller_id = parts.length > 4 ? parts[4] : null;
     }

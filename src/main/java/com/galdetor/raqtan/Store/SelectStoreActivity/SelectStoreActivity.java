@@ -213,8 +213,8 @@ public class SelectStoreActivity extends BaseActivity implements SelectStoreCont
     }
 
     @Override
-    public void setData(List<SellerData> restaurantList) {
-        sellerListAdapter.addAll(restaurantList);
+    public void setData(List<SellerData> sellers) {
+        sellerListAdapter.addAll(sellers);
 
     }
 
