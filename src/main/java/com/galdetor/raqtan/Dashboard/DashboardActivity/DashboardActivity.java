@@ -461,11 +461,11 @@ public class DashboardActivity extends BaseActivity implements MainFragmentDashb
         // 1 opens the permission flow, 102 clears the stack and shows the restaurant list, and 103
         // opens add-restaurant without clearing the stack. Other codes are ignored.
         switch (fragConst) {
-            case 1: {
+            case MainFragmentDashboard.CALL_PERMISSION: {
                 getPermissionGroupsList();
                 break;
             }
-            case 102: {
+            case MainFragmentDashboard.OPEN_REST_FRAGMENT: {
                 handler.postDelayed(() -> {
                     popAllStack();
                     fragmentHandler.addReplaceFragment(new RestaurantListFragment(), true,false,4,
@@ -473,7 +473,7 @@ public class DashboardActivity extends BaseActivity implements MainFragmentDashb
                 }, 250);
                 break;
             }
-            case 103: {
+            case MainFragmentDashboard.ADD_REST: {
                 fragmentHandler.addReplaceFragment(AddRestFragment.newInstance("dashboard"), true,false,4,
                         null, getFadeInOutAnimations());
                 break;
@@ -485,7 +485,7 @@ public class DashboardActivity extends BaseActivity implements MainFragmentDashb
     public void onRestaurantListListener(int fragConst, List<Pair<View, String>> viewPairList, RestaurantData restaurantData) {
         // Only 103 is handled. It opens the same add-restaurant screen as the dashboard does.
         switch (fragConst) {
-            case 103:{
+            case RestaurantListFragment.ADD_NEW_REST:{
                 fragmentHandler.addReplaceFragment(AddRestFragment.newInstance("dashboard"), true,false,4,
                         null, getFadeInOutAnimations());
             }
@@ -497,7 +497,7 @@ public class DashboardActivity extends BaseActivity implements MainFragmentDashb
         switch (fragConst)
         {
             // 1 means a restaurant was saved. The add screen is popped before the success dialog.
-            case 1:
+            case AddRestFragment.REST_SUCCESS:
             {
                 popStack();
                 DialogHelper.invalidDialog(this,getString(R.string.success),getString(R.string.restaurant_Added_successfully));

@@ -179,15 +179,15 @@ public class ContainerActivity extends SphereyBase implements SplashFragment.Spl
 
 
         switch (fragmentConst) {
-            case 1:
+            case SplashFragment.OTP_ON_BOARD_CUSTOMER:
                 fragmentHandler.addReplaceFragment(new TakeSalfieFragment(),
                         true, false, 4, null, getFadeInOutAnimations());
                 break;
-            case 2:
+            case SplashFragment.OTP_ON_BOARD_MEMBER:
                 fragmentHandler.addReplaceFragment(new MemberGetStartedFragment(),
                         true, false, 4, null, getFadeInOutAnimations());
                 break;
-            case 3:
+            case SplashFragment.SPLASH_LOGIN:
                 fragmentHandler.addReplaceFragment(new LandingFragment(),
                         false, true, 4, tags, getFadeInOutAnimations());
                 break;
@@ -203,20 +203,20 @@ public class ContainerActivity extends SphereyBase implements SplashFragment.Spl
     @Override
     public void onLandingListener(int fragmentConst, List<Pair<View, String>> tags, String phone, String otpMessage) {
         switch (fragmentConst) {
-            case 1:
+            case LandingFragment.LOGIN_WITH_EMAIL:
                 fragmentHandler.addReplaceFragment(new SignInFragment(),
                         true, false, 4, tags, getFadeInOutAnimations());
                 break;
 
-            case 2:
+            case LandingFragment.SIGN_UP:
                 fragmentHandler.addReplaceFragment(new SignUpFragment(),
                         true, false, 4, tags, getFadeInOutAnimations());
                 break;
-            case 3:
+            case LandingFragment.FORGOT:
                 fragmentHandler.addReplaceFragment(new ForgotPasswordFragment(),
                         true, false, 4, tags, getFadeInOutAnimations());
                 break;
-            case 4:
+            case LandingFragment.SUCCESS:
                 fragmentHandler.addReplaceFragment(VerifyOtpFragment.newInstance(phone, otpMessage),
                         true, false, 4, tags, getFadeInOutAnimations());
                 break;
@@ -228,21 +228,21 @@ public class ContainerActivity extends SphereyBase implements SplashFragment.Spl
     @Override
     public void onSignInListener(int fragmentConst, List<Pair<View, String>> tags) {
         switch (fragmentConst) {
-            case 1:
+            case SignInFragment.SIGN_UP:
                 fragmentHandler.addReplaceFragment(new SignUpFragment(),
                         true, false, 4, tags, getFadeInOutAnimations());
                 break;
 
             // 2 leads to onboarding and 3 to the dashboard. Both close the whole login task.
-            case 2:
+            case SignInFragment.ON_BOARDING:
                 startOnBoarding();
                 break;
 
-            case 3:
+            case SignInFragment.ON_DASHBOARD:
                 startDashBoardActivity();
                 break;
 
-            case 4:
+            case SignInFragment.FORGOT:
                 fragmentHandler.addReplaceFragment(new ForgotPasswordFragment(),
                         true, false, 4, tags, getFadeInOutAnimations());
                 break;
@@ -253,7 +253,7 @@ public class ContainerActivity extends SphereyBase implements SplashFragment.Spl
     @Override
     public void onSignUpListener(int fragmentConst, List<Pair<View, String>> tags, String phone, String otpMessage) {
         switch (fragmentConst) {
-            case 1:
+            case SignUpFragment.SIGN_UP_SUCCESS:
                 fragmentHandler.addReplaceFragment(VerifyOtpFragment.newInstance(phone, otpMessage),
                         true, false, 4, tags, getFadeInOutAnimations());
                 break;
@@ -270,7 +270,7 @@ public class ContainerActivity extends SphereyBase implements SplashFragment.Spl
             case 3:
                 startDashBoardActivity();
                 break;
-            case 4:
+            case VerifyOtpFragment.OTP_ON_BOARD:
                 startOnBoarding();
                 break;
 
@@ -285,7 +285,7 @@ public class ContainerActivity extends SphereyBase implements SplashFragment.Spl
     @Override
     public void onForgotPasswordListener(int fragmentConst, List<Pair<View, String>> tags) {
         switch (fragmentConst) {
-            case 2:
+            case ForgotPasswordFragment.SUCCESS:
                 DialogHelper.invalidDialog(this, getString(R.string.success), getString(R.string.email_sent_successfully));
                 break;
 

@@ -54,7 +54,7 @@ public class AddBranchActivity extends BaseActivity implements MemberAddBranchFr
     @Override
     public void onMemberAddBranchListener (int fragConst, List< Pair<View, String> > viewPairList, RestaurantDataBranches restaurantDataBranches) {
         // Only fragConst 1 is handled; any other value is ignored.
-        if (fragConst == 1) {
+        if (fragConst == MemberAddBranchFragment.BRANCH_ADDED) {
             Gson gson;
             gson = new Gson();
             Intent intent;

@@ -65,7 +65,7 @@ public class EditBranchActivity extends BaseActivity implements EditBranchFragme
         // Only fragConst 1 is handled; any other value is ignored. PostRx type 1 and then the
         // branch go out on RxBus before finishing, so subscribers refresh while this screen
         // closes.
-        if (fragConst == 1){
+        if (fragConst == EditBranchFragment.BRANCH_EDITED){
             popStack();
             PostRx postRx = new PostRx();
             postRx.setPostType(1);

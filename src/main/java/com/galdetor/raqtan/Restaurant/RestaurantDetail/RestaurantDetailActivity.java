@@ -471,7 +471,7 @@ public class RestaurantDetailActivity extends BaseActivity
 
     @Override
     public void onMemberAddBranchListener(int fragConst, List<Pair<View, String>> listPair, RestaurantDataBranches restaurantDataBranches) {
-        if (fragConst == 1) {
+        if (fragConst == MemberAddBranchFragment.BRANCH_ADDED) {
             Log.e(TAG, "MemberAddBranchFragment.BRANCH_ADDED");
             branchListAdapter.add(restaurantDataBranches);
             binding.branchList.smoothScrollToPosition(0);
@@ -485,7 +485,7 @@ public class RestaurantDetailActivity extends BaseActivity
 
     @Override
     public void onEditBranchListener(int fragConst, List<Pair<View, String>> listPair, RestaurantDataBranches restaurantDataBranches) {
-        if (fragConst == 1) {
+        if (fragConst == EditBranchFragment.BRANCH_EDITED) {
             popStack();
             DialogHelper.invalidDialog(thisAct, getString(R.string.success),
                     getString(R.string.branch_updated_sucessfully));
@@ -501,7 +501,7 @@ public class RestaurantDetailActivity extends BaseActivity
 
     @Override
     public void onEditRestListener(int fragConst, List<Pair<View, String>> listPair, RestaurantData restaurantData) {
-        if (fragConst == 1) {
+        if (fragConst == EditRestFragment.RESTAURANT_EDITED) {
             popStack();
             DialogHelper.invalidDialog(thisAct, getString(R.string.success),
                     getString(R.string.restaurant_updated_successfully));

@@ -193,15 +193,15 @@ public class NotificationSettingsActivity extends BaseActivity implements
 
         // 1: apply to all branches, 2: open per-member branch settings, 3: toggle the setting
         switch (action) {
-            case 1:
+            case NotificationSettingsAdapter.ACTION_ALL_BRANCHES:
                 postAllBranchNotification(item);
                 break;
-            case 2:
+            case NotificationSettingsAdapter.ACTION_SELECT_BRANCHES:
                 // Once this fragment is shown, the back icon pops it instead of finishing the
                 // activity.
                 fragmentHandler.addReplaceFragment(MemberBranchNotificationFragment.newInstance(item), true, false, 2, null);
                 break;
-            case 3:
+            case NotificationSettingsAdapter.ACTION_TOGGLE:
                 toggleNotification(item, pos, isEnabled);
                 break;
         }

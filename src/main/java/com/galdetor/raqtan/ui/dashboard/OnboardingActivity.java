@@ -92,13 +92,13 @@ public class OnboardingActivity extends SphereyBase implements TakeSalfieFragmen
     public void onAddRestListener(int fragConst, List<Pair<View, String>> viewPairList,
                                   RestaurantData restaurantData) {
         switch (fragConst) {
-            case 1:
+            case AddRestFragment.REST_SUCCESS:
                 fragmentHandler.addReplaceFragment(new InviteTeamFragment(), true, false,
                         4, viewPairList,
                         getFadeInOutAnimations());
                 break;
 
-            case 2:
+            case AddRestFragment.KILL_APP:
                 finishAffinity();
                 break;
 
@@ -114,16 +114,16 @@ public class OnboardingActivity extends SphereyBase implements TakeSalfieFragmen
     @Override
     public void onInviteTeamListener(int fragConst, List<Pair<View, String>> viewPairList) {
         switch (fragConst) {
-            case 1:
+            case InviteTeamFragment.SKIP_INVITE:
                 fragmentHandler.addReplaceFragment(new TakeSalfieFragment(), true, false,
                         4, viewPairList,
                         getFadeInOutAnimations());
                 break;
-            case 2:
+            case InviteTeamFragment.NEXT:
                 getPermissionGroupsList();
                 break;
 
-            case 3:
+            case InviteTeamFragment.KILL_APP:
                 finishAffinity();
                 break;
         }
@@ -133,12 +133,12 @@ public class OnboardingActivity extends SphereyBase implements TakeSalfieFragmen
     public void onTakeSalfieListener(int fragConst, List<Pair<View, String>> viewPairList) {
         // Codes 1 and 2 both end onboarding and open the dashboard.
         switch (fragConst) {
-            case 1:
-            case 2:
+            case TakeSalfieFragment.SKIP_PROCESS:
+            case TakeSalfieFragment.NEXT:
                 startDashBoardActivity();
                 break;
 
-            case 3:
+            case TakeSalfieFragment.KILL_APP:
                 finishAffinity();
                 break;
         }
@@ -147,7 +147,7 @@ public class OnboardingActivity extends SphereyBase implements TakeSalfieFragmen
     @Override
     public void onContactsListListener(int fragConst, String fromLocation, List<Pair<View, String>> viewPairList) {
         switch (fragConst) {
-            case 2:
+            case ContactListFragment.ACTION_DONE:
                 fragmentHandler.addReplaceFragment(new TakeSalfieFragment(), true, false,
                         4, viewPairList,
                         getFadeInOutAnimations());
@@ -160,13 +160,13 @@ public class OnboardingActivity extends SphereyBase implements TakeSalfieFragmen
     @Override
     public void onMemberGetStartedListener(int fragConst, List<Pair<View, String>> viewPairList) {
         switch (fragConst) {
-            case 2:
+            case MemberGetStartedFragment.GET_START:
                 fragmentHandler.addReplaceFragment(new MemberSignUpFragment(), true, false,
                         4, viewPairList,
                         getFadeInOutAnimations());
                 break;
 
-            case 1:
+            case MemberGetStartedFragment.KILL_APP:
                 finishAffinity();
                 break;
 
@@ -179,7 +179,7 @@ public class OnboardingActivity extends SphereyBase implements TakeSalfieFragmen
     public void onMemberSignUpListener(int fragConst, List<Pair<View, String>> viewPairList) {
         switch (fragConst) {
 
-            case 1:
+            case MemberSignUpFragment.SUCCESS:
                 // The member goes on to the restaurants and branches step (then the selfie) when
                 // PermissionUtils reports isAll. Otherwise those steps are skipped and the dashboard opens.
                 if (PermissionUtils.getINSTANCE(this).isAll()) {
@@ -201,7 +201,7 @@ public class OnboardingActivity extends SphereyBase implements TakeSalfieFragmen
                                            RestaurantData restaurantData) {
         switch (fragConst) {
 
-            case 1:
+            case MemberRestBranchFragment.ADD_BRANCH:
                 // Without restaurant data there is nothing to add a branch to, so the event is
                 // ignored.
                 if (restaurantData != null) {
@@ -213,17 +213,17 @@ public class OnboardingActivity extends SphereyBase implements TakeSalfieFragmen
                 }
                 break;
 
-            case 3:
+            case MemberRestBranchFragment.NEXT:
                 fragmentHandler.addReplaceFragment(new MemberTakeSalfieFragment(), true, false,
                         4, viewPairList,
                         getFadeInOutAnimations());
                 break;
 
-            case 2:
+            case MemberRestBranchFragment.DASHBOARD:
                 startDashBoardActivity();
                 break;
 
-            case 4:
+            case MemberRestBranchFragment.KILL_APP:
                 finishAffinity();
                 break;
 
@@ -235,11 +235,11 @@ public class OnboardingActivity extends SphereyBase implements TakeSalfieFragmen
     @Override
     public void onMemberTakeSalfieListener(int fragConst, List<Pair<View, String>> viewPairList) {
         switch (fragConst) {
-            case 2:
+            case MemberTakeSalfieFragment.SUCCESS:
                 startDashBoardActivity();
                 break;
 
-            case 3:
+            case MemberTakeSalfieFragment.KILL_APP:
                 finishAffinity();
                 break;
         }
@@ -262,7 +262,7 @@ public class OnboardingActivity extends SphereyBase implements TakeSalfieFragmen
                                           RestaurantDataBranches restaurantDataBranches) {
         switch (fragConst) {
 
-            case 1:
+            case MemberAddBranchFragment.BRANCH_ADDED:
                 // The lookup only finds the list if it was added with its class name as tag. If it
                 // is no longer in the fragment manager, the refresh is skipped.
                 MemberRestBranchFragment fragment = (MemberRestBranchFragment) getSupportFragmentManager().findFragmentByTag(MemberRestBranchFragment.class.getName());
