@@ -460,7 +460,7 @@ public class AssetDetailActivity extends IOTBase {
 
         // Only request 1234 is handled. Any denied entry, or an empty result array, leaves the
         // flag false and Bluetooth unstarted.
-        if (requestCode == 1234) {
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0) {
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
@@ -487,7 +487,7 @@ public class AssetDetailActivity extends IOTBase {
             switch (requestCode) {
                 // Returning from location settings with any provider allowed retries the
                 // permission request.
-                case 4321:
+                case REQUEST_CODE_GPS:
                     //noinspection deprecation
                     String allowedLocationProviders = Settings.Secure
                             .getString(getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);

@@ -309,7 +309,7 @@ public class EditAssetActivity extends BaseActivity implements EditAssetContract
             // A locally picked file takes precedence over the stored invoice path.
             if (ifUserChangedFile && file != null) {
                 // Picked local files are not opened on Android 11 and above
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     HelperUtils.openFile(file, this);
                 }
             } else if (assetData != null && assetData.getInvoice_path() != null) {

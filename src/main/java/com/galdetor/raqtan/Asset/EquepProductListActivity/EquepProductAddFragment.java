@@ -684,12 +684,12 @@ public class EquepProductAddFragment extends BaseFragment
         // SelectItemActivity.
         if (flagCheck == 1) {
             Intent intent = new Intent();
-            context.setResult(-1, intent);
+            context.setResult(Activity.RESULT_OK, intent);
             context.finishAfterTransition();
         } else {
             if (flagCheck == 2) {
                 Intent intent = new Intent();
-                context.setResult(-1, intent);
+                context.setResult(Activity.RESULT_OK, intent);
 
                 intent.putExtra(getString( R.string.asset_data),gson.toJson(assetData));
                 context.finishAfterTransition();

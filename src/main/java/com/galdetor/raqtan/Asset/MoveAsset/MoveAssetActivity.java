@@ -233,7 +233,7 @@ public class MoveAssetActivity extends BaseActivity implements FetchedAssetChoos
         includedToolbar.clear.setVisibility(View.INVISIBLE);
         //This is just a way to hide keyboard if needed
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(includedToolbar.search_text.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        fetchedAssetChoosePresenter.loadFirstPage(SharedPrefManager.getINSTANCE(this).getToken(),SharedPrefManager.getINSTANCE(this).getCustomerId(),1,search_result);
+        fetchedAssetChoosePresenter.loadFirstPage(SharedPrefManager.getINSTANCE(this).getToken(),SharedPrefManager.getINSTANCE(this).getCustomerId(),PAGE_START,search_result);
         resetCurrentPage();
     }
 

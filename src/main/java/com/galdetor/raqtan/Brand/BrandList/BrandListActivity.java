@@ -224,7 +224,7 @@ public class BrandListActivity extends BaseActivity implements BrandChooseAdapte
         InputMethodManager imm = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(includedSearchBar.search_text.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // Clearing the search reloads from page 1 with no filter.
-        brandListPresenter.loadFirstPage(SharedPrefManager.getINSTANCE(BrandListActivity.this).getToken(), 1, search_result);
+        brandListPresenter.loadFirstPage(SharedPrefManager.getINSTANCE(BrandListActivity.this).getToken(), PAGE_START, search_result);
 
     }
 

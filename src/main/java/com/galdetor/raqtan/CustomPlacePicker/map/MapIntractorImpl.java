@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.galdetor.raqtan.CustomPlacePicker.api.Api_Response;
 import com.galdetor.raqtan.CustomPlacePicker.api.PlaceSDKClient;
 import com.galdetor.raqtan.CustomPlacePicker.api.PlaceSdkServices;
+import com.galdetor.raqtan.CustomPlacePicker.util.Constants;
 import com.galdetor.raqtan.SphereApp;
 import com.galdetor.raqtan.data.api.RetrofitApiClient;
 import com.galdetor.raqtan.data.api.ServicePlace;
@@ -38,7 +39,7 @@ public class MapIntractorImpl<T> implements MapContract.MapIntractor {
                 call = services.placeSearch("YOUR_API_KEY", id);
                 break;
             case "NEARBYPLACES":
-                call = services.getNearbyPlaces("YOUR_API_KEY", id, 100);
+                call = services.getNearbyPlaces("YOUR_API_KEY", id, Constants.radius);
                 break;
         }
 
@@ -81,7 +82,7 @@ public class MapIntractorImpl<T> implements MapContract.MapIntractor {
     public void getData(final OnFinishedListener onFinishedListener, String input, String location, final String tag) {
         Call call;
         PlaceSdkServices services = PlaceSDKClient.getClient().create(PlaceSdkServices.class);
-        call = services.placeAutoComplete("YOUR_API_KEY", input, 100, "establishment", location);
+        call = services.placeAutoComplete("YOUR_API_KEY", input, Constants.radius, "establishment", location);
 
         call.enqueue(new Callback<Api_Response<T>>() {
             @Override

@@ -236,7 +236,7 @@ public class MyAssetListFragment extends BaseFragment implements
         in.hideSoftInputFromWindow(includedToolbar.search_text.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // The request asks for page 1 directly; the counters are reset just after so the scroll
         // listener also restarts from page 1.
-        myAssetListPresenter.loadFirstPage(SharedPrefManager.getINSTANCE(context).getToken(),SharedPrefManager.getINSTANCE(context).getCustomerId(),1,search_result);
+        myAssetListPresenter.loadFirstPage(SharedPrefManager.getINSTANCE(context).getToken(),SharedPrefManager.getINSTANCE(context).getCustomerId(),PAGE_START,search_result);
 
         resetCurrentPage();
 

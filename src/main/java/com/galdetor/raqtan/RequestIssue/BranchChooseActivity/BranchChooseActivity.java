@@ -662,8 +662,7 @@ public class BranchChooseActivity extends BaseActivity implements BranchChooseAd
         isLoading = false;
         isLastPage = false;
         TOTAL_PAGES = 0;
-        // Page 1 is the same value as PAGE_START.
-        currentPage = 1;
+        currentPage = PAGE_START;
     }
 
 

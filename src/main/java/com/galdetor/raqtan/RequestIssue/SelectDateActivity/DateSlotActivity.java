@@ -371,7 +371,7 @@ public class DateSlotActivity extends BaseActivity implements DateAdapter.Callba
         this.isLoading = false;
         this.isLastPage = false;
         this.TOTAL_PAGES = 0;
-        this.currentPage = 1;
+        this.currentPage = PAGE_START;
     }
 
 

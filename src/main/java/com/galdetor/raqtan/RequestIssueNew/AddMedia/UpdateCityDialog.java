@@ -280,7 +280,7 @@ public class UpdateCityDialog extends DialogFragment implements CountriesAdapter
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.custom_country_dialog);
         if (dialog.getWindow() != null)
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RecyclerView list = dialog.findViewById(R.id.list);
         TextView tvHeading = dialog.findViewById(R.id.tvHeading);
         list.setLayoutManager(new LinearLayoutManager(context));

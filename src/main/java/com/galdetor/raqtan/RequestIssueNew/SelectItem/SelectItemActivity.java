@@ -287,9 +287,7 @@ public class SelectItemActivity extends BaseActivity implements SelectItemContra
                 openDialogBox();
                 break;
             case (R.id.restaurant_name):
-                // 101 equals REQUEST_CODE_RESTAURANT, so the pick is handled by that case in
-                // onActivityResult.
-                startActivityWithAnimation(RestaurantChooseActivity.class, 101);
+                startActivityWithAnimation(RestaurantChooseActivity.class, REQUEST_CODE_RESTAURANT);
                 break;
             case (R.id.branch_name):
                 String restaurantName = restaurant_name.getText().toString();

@@ -330,7 +330,7 @@ public class SingleAddBranch extends BaseBranchFragment implements AddBranchCont
               MarkerOptions markerOptions = new MarkerOptions().position(latLang).title(address)
                   .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_marker));
               googleMap.addMarker(markerOptions);
-              googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLang, 15));
+              googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLang, ZOOM_LEVEL));
             }
             CountryListItemResponse localCountry = getCountryThatContains(countryList, country);
             if (localCountry != null) {

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Geocoder;
@@ -732,7 +733,7 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.custom_country_dialog);
             if (dialog.getWindow() != null) {
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             RecyclerView recyclerView = dialog.findViewById(R.id.list);
             TextView tvHeading = dialog.findViewById(R.id.tvHeading);

@@ -330,7 +330,7 @@ public class IOTListingActivity extends BaseActivity implements IOTListingAdapte
         isLoading = false;
         isLastPage = false;
         TOTAL_PAGES = 0;
-        currentPage = 1;
+        currentPage = PAGE_START;
 
     }
 

@@ -148,7 +148,7 @@ public class IOTMainActivity extends IOTBase implements IOTHealthAdapter.ItemCli
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a RESULT_OK return for request code 4321 is handled. The permission flow is retried
         // only if the allowed location providers setting is non-null.
-        if (resultCode == Activity.RESULT_OK && requestCode == 4321) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_GPS) {
             String provider = Settings.Secure.getString(getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
             if (provider != null) {
                 Log.v(this.TAG, " Location providers: " + provider);
