@@ -128,7 +128,7 @@ public class FetchAssetChooseAdapter extends RecyclerView.Adapter<RecyclerView.V
                 restaurantVH.setIsRecyclable(false);
                 // Set Dropdown list
                 restaurantVH.expandableLayout.setInRecyclerView(true);
-                restaurantVH.expandableLayout.setInterpolator(Utils.createInterpolator(0));
+                restaurantVH.expandableLayout.setInterpolator(Utils.createInterpolator(Utils.ACCELERATE_DECELERATE_INTERPOLATOR));
 
                 // Check if row index is equal to position then set details
                 if (row_index == position) {

@@ -124,7 +124,7 @@ public class MyAssetListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 restaurantVH.setIsRecyclable(false);
 
                 restaurantVH.expandableLayout.setInRecyclerView(true);
-                restaurantVH.expandableLayout.setInterpolator(Utils.createInterpolator(0));
+                restaurantVH.expandableLayout.setInterpolator(Utils.createInterpolator(Utils.ACCELERATE_DECELERATE_INTERPOLATOR));
 
                 // Sets the initial state without waiting for a click, so a rebind restores which
                 // row is open.

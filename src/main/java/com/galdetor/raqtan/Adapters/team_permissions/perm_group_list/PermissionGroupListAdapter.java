@@ -75,7 +75,7 @@ public class PermissionGroupListAdapter extends RecyclerView.Adapter<PermissionG
         // With recycling off, each row keeps its own expanded state and nested adapter instead of
         // inheriting another group's.
         holder.expandableLayout.setInRecyclerView(true);
-        holder.expandableLayout.setInterpolator(Utils.createInterpolator(0));
+        holder.expandableLayout.setInterpolator(Utils.createInterpolator(Utils.ACCELERATE_DECELERATE_INTERPOLATOR));
 
 
         // getPermissions must not be null. Groups with no permissions get no nested adapter and

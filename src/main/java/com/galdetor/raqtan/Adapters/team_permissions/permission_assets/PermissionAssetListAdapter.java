@@ -163,7 +163,7 @@ public class PermissionAssetListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 //manage expandable layout
                 restaurantVH.expandableLayout.setInRecyclerView(true);
-                restaurantVH.expandableLayout.setInterpolator(Utils.createInterpolator(0));
+                restaurantVH.expandableLayout.setInterpolator(Utils.createInterpolator(Utils.ACCELERATE_DECELERATE_INTERPOLATOR));
 
                 // Rebinding restores the state from row_index, so only the selected row comes back
                 // expanded, highlighted and with the minus icon.
