@@ -138,7 +138,7 @@ public class MagicLinkActivity extends BaseActivity {
                         // string() reads the body once; it cannot be read again afterwards.
                         String s = response.errorBody().string();
                         Error406 responseModel1 = new Gson().fromJson(s, Error406.class);
-                        String errorMessage = (String) responseModel1.getError().getMessages().get(0);
+                        String errorMessage = responseModel1.getError().getMessages().get(0);
                         DialogHelper.invalidDialog(MagicLinkActivity.this, getString(R.string.error), errorMessage);
 
                     } else {

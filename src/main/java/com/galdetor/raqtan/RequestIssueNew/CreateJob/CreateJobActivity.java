@@ -36,7 +36,6 @@ import com.galdetor.raqtan.models.JobIssue.IssueEntResponse;
 import com.galdetor.raqtan.models.JobIssue.IssueResponse;
 import com.galdetor.raqtan.models.JobIssue.IssueResponseEnt;
 import com.galdetor.raqtan.models.JobIssue.IssueResponseJobTypeObject;
-import com.galdetor.raqtan.models.JobIssue.TechnicianResponse;
 import com.galdetor.raqtan.models.RequestIssue.RequestServiceModel;
 import com.galdetor.raqtan.models.SDList.SDCreateModel;
 import com.galdetor.raqtan.models.SDList.SDListResponse;
@@ -551,7 +550,7 @@ public class CreateJobActivity extends BaseActivity implements CreateJobContract
             // Uses the first technician's first name, or an empty string when the list is null or
             // empty.
             if (issueResponse.getTechnicians() != null && issueResponse.getTechnicians().size() > 0)
-                technicianName = ((TechnicianResponse) issueResponse.getTechnicians().get(0)).getFirstName();
+                technicianName = issueResponse.getTechnicians().get(0).getFirstName();
             else
                 technicianName = "";
 
@@ -662,7 +661,7 @@ public class CreateJobActivity extends BaseActivity implements CreateJobContract
             final String technicianName;
 
             if (issueResponse.getTechnicians() != null && issueResponse.getTechnicians().size() > 0)
-                technicianName = ((TechnicianResponse) issueResponse.getTechnicians().get(0)).getFirstName();
+                technicianName = issueResponse.getTechnicians().get(0).getFirstName();
             else
                 technicianName = "";
 

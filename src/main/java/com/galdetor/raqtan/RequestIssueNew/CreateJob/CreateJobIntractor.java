@@ -48,7 +48,7 @@ public class CreateJobIntractor implements CreateJobContract.CreateJobIntractor 
                         Error406 error406 = gson.fromJson((Objects.requireNonNull(response.errorBody())).string(), Error406.class);
                         // Only the first message is shown. An empty list throws and is reported as
                         // the server-issue error.
-                        String errorString = (String) error406.getError().getMessages().get(0);
+                        String errorString = error406.getError().getMessages().get(0);
                         onFinishedListener.onError(new ErrorResponse(String.valueOf(response.code()),
                                 errorString));
                     } else if (response.code() == 410) {

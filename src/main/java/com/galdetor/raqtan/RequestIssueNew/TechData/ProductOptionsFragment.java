@@ -90,7 +90,7 @@ public class ProductOptionsFragment extends BaseFragment implements ProductOptio
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = (FragmentProductOptionsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_product_options
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_options
                 , container, false);
         setViews();
         return binding.getRoot();

@@ -238,7 +238,7 @@ public class NotificationSettingsActivity extends BaseActivity implements
                                 Error406 error406 = new Gson().fromJson(jsonString, Error406.class);
 
                                 DialogHelper.invalidDialog(NotificationSettingsActivity.this,
-                                        getString(R.string.error), (String) error406.getError().getMessages().get(0));
+                                        getString(R.string.error), error406.getError().getMessages().get(0));
 
                             } else {
                                 DialogHelper.invalidDialog(NotificationSettingsActivity.this,

@@ -472,7 +472,7 @@ public class SingleAddBranch extends BaseBranchFragment implements AddBranchCont
               Error406 errorResponse = gson.fromJson(response.errorBody().string(),
                   Error406.class);
               DialogHelper.invalidDialog(context, getString(R.string.error),
-                  (String) errorResponse.getError().getMessages().get(0));
+                  errorResponse.getError().getMessages().get(0));
             } else {
               DialogHelper.invalidDialog(context, getString(R.string.error),
                   "Fail to add branch");

@@ -821,7 +821,7 @@ public class MemberAddBranchFragment extends BaseFragment implements OnMapReadyC
                 try {
                     // Location settings are not satisfied; ask the user to resolve them
                     ResolvableApiException resolvable = (ResolvableApiException) e;
-                    resolvable.startResolutionForResult((Activity) context, REQUEST_CODE_CHECK_SETTINGS);
+                    resolvable.startResolutionForResult(context, REQUEST_CODE_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sendEx) {
                     //Ignore this error
                 }

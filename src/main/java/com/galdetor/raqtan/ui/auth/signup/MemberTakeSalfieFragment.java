@@ -88,7 +88,7 @@ public class MemberTakeSalfieFragment extends BaseFragment implements SettingFra
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (FragmentMemberTakeSelfieBinding) DataBindingUtil.inflate(
+        binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_member_take_selfie, container, false
         );
 
