@@ -59,8 +59,7 @@ public class RestaurantChooseAdapter extends RecyclerView.Adapter<RestaurantChoo
                 from(context).
                 inflate(R.layout.choose_restaurant_item, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -61,8 +61,7 @@ public class RestaurantListAdapter extends RecyclerView.Adapter<RestaurantListAd
                 from(context).
                 inflate(R.layout.restaurant_item, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -51,8 +51,7 @@ public class SelectRestaurantAdapter extends RecyclerView.Adapter<SelectRestaura
                 from(context).
                 inflate(R.layout.item_select_restaurant, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

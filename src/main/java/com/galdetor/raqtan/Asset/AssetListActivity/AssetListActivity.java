@@ -230,8 +230,7 @@ public class AssetListActivity extends BaseActivity implements AssetChooseAdapte
             RequestIssueSharedPref.getINSTANCE(this).StoreEquipment(selected_equipment);
             RequestIssueSharedPref.getINSTANCE(this).clearDate();
             RequestIssueSharedPref.getINSTANCE(this).clearSlot();
-            Intent goToProgressDetails = new Intent();
-            setResult(RESULT_OK, goToProgressDetails);
+            setResult(RESULT_OK, new Intent());
             finishAfterTransition();
         }
     }

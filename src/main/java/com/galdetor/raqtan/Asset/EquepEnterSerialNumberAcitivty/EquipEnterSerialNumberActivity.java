@@ -394,8 +394,7 @@ public class EquipEnterSerialNumberActivity extends BaseActivity implements Ekui
         Gson gson = new Gson();
         // The caller must supply this extra. If it is absent, Gson returns null and setData
         // dereferences the result right away.
-        AlgoliaHits ekuepProduct = gson.fromJson(getIntent().getStringExtra(getString(R.string.ekuep_product_data)), AlgoliaHits.class);
-        return ekuepProduct;
+        return gson.fromJson(getIntent().getStringExtra(getString(R.string.ekuep_product_data)), AlgoliaHits.class);
     }
 
     private RestaurantData getRestaurantData() {

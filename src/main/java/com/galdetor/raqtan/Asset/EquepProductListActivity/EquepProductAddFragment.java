@@ -1142,8 +1142,7 @@ public class EquepProductAddFragment extends BaseFragment
     private void initBrandBottomSheet() {
         brandBottomSheet = new BottomSheetDialog(context,R.style.DialogStyle);
         brandBottomSheet.setOnShowListener(dialog -> {
-            Handler handler1 = new Handler();
-            handler1.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 BottomSheetDialog d = (BottomSheetDialog) dialog;
                 FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);

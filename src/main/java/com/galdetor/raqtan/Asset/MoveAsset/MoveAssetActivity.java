@@ -333,8 +333,7 @@ public class MoveAssetActivity extends BaseActivity implements FetchedAssetChoos
 
 
     private ArrayList<RestaurantData> fetchResults(Restaurant results) {
-        ArrayList<RestaurantData> resultodata = results.getData();
-        return checkBranchData(resultodata);
+        return checkBranchData(results.getData());
     }
 
     /**

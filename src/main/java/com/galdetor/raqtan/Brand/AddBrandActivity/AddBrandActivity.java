@@ -271,8 +271,7 @@ public class AddBrandActivity extends BaseActivity implements AddBrandContract.A
 
     @Override
     public void showErrorDialog(String message) {
-        DialogHelper dialogHelper = new DialogHelper();
-        dialogHelper.invalidDialog(this, getString(R.string.error), message);
+        DialogHelper.invalidDialog(this, getString(R.string.error), message);
     }
 
     @OnTouch(R.id.main_View)

@@ -313,8 +313,7 @@ public class BrandListActivity extends BaseActivity implements BrandChooseAdapte
     }
 
     private List<BrandData> fetchResults(Brand brandList) {
-        List<BrandData> results = brandList.getData();
-        return results;
+        return brandList.getData();
     }
 
     @Override
@@ -381,8 +380,7 @@ public class BrandListActivity extends BaseActivity implements BrandChooseAdapte
     }
 
     private Pagination fetchPagination(Brand brandList) {
-        Pagination results = brandList.getPagination();
-        return results;
+        return brandList.getPagination();
     }
 
     @Override

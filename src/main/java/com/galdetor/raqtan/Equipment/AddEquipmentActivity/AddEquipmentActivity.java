@@ -159,8 +159,7 @@ public class AddEquipmentActivity extends BaseActivity implements AddEquipmentCo
 
     @Override
     public void showErrorDialog(String message) {
-        DialogHelper dialogHelper = new DialogHelper();
-        dialogHelper.invalidDialog(AddEquipmentActivity.this,getString(R.string.error),message);
+        DialogHelper.invalidDialog(AddEquipmentActivity.this,getString(R.string.error),message);
     }
 
 

@@ -367,16 +367,14 @@ public class ViewAllAssetActivity extends BaseActivity implements AssetChooseAda
         Intent intent = getIntent();
         String branchDataString = intent.getStringExtra(getString(R.string.KEY_RESTAURANT_BRANCH_DATA));
         Gson gson = new Gson();
-        RestaurantDataBranches branches = gson.fromJson(branchDataString, RestaurantDataBranches.class);
-        return branches;
+        return gson.fromJson(branchDataString, RestaurantDataBranches.class);
     }
 
     private RestaurantData getRestaurantData() {
         Intent intent = getIntent();
         String restaurantDataString = intent.getStringExtra(getString(R.string.KEY_RESTAURANT_DATA));
         Gson gson = new Gson();
-        RestaurantData data = gson.fromJson(restaurantDataString, RestaurantData.class);
-        return data;
+        return gson.fromJson(restaurantDataString, RestaurantData.class);
     }
 
     //----------Setting toolbar--------------

@@ -306,7 +306,6 @@ public class DateSlotActivity extends BaseActivity implements DateAdapter.Callba
 
     public void setData(DateObject dateObject) {
         List<DateData> results = fetchResults(dateObject);
-        List<DateData> fetchedResults = results;
         this.result = results;
         // A date kept from an earlier visit counts as a selection, so the button works without
         // choosing a slot again.
@@ -314,7 +313,7 @@ public class DateSlotActivity extends BaseActivity implements DateAdapter.Callba
             isSelected = true;
         }
 
-        this.dateAdapter.addAll(fetchedResults);
+        this.dateAdapter.addAll(results);
         // The cursor for the next page is the date of the last item now in the adapter, so each
         // loadNextPage continues after the dates already shown.
         this.pagination_date = dateAdapter.getLastItem().getDate();

@@ -232,8 +232,7 @@ public class QuestionActivity extends BaseActivity {
             JSONObject category_data = new JSONObject(res);
             JSONObject response_data = category_data.getJSONObject("response");
             JSONObject data_object = response_data.getJSONObject("data");
-            JSONObject category_object = data_object.getJSONObject("category");
-            obj = category_object;
+            obj = data_object.getJSONObject("category");
             jsonArray = obj.getJSONArray("options");
             // Uses Arabic text when the app language is "ar" and English otherwise, the same rule
             // as getOptionArrayList.

@@ -225,8 +225,7 @@ public class RestaurantDetailActivity extends BaseActivity
 
         gson = new Gson();
         json = getIntent().getStringExtra(getString(R.string.restaurant_data));
-        RestaurantData restaurantData = gson.fromJson(json, RestaurantData.class);
-        return restaurantData;
+        return gson.fromJson(json, RestaurantData.class);
     }
 
     @Override

@@ -341,8 +341,7 @@ public class RestaurantListFragment extends BaseFragment implements RestaurantLi
 
     private ArrayList<RestaurantData> fetchResults(Restaurant restaurant) {
         if (restaurant != null) {
-            ArrayList<RestaurantData> restaurantData = restaurant.getData();
-            return restaurantData;
+            return restaurant.getData();
         }
         return null;
     }

@@ -244,8 +244,7 @@ public class JobDetailActivity extends BaseActivity {
   private Card getCardDetails() {
     Gson gson = new Gson();
     String cardJson = SharedPrefManager.getINSTANCE(this).getCrad();
-    Card modalObj = gson.fromJson(cardJson, Card.class);
-    return modalObj;
+    return gson.fromJson(cardJson, Card.class);
   }
 
   private void show3dCardScreen(ThreeDCard threeDCard) {

@@ -736,8 +736,7 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
     Card getCardDetails() {
         String cardJson = SharedPrefManager.getINSTANCE(context).getCrad();
         Gson gson = new Gson();
-        Card card = gson.fromJson(cardJson, Card.class);
-        return card;
+        return gson.fromJson(cardJson, Card.class);
     }
     /**
      * Fetches the card in the background. On 200 the card is stored first and then read back from
@@ -800,13 +799,11 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
                                 SharedPrefManager.getINSTANCE(context).clearCardDetails();
                                 ll_credit_card_info.setVisibility(View.GONE);
                             } else {
-                                Response<ResponseBody> response1 = response;
-
                                 // A non-200 reply is parsed into the app's Error model, and its
                                 // first message is shown. An unreadable body or empty message list
                                 // falls through to the generic localized message.
                                 com.galdetor.raqtan.models.Error.Error error =
-                                        new Gson().fromJson(response1.errorBody().string(), com.galdetor.raqtan.models.Error.Error.class);
+                                        new Gson().fromJson(response.errorBody().string(), com.galdetor.raqtan.models.Error.Error.class);
                                 String[] errorMessages = error.getError().getMessages();
 
                                 Snackbar.make(mainView,errorMessages[0], Snackbar.LENGTH_LONG).show();

@@ -322,8 +322,7 @@ public class FetchAssetChooseActivity extends BaseActivity implements FetchedAss
 
     private ArrayList<RestaurantData> fetchResults(Restaurant restaurant) {
 
-        ArrayList<RestaurantData> restaurantData = restaurant.getData();
-        return checkBranchData(restaurantData);
+        return checkBranchData(restaurant.getData());
     }
 
     /**
@@ -427,9 +426,7 @@ public class FetchAssetChooseActivity extends BaseActivity implements FetchedAss
 
 
     private Pagination fetchPagination(Restaurant result) {
-        Pagination pagination = result.getPagination();
-
-        return pagination;
+        return result.getPagination();
     }
 
     /**

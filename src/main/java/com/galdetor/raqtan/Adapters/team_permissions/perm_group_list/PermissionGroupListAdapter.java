@@ -61,8 +61,7 @@ public class PermissionGroupListAdapter extends RecyclerView.Adapter<PermissionG
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View viewItem = LayoutInflater.from(context).inflate(R.layout.item_permissions_group_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(viewItem);
-        return viewHolder;
+        return new ViewHolder(viewItem);
     }
 
     @Override

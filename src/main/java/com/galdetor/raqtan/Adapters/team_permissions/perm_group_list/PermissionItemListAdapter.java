@@ -41,8 +41,7 @@ public class PermissionItemListAdapter extends RecyclerView.Adapter<PermissionIt
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewItem = LayoutInflater.from(context).inflate(R.layout.item_permission_item_child, parent, false);
-        ViewHolder viewHolder = new ViewHolder(viewItem);
-        return viewHolder;
+        return new ViewHolder(viewItem);
     }
 
 

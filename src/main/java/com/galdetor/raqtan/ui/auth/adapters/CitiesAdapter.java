@@ -36,8 +36,7 @@ public class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(context).inflate(R.layout.item_country_dialog, parent, false);
-        ViewHolder vh = new ViewHolder(layout);
-        return vh;
+        return new ViewHolder(layout);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(context).inflate(R.layout.item_contacts, parent, false);
-        ViewHolder vh = new ViewHolder(layout);
-        return vh;
+        return new ViewHolder(layout);
     }
 
     @Override

@@ -125,8 +125,7 @@ public class MemberTakeSalfieFragment extends BaseFragment implements SettingFra
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                DialogHelper dialogHelper = new DialogHelper();
-                dialogHelper.twoButonDialogBox(context, getString(R.string.alert), getString(R.string.do_you_want_to_quit_this_app),
+                new DialogHelper().twoButonDialogBox(context, getString(R.string.alert), getString(R.string.do_you_want_to_quit_this_app),
                         new DialogBoxTwoButtonCallback() {
                             @Override
                             public void onSuccess() {

@@ -146,18 +146,16 @@ public class RestaurantBranchVerticalAdapter extends RecyclerView.Adapter<Restau
      * + 0.5 = 5 px.
      */
     private int getDP(int size) {
-        int pixels = (int) (size
+        return (int) (size
                 * context.getResources().getDisplayMetrics().density + 0.5f);
-        return pixels;
     }
 
     /**
      * Returns 55 dp in pixels as an unrounded float.
      */
     private float getPlaceHolder() {
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55,
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55,
                 context.getResources().getDisplayMetrics());
-        return px;
     }
 
     public interface RestItemClickListener {
