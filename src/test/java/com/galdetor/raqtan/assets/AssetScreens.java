@@ -58,7 +58,7 @@ public abstract class AssetScreens extends JobTest {
         return backend.assets.products.where("reference", reference).get(0);
     }
 
-    /** An asset of the customer in the branch, made as the add screens make it (E2). */
+    /** An asset of the customer in the branch, made as the add screens make it. */
     protected Map<String, Object> asset(Map<String, Object> inBranch, String reference, String serial) {
         Map<String, Object> p = product(reference);
         Map<String, Object> a = backend.assets.assets.add(new java.util.LinkedHashMap<>(Map.of("customer_id", account.customerId,

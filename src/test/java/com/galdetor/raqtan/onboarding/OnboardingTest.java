@@ -80,7 +80,7 @@ import java.util.stream.Collectors;
 import standin.Accounts;
 import standin.Content;
 
-/** Issue 9: the sign-up steps of OnboardingActivity against the backend stand-in. */
+/** The sign-up steps of OnboardingActivity against the backend stand-in. */
 public class OnboardingTest extends JobTest {
 
     private static final AtomicInteger N = new AtomicInteger((int) (System.nanoTime() % 100_000));

@@ -48,7 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 10: the older request screens, opened by their intents. */
+/** The older request screens, opened by their intents. */
 public class OlderRequestScreensTest extends RequestTestBase {
 
     /** Starts the screen the activity asked a result from, lets the test pick there, and hands the result back. */

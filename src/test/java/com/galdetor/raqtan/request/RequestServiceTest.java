@@ -139,7 +139,7 @@ public class RequestServiceTest extends RequestTestBase {
         waitUntil("the resolution", () -> !backend.requests.resolutions.where("customer_id", account.customerId).isEmpty());
     }
 
-    /** Job 1: a later step's links change one choice (equipment, branch, restaurant) and the flow resumes from there. */
+    /** A later step's links change one choice (equipment, branch, restaurant) and the flow resumes from there. */
     @Test
     public void laterStepsChangeOneChoice() {
         SelectServiceTypeActivity types = pickAsset();
@@ -185,7 +185,7 @@ public class RequestServiceTest extends RequestTestBase {
         assertEquals("", ((EditText) reopened.findViewById(R.id.branch_name)).getText().toString());
     }
 
-    /** Job 1: after a branch whose assets fill two pages, a branch of two assets lists both, and the last one can be picked. */
+    /** After a branch whose assets fill two pages, a branch of two assets lists both, and the last one can be picked. */
     @Test
     public void afterChangingTheBranchTheLastAssetCanBePicked() {
         Map<String, Object> fridge = backend.assets.products.where("reference", "FL-UR2").get(0);
@@ -221,7 +221,7 @@ public class RequestServiceTest extends RequestTestBase {
         shadowOf(items).receiveResult(ask, shadowOf(branches).getResultCode(), shadowOf(branches).getResultIntent());
     }
 
-    /** Job 1: from the first step the branch list offers adding a branch and editing a listed one. */
+    /** From the first step the branch list offers adding a branch and editing a listed one. */
     @Test
     public void theBranchListLinksToAddingAndEditingABranch() {
         pickAsset();
@@ -241,7 +241,7 @@ public class RequestServiceTest extends RequestTestBase {
         assertTrue(edit.getStringExtra(branches.getString(R.string.branch_data)).contains("Olaya"));
     }
 
-    /** Job 1: a search reloads the branch list; select then asks for a choice again instead of storing another row. */
+    /** A search reloads the branch list; select then asks for a choice again instead of storing another row. */
     @Test
     public void aSearchAfterATapAsksForTheBranchAgain() {
         pickAsset();

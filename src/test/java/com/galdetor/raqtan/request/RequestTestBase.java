@@ -80,7 +80,7 @@ public abstract class RequestTestBase extends JobTest {
         return texts(a.getWindow().getDecorView());
     }
 
-    /** Job 1 up to the asset row, from the launcher and the drawer's request service: the restaurant, branch and asset come from the stand-in; the next step opens. */
+    /** The service request up to the asset row, from the launcher and the drawer's request service: the restaurant, branch and asset come from the stand-in; the next step opens. */
     protected SelectServiceTypeActivity pickAsset() {
         DashboardActivity d = launchToDashboard();
         d.findViewById(R.id.llRequestService).performClick();

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import standin.Accounts;
 
-/** Job 6: the group notification settings (N5, N6) and a member's per-branch choice (N4), kept on the stand-in. */
+/** The group notification settings and a member's per-branch choice, kept on the stand-in. */
 public class NotificationSettingsTest extends SettingsFlow {
 
     @Test

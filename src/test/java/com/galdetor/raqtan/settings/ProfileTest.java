@@ -31,7 +31,7 @@ import java.util.List;
 import standin.Accounts;
 import standin.Content;
 
-/** Jobs 1 and 2: the profile form and its picture; then the form's rules. */
+/** The profile form and its picture; then the form's rules. */
 public class ProfileTest extends SettingsFlow {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.Map;
 import standin.Accounts;
 import standin.Http;
 
-/** Jobs 3, 4, 5 and 9: the saved card, the language, the password and the team. */
+/** The saved card, the language, the password and the team. */
 public class SettingsTest extends SettingsFlow {
 
     @Test

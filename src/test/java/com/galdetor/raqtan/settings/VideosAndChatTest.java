@@ -24,7 +24,7 @@ import java.util.List;
 
 import standin.Accounts;
 
-/** Jobs 7 and 8: the tutorial videos with their player, and the chat. */
+/** The tutorial videos with their player, and the chat. */
 public class VideosAndChatTest extends SettingsFlow {
 
     @Test

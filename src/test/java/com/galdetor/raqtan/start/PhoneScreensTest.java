@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 
 import standin.Accounts;
 
-/** Jobs 7 and 8: the magic-link screen and the phone-number screens, each opened by its intent. */
+/** The magic-link screen and the phone-number screens, each opened by its intent. */
 public class PhoneScreensTest extends StartFlow {
 
     @Test

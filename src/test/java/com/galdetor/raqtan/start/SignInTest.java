@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import standin.Accounts;
 
-/** Jobs 3 to 6: phone login with its one-time code, email sign-in, sign-up and the forgotten password. */
+/** Phone login with its one-time code, email sign-in, sign-up and the forgotten password. */
 public class SignInTest extends StartFlow {
 
     @Test

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import standin.Accounts;
 
-/** Jobs 1, 2 and 9: the splash's version gate, the language box and the return of a signed-in user. */
+/** The splash's version gate, the language box and the return of a signed-in user. */
 public class StartTest extends StartFlow {
 
     @Test

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import standin.Accounts;
 import standin.Http;
 
-/** Issue 20: importing assets from a seller, from the drawer's "import asset" to the branch's assets. */
+/** Importing assets from a seller, from the drawer's "import asset" to the branch's assets. */
 public class StoreImportTest extends JobTest {
     private static final AtomicInteger N = new AtomicInteger();
     private Accounts.Account owner;

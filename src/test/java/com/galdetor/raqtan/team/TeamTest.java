@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import standin.Accounts;
 import standin.Http;
 
-/** Issue 18: the team and its permissions, from settings to ManageTeamActivity, against the stand-in. */
+/** The team and its permissions, from settings to ManageTeamActivity, against the stand-in. */
 public class TeamTest extends JobTest {
     private static final AtomicInteger N = new AtomicInteger();
     private Accounts.Account owner;
