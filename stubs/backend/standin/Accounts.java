@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Accounts, one-time login codes, session tokens and device tokens of the backend stand-in (API.md §2.1, C2). */
+/** Accounts, one-time login codes, session tokens and device tokens of the backend stand-in. */
 public final class Accounts {
 
     /** One user: an owner (customer) or a team member of an owner. */
@@ -130,7 +130,7 @@ public final class Accounts {
     }
 
     void register(BackendStandIn b) {
-        // A1: email sign-in; an account whose phone is not verified answers 431 with its id.
+        // Email sign-in; an account whose phone is not verified answers 431 with its id.
         b.post("user/login/customer", (rq, p) -> {
             Account a = byEmail(rq.param("email"));
             if (a == null || a.password == null || !a.password.equals(rq.param("password"))) {
@@ -142,7 +142,7 @@ public final class Accounts {
             }
             return signedIn(a, null);
         });
-        // A2 and A2b: a new owner, with a code sent to the phone.
+        // A new owner, with a code sent to the phone.
         b.post("user/register/customer", (rq, p) -> {
             String email = rq.param("email"), phone = rq.param("phone_number", "");
             if (blank(email) || blank(rq.param("name"))) return Http.error(406, "Name and email are required");
@@ -157,7 +157,7 @@ public final class Accounts {
             a.phoneVerified = false;
             return signedIn(a, phone.isEmpty() ? null : sendCode(phone));
         });
-        // A3: the second submit of sign-up changes the registration of the account the token names.
+        // The second submit of sign-up changes the registration of the account the token names.
         b.post("customer/update/registration", (rq, p) -> {
             Account a = of(rq);
             if (a == null) return Http.error(406, "Invalid access token");
@@ -173,14 +173,14 @@ public final class Accounts {
             a.phone = phone;
             return Http.ok(Map.of("response", Http.map("code", 200, "access_token", issueToken(a), "otp_message", sendCode(phone))));
         });
-        // A4 and A4b: a code for a known phone number.
+        // A code for a known phone number.
         b.post("user/login/phone", (rq, p) -> {
             String phone = rq.param("phone_number", "");
             if (byPhone(phone) == null) return Http.error(406, "Phone number does not exist");
             // No "messages": the resend answer's model (ResendCodeMessage) reads it as a string.
             return Http.ok(Map.of("response", Http.map("code", 200, "otp_message", sendCode(phone))));
         });
-        // A5: a code for the phone number given to an account.
+        // A code for the phone number given to an account.
         b.post("phone/send/code/customer", (rq, p) -> {
             Account a = byId(rq.param("user_id"));
             String phone = rq.param("phone_number", "");
@@ -190,7 +190,7 @@ public final class Accounts {
             a.phone = phone;
             return Http.ok(Map.of("response", Http.map("code", 200, "messages", List.of(), "otp_message", sendCode(phone))));
         });
-        // A6: the code sent by A4 or A5; user_id is empty on the login path.
+        // The code sent by user/login/phone or phone/send/code/customer; user_id is empty on the login path.
         b.post("phone/verification/customer", (rq, p) -> {
             String phone = rq.param("phone_number", "");
             Account a = blank(rq.param("user_id")) ? byPhone(phone) : byId(rq.param("user_id"));
@@ -198,7 +198,7 @@ public final class Accounts {
             a.phoneVerified = true;
             return signedIn(a, null);
         });
-        // A7: the code sent by A2b, A3 or A4b.
+        // The code sent by user/register/customer, customer/update/registration or user/login/phone.
         b.post("customer/verification/login-code", (rq, p) -> {
             String phone = rq.param("phone_number", "");
             Account a = byPhone(phone);
@@ -206,29 +206,29 @@ public final class Accounts {
             a.phoneVerified = true;
             return signedIn(a, null);
         });
-        // A8 and A9: a mail to a known address.
+        // A mail to a known address: a password reset link or a login link.
         b.post("user/forgot-password", (rq, p) -> mail(rq.param("email"), "We have emailed your password reset link!"));
         b.post("user/login/magic", (rq, p) -> mail(rq.param("email"), "We have emailed your login link!"));
-        // A11: a fresh token for a valid one; 406 ends the session.
+        // A fresh token for a valid one; 406 ends the session.
         b.get("spherey/token/refresh", (rq, p) -> {
             Account a = of(rq);
             if (a == null) return Http.error(406, "Session expired");
             return Http.ok(Map.of("user", user(a, issueToken(a))));
         });
-        // A12: ends the session of the token.
+        // Ends the session of the token.
         b.post("user/customer-logout", (rq, p) -> {
             String t = rq.token();
             if (t == null || tokens.remove(t) == null) return Http.error(406, "Invalid access token");
             return Http.response(200, "Logged out successfully", null);
         });
-        // A13: the onboarding steps mark the profile complete.
+        // The onboarding steps mark the profile complete.
         b.post("update/spherey-profile-completed", (rq, p) -> {
             Account a = of(rq);
             if (a == null) return Http.error(406, "Invalid access token");
             a.profileCompleted = "1".equals(rq.param("spherey_profile_completed"));
             return Http.response(200, "Profile updated", null);
         });
-        // C2: the push token of this device.
+        // The push token of this device.
         b.post("customer/device/token", (rq, p) -> {
             Account a = of(rq);
             if (a == null) return Http.error(406, "Invalid access token");

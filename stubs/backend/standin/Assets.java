@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 /**
- * Categories, brands, products, sellers, assets and IoT readings of the backend stand-in (API.md §2.7, §2.8).
+ * Categories, brands, products, sellers, assets and IoT readings of the backend stand-in.
  * A brand is the "product" of a customer product and a product its "product_model"; a product or brand with a
  * customer_id is one that customer added, seen only by them (the "non-service" equipment).
  */
@@ -36,7 +36,7 @@ public final class Assets {
     public final Table assets = new Table();
     public final Table iotReadings = new Table();
     public final Table iotNotifications = new Table();
-    /** Requests to make a non-available product model serviceable (E18), newest last. */
+    /** Requests to make a non-available product model serviceable (slack/notification/product-model), newest last. */
     public final Table availabilityRequests = new Table();
     /** Uploaded brand images, product images and invoices, served back under asset-files/. */
     private final Map<String, Http.Upload> files = new ConcurrentHashMap<>();
@@ -46,28 +46,28 @@ public final class Assets {
     Assets(BackendStandIn b) {
         this.b = b;
         new SearchIndex(b, this);
-        // E10, E11: the category and brand dropdowns of the add-equipment form.
+        // The category and brand dropdowns of the add-equipment form.
         b.get("category/list", (rq, p) -> signedIn(rq, a -> Http.ok(Http.page(
                 pick(categories.all(), rq.param("keyword"), "title", "title_ar").stream().map(c -> Http.map("id", c.get("id"), "title", c.get("title"))).toList(),
                 num(rq.param("page")), PER_PAGE))));
         b.get("sphere/brand/dropdown-list", (rq, p) -> signedIn(rq, a -> Http.ok(Http.page(
                 pick(visibleBrands(a), rq.param("keyword"), "title").stream().map(x -> Http.map("id", x.get("id"), "title", x.get("title"))).toList(),
                 num(rq.param("page")), PER_PAGE))));
-        // E12: the option tree of the product category of an asset or of a product model.
+        // The option tree of the product category of an asset or of a product model.
         b.get("product-category/options", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> asset = owned(rq.param("id"), a);
             Map<String, Object> product = products.get(asset != null ? asset.get("product_model_id") : rq.param("id"));
             Map<String, Object> cat = product == null ? null : categories.get(product.get("category_id"));
             return Http.ok(Http.map("data", cat == null ? List.of() : cat.getOrDefault("options", List.of())));
         }));
-        // E13: a brand's models; customer_id "" gives the catalogue (service) models, the customer's id their own.
+        // A brand's models; customer_id "" gives the catalogue (service) models, the customer's id their own.
         b.get("equipment/list", (rq, p) -> signedIn(rq, a -> {
             boolean own = !blank(rq.param("customer_id"));
             List<Map<String, Object>> list = products.where(x -> (blank(rq.param("brand_id")) || rq.param("brand_id").equals(x.get("product_id")))
                     && (own ? a.customerId.equals(x.get("customer_id")) : x.get("customer_id") == null));
             return Http.ok(paged(rq, pick(list, rq.param("keyword"), "product_title", "reference").stream().map(this::model).toList()));
         }));
-        // E14: a model the customer adds to a brand.
+        // A model the customer adds to a brand.
         b.post("product-brand-equipment/create", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> brand = brand(rq.param("product_id"), a);
             String model = rq.param("model_no", "").trim();
@@ -82,7 +82,7 @@ public final class Assets {
             x.put("desc_en", rq.param("description", ""));
             return Http.response(200, "Equipment added successfully", dataItem(x));
         }));
-        // E15: a brand of the customer's own, with exactly one image.
+        // A brand of the customer's own, with exactly one image.
         b.post("customer/brand/create", (rq, p) -> signedIn(rq, a -> {
             String title = rq.param("title", "").trim();
             if (title.isEmpty()) return Http.error(406, "The title field is required.");
@@ -94,33 +94,33 @@ public final class Assets {
             brand.put("customer_id", a.customerId);
             return Http.response(200, "Brand added successfully", brandView(brand));
         }));
-        // E16: the brands list; pagination=false gives all of them on one page.
+        // The brands list; pagination=false gives all of them on one page.
         b.get("product/list", (rq, p) -> signedIn(rq, a -> Http.ok(paged(rq,
                 pick(visibleBrands(a), rq.param("keyword"), "title").stream().map(this::brandView).toList()))));
-        // E17: the store products.
+        // The store products.
         b.get("customer/ekuep/Product/list", (rq, p) -> signedIn(rq, a -> Http.ok(paged(rq,
                 pick(catalogue(), rq.param("keyword"), "name_en", "name_ar", "reference").stream().map(this::hit).toList()))));
-        // ST2: the sellers an asset can be bought from (EquipmentSellerAdapter), unpaged.
+        // The sellers an asset can be bought from (EquipmentSellerAdapter), unpaged.
         b.get("sellers/list", (rq, p) -> signedIn(rq, a -> Http.ok(Http.map("data",
                 sellers.all().stream().map(s -> Http.map("id", s.get("id"), "title", s.get("title"), "logo", s.get("logo"))).toList()))));
 
-        // E1: the assets of a branch (or of a restaurant when no branch is given), newest first.
+        // The assets of a branch (or of a restaurant when no branch is given), newest first.
         b.get("customer/product/location/list", (rq, p) -> signedIn(rq, a -> {
             String branch = rq.param("customer_location_id"), restaurant = rq.param("restaurant_id");
             List<Map<String, Object>> list = mine(a, x -> blank(branch) ? blank(restaurant) || restaurant.equals(x.get("restaurant_id")) : branch.equals(x.get("customer_location_id")));
             return Http.ok(paged(rq, searched(list, rq.param("keyword")).stream().map(this::view).toList()));
         }));
-        // E9: the customer's assets for the dashboard, newest first.
+        // The customer's assets for the dashboard, newest first.
         b.get("customer/customer-product/list", (rq, p) -> signedIn(rq, a ->
                 Http.ok(paged(rq, searched(mine(a, x -> true), rq.param("keyword")).stream().map(this::view).toList()))));
-        // E2: an asset of a catalogue model, answered as the asset itself.
+        // An asset of a catalogue model, answered as the asset itself.
         b.post("customer/product/create", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> product = products.get(rq.param("product_model_id"));
             if (product == null || !visible(product, a)) return Http.error(406, "The selected equipment is invalid.");
             Object made = create(rq, a, product, (String) product.get("product_title"), null);
             return made instanceof Http.Answer err ? err : Http.ok(view(castMap(made)));
         }));
-        // E3: an asset of a product picked from the search index, answered as the asset itself.
+        // An asset of a product picked from the search index, answered as the asset itself.
         b.post("customer/customer-product/create", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> product = products.get(rq.param("ekuep_product_id"));
             if (product == null || !visible(product, a)) return Http.error(406, "The selected product is invalid.");
@@ -128,7 +128,7 @@ public final class Assets {
             Object made = create(rq, a, product, name, upload(rq, "invoice"));
             return made instanceof Http.Answer err ? err : Http.ok(view(castMap(made)));
         }));
-        // E4: a product the customer describes (a model of their own) and its asset, in the response envelope.
+        // A product the customer describes (a model of their own) and its asset, in the response envelope.
         b.post("sphere-products/app-create", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> cat = categories.get(rq.param("category_id")), brand = brand(rq.param("brand_id"), a);
             String model = rq.param("model_no", "").trim();
@@ -147,7 +147,7 @@ public final class Assets {
             Object made = create(rq, a, product, model, upload(rq, "invoice"));
             return made instanceof Http.Answer err ? err : Http.response(200, "Equipment added successfully", view(castMap(made)));
         }));
-        // E5: serial number, purchase date, seller, IoT device number and invoice of an asset.
+        // Serial number, purchase date, seller, IoT device number and invoice of an asset.
         b.post("customer/customer-product/update", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> asset = owned(rq.param("id"), a);
             if (asset == null) return Http.error(406, "The selected asset is invalid.");
@@ -163,7 +163,7 @@ public final class Assets {
             asset.put("updated_at", now());
             return Http.response(200, "Asset updated successfully", view(asset));
         }));
-        // E6: 401 without a valid token, 400 for an asset that is not the customer's.
+        // Answers 401 without a valid token, 400 for an asset that is not the customer's.
         b.delete("customer/customer-product/remove", (rq, p) -> {
             Accounts.Account a = b.accounts.of(rq);
             if (a == null) return Http.error(401, "Unauthenticated.");
@@ -172,7 +172,7 @@ public final class Assets {
             assets.remove(asset.get("id"));
             return Http.response(200, "Asset deleted successfully", null);
         });
-        // E7: moves an asset to another branch of the customer.
+        // Moves an asset to another branch of the customer.
         b.post("customer/customer-product/relocate", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> asset = owned(rq.param("id"), a);
             if (asset == null) return Http.error(406, "The selected asset is invalid.");
@@ -185,7 +185,7 @@ public final class Assets {
             asset.put("updated_at", now());
             return Http.response(200, "Asset moved successfully", null);
         }));
-        // E8: an asset with its restaurant, whose "branches" holds the asset's branch.
+        // An asset with its restaurant, whose "branches" holds the asset's branch.
         b.get("sphere-customer-iot/equipment-details", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> asset = owned(rq.param("equipment_id"), a);
             if (asset == null) return Http.error(406, "The selected asset is invalid.");
@@ -195,7 +195,7 @@ public final class Assets {
             r.put("branches", branch == null ? List.of() : List.of(b.places.branchJson(branch)));
             return Http.ok(Http.map("data", Http.map("equipment", view(asset), "restaurant", r)));
         }));
-        // E18: the customer asks for a model that is not available yet; kept for the operator.
+        // The customer asks for a model that is not available yet; kept for the operator.
         b.post("slack/notification/product-model", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> asset = owned(rq.param("customer_product_id"), a);
             if (asset == null) return Http.error(406, "The selected asset is invalid.");
@@ -211,7 +211,7 @@ public final class Assets {
             return Http.ok(new BackendStandIn.Raw(type, f.data()));
         });
 
-        // I1: one tile per health type the device reported, with its latest value.
+        // One tile per health type the device reported, with its latest value.
         b.get("sphere-customer-iot/device-health", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> asset = owned(rq.param("equipment_id"), a);
             if (asset == null) return Http.error(406, "The selected asset is invalid.");
@@ -222,7 +222,7 @@ public final class Assets {
             }
             return Http.response(200, null, tiles.values().stream().map(r -> Http.map("type", r.get("type"), "title", title((String) r.get("type")), "value", r.get("value"))).toList());
         }));
-        // I2: the readings of one health type, newest first, taken at or before "date" (UTC) when it is given.
+        // The readings of one health type, newest first, taken at or before "date" (UTC) when it is given.
         b.get("sphere-customer-iot/device-type-statistics", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> asset = owned(rq.param("equipment_id"), a);
             if (asset == null) return Http.error(406, "The selected asset is invalid.");
@@ -241,14 +241,14 @@ public final class Assets {
             list.sort((x, y) -> String.valueOf(y.get("created_at")).compareTo(String.valueOf(x.get("created_at"))));
             return Http.ok(paged(rq, list.stream().map(r -> Http.map("id", r.get("id"), "value", r.get("value"), "created_at", r.get("created_at"))).toList()));
         }));
-        // I3: the device's notifications, newest first.
+        // The device's notifications, newest first.
         b.get("sphere-customer-iot/device-notification-list", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> asset = owned(rq.param("equipment_id"), a);
             if (asset == null) return Http.error(406, "The selected asset is invalid.");
             return Http.ok(paged(rq, newestFirst(iotNotifications.where("equipment_id", asset.get("id"))).stream().map(n -> Http.map("id", n.get("id"),
                     "title", n.get("title"), "description", n.get("description"), "notification_time", n.get("notification_time"))).toList()));
         }));
-        // The delete of an IoT notification shares its path (sphere-notification/remove) with §2.4: Content routes it,
+        // The delete of an IoT notification shares its path (sphere-notification/remove) with the ordinary notifications: Content routes it,
         // and deleteIotNotification below answers it for IoT notification ids.
     }
 
@@ -332,7 +332,7 @@ public final class Assets {
 
     /**
      * DELETE sphere-notification/remove (routed by Content) for an IoT notification of the signed-in customer: 200 in
-     * the error shape (§1.4), and the asset's device error follows; null when the id names no IoT notification.
+     * the error shape, and the asset's device error follows; null when the id names no IoT notification.
      */
     public Http.Answer deleteIotNotification(Http.Request rq) {
         Map<String, Object> n = iotNotifications.get(rq.param("id"));
@@ -402,7 +402,7 @@ public final class Assets {
         Http.Answer handle(Accounts.Account a) throws Exception;
     }
 
-    /** Runs the handler for the signed-in account; a missing or unknown token gets 406 (§1.3). */
+    /** Runs the handler for the signed-in account; a missing or unknown token gets 406. */
     private Http.Answer signedIn(Http.Request rq, SignedIn h) throws Exception {
         Accounts.Account a = b.accounts.of(rq);
         return a == null ? Http.error(406, "Invalid access token") : h.handle(a);
@@ -463,7 +463,7 @@ public final class Assets {
     }
 
     /**
-     * purchase_date in any of the three forms the screens send (§1.6): yyyy-MM-dd, yy-MM-dd (20yy) or dd-MM-yyyy,
+     * purchase_date in any of the three forms the screens send: yyyy-MM-dd, yy-MM-dd (20yy) or dd-MM-yyyy,
      * stored as yyyy-MM-dd; blank is no date. Answers the stored text, null or the 406 answer.
      */
     static Object purchaseDate(String text) {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Banner, tutorial videos, profile, notifications and notification settings of the backend stand-in (API.md C3, C4, §2.3, §2.4). */
+/** Banner, tutorial videos, profile, notifications and notification settings of the backend stand-in. */
 public final class Content {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
@@ -26,18 +26,18 @@ public final class Content {
     public final Table notifications = new Table();
     /** Tutorial videos: title, url (YouTube), type (customer, technician or both). */
     public final Table videos = new Table();
-    /** The notification setting kinds of N5: title, module (the module of notify() they switch). */
+    /** The notification setting kinds: title, module (the module of notify() they switch). */
     public final Table notificationSettings = new Table();
-    /** Per-member branch choices of N4: account_id, setting_id ("*" = all), customer_location_id ("*" = all), view_notification. */
+    /** Per-member branch choices (see branchSettings): account_id, setting_id ("*" = all), customer_location_id ("*" = all), view_notification. */
     public final Table branchNotifications = new Table();
-    /** Banner image of C3: a URL, or a path on the stand-in such as "content-files/12/banner.png"; "" hides it. */
+    /** Banner image (customerapp/images): a URL, or a path on the stand-in such as "content-files/12/banner.png"; "" hides it. */
     public volatile String bannerImage = "";
     /** Files served under content-files/ (uploads, banner, logos): id → file. */
     private final Map<String, BackendStandIn.Raw> files = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger fileIds = new java.util.concurrent.atomic.AtomicInteger();
-    /** Values of N5/N6 per account: account id → setting id → 0/1 (1 when absent). */
+    /** Values of the notification settings per account: account id → setting id → 0/1 (1 when absent). */
     private final Map<String, Map<String, Integer>> settingValues = new ConcurrentHashMap<>();
-    /** default_number of P1 per account id. */
+    /** default_number of the profile update per account id. */
     private final Map<String, String> defaultNumbers = new ConcurrentHashMap<>();
     private final BackendStandIn b;
 
@@ -109,14 +109,14 @@ public final class Content {
 
     /**
      * Sends a notification. The id is an owner's id (the customer: the owner and the team's active members receive it)
-     * or one account's id. A recipient who switched off the setting of this module (N6) doesn't get it; module "iot"
+     * or one account's id. A recipient who switched off the setting of this module doesn't get it; module "iot"
      * notifications carry the IoT type the app opens the asset for, and data.id is moduleId.
      */
     public List<Map<String, Object>> notify(String customerOrAccountId, String module, String moduleId, String title, String description) {
         return notify(customerOrAccountId, module, moduleId, title, description, null);
     }
 
-    /** As notify above, for an event at a branch: members who chose not to see that branch's notifications (N4) are skipped. */
+    /** As notify above, for an event at a branch: members who chose not to see that branch's notifications are skipped. */
     public List<Map<String, Object>> notify(String customerOrAccountId, String module, String moduleId, String title,
                                             String description, String branchId) {
         List<Accounts.Account> to = new ArrayList<>();
@@ -141,7 +141,7 @@ public final class Content {
         return sent;
     }
 
-    /** The member's latest N4 choice for the branch (any setting, or all branches), 1 without one: view_notification of R6b. */
+    /** The member's latest notification choice for the branch (any setting, or all branches), 1 without one: view_notification in the branch list. */
     public int viewNotification(String accountId, Object branchId) {
         List<Map<String, Object>> mine = branchNotifications.where("account_id", accountId);
         for (int i = mine.size() - 1; i >= 0; i--) {
@@ -151,7 +151,7 @@ public final class Content {
         return 1;
     }
 
-    /** Whether a member sees the notifications of a setting (null: any) at a branch, as chosen through N4; 1 by default. */
+    /** Whether a member sees the notifications of a setting (null: any) at a branch, as the member chose; 1 by default. */
     public boolean viewsNotifications(String accountId, String branchId, String settingId) {
         for (String[] key : new String[][]{{settingId, branchId}, {settingId, "*"}, {"*", branchId}, {"*", "*"}}) {
             if (key[0] == null) continue;
@@ -189,9 +189,9 @@ public final class Content {
         return settingValues.getOrDefault(accountId, Map.of()).getOrDefault(settingId, 1);
     }
 
-    // ---- C4, §2.3 ----
+    // ---- tutorial videos and profile ----
 
-    /** C4: type=both lists every video, another type those of that type and the ones for both. */
+    /** Tutorial videos: type=both lists every video, another type those of that type and the ones for both. */
     private Http.Answer tutorials(Http.Request rq, List<String> p) {
         if (me(rq) == null) return denied();
         String type = rq.param("type", "both");
@@ -202,7 +202,7 @@ public final class Content {
         return Http.ok(Http.map("data", list));
     }
 
-    /** P1 (settings form) and P1b (member sign-up): the fields sent change the account; absent ones stay. */
+    /** From the settings form and from a member's sign-up: the fields sent change the account; absent ones stay. */
     private Http.Answer updateProfile(Http.Request rq, List<String> p) {
         Accounts.Account a = me(rq);
         if (a == null) return denied();
@@ -229,7 +229,7 @@ public final class Content {
         return userAnswer(a, "Profile updated successfully");
     }
 
-    /** P2: the image is kept in memory and served under content-files/; the account's profile_pic_url points at it. */
+    /** The image is kept in memory and served under content-files/; the account's profile_pic_url points at it. */
     private Http.Answer uploadPicture(Http.Request rq, List<String> p) {
         Accounts.Account a = me(rq);
         if (a == null) return denied();
@@ -240,7 +240,7 @@ public final class Content {
         return userAnswer(a, "Profile image uploaded successfully");
     }
 
-    /** P3: the old password must match; the new one is what the next email sign-in takes. */
+    /** The old password must match; the new one is what the next email sign-in takes. */
     private Http.Answer changePassword(Http.Request rq, List<String> p) {
         Accounts.Account a = me(rq);
         if (a == null) return denied();
@@ -252,9 +252,9 @@ public final class Content {
         return Http.response(200, "Password changed successfully", null);
     }
 
-    // ---- §2.4 ----
+    // ---- notifications ----
 
-    /** N1: newest first; the page is answered as it was, then its notifications count as read. */
+    /** The signed-in account's notifications, newest first; the page is answered as it was, then its notifications count as read. */
     private Http.Answer listNotifications(Http.Request rq, List<String> p) {
         Accounts.Account a = me(rq);
         if (a == null) return denied();
@@ -276,7 +276,7 @@ public final class Content {
         return Http.ok(answer);
     }
 
-    /** N2 */
+    /** The signed-in account's total and unread notification counts. */
     private Http.Answer countNotifications(Http.Request rq, List<String> p) {
         Accounts.Account a = me(rq);
         if (a == null) return denied();
@@ -285,7 +285,7 @@ public final class Content {
         return Http.ok(Http.map("total_notifications", mine.size(), "unread_notifications", (int) unread));
     }
 
-    /** N3: IoT notification ids go to the assets area; the 200 answer comes in the error shape (API.md §1.4). */
+    /** IoT notification ids go to the assets area; the 200 answer comes in the error shape. */
     private Http.Answer removeNotification(Http.Request rq, List<String> p) {
         Accounts.Account a = me(rq);
         if (a == null) return denied();
@@ -301,7 +301,7 @@ public final class Content {
     }
 
     /**
-     * N4: is_all=1 applies the branches given to every setting; otherwise notification_setting_id names the setting,
+     * Branch choices: is_all=1 applies the branches given to every setting; otherwise notification_setting_id names the setting,
      * for all branches (is_all_branches=1) or for the branches given.
      */
     private Http.Answer branchSettings(Http.Request rq, List<String> p) {
@@ -342,7 +342,7 @@ public final class Content {
                 "view_notification", view));
     }
 
-    /** N5: the setting kinds with the signed-in account's values. */
+    /** The setting kinds with the signed-in account's values. */
     private Http.Answer settingsList(Http.Request rq, List<String> p) {
         Accounts.Account a = me(rq);
         if (a == null) return denied();
@@ -353,7 +353,7 @@ public final class Content {
         return Http.ok(Http.map("data", list));
     }
 
-    /** N6: {data:[{id, value}]} switches settings of the signed-in account. */
+    /** A body {data:[{id, value}]} switches settings of the signed-in account. */
     private Http.Answer settingsUpdate(Http.Request rq, List<String> p) {
         Accounts.Account a = me(rq);
         if (a == null) return denied();

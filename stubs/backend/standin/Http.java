@@ -174,7 +174,7 @@ public final class Http {
         ex.close();
     }
 
-    // ---- answers in the shapes the app reads (API.md §1.2 and §1.4) ----
+    // ---- answers in the shapes the app reads ----
 
     public static Answer ok(Object body) {
         return new Answer(200, body);

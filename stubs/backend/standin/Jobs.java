@@ -17,7 +17,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Jobs, quotations, invoices, delivery orders and guides of the backend stand-in (API.md §2.10 to §2.12).
+ * Jobs, quotations, invoices, delivery orders and guides of the backend stand-in.
  *
  * A job record holds the keys of models.JobIssue.IssueResponse plus customer_id (and technician_id, the technician's
  * id in b.requests.technicians); Requests writes new jobs and orders here, or calls {@link #createJob} /
@@ -111,7 +111,7 @@ public final class Jobs {
         b.get("delivery/order/list", this::orderList);
         b.get("delivery/order-view/detail", this::orderDetail);
         b.get("delivery/guide/all", this::guideList);
-        // PDFs, fetched without a token (the app opens them in a viewer); see API.md J23.
+        // PDFs, fetched without a token (the app opens them in a viewer).
         b.get("invoice/download", (rq, p) -> pdfOf(latest(invoices.where("job_id", rq.param("job_id"))), this::invoicePdf));
         b.get("invoice/file", (rq, p) -> pdfOf(invoices.get(rq.param("id")), this::invoicePdf));
         b.get("quotation/download", (rq, p) -> pdfOf(latest(quotations.where("job_id", rq.param("job_id"))), this::quotationPdf));
@@ -346,7 +346,7 @@ public final class Jobs {
 
     // ---- what the app sends ----
 
-    /** J1: the dashboard's counters for the signed-in customer. */
+    /** The dashboard's counters for the signed-in customer. */
     private Http.Answer counts(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -357,7 +357,7 @@ public final class Jobs {
                 "total_job_awaiting_quotation_approval", count(mine, "awaiting_quotation_approval")));
     }
 
-    /** J2: the customer's jobs, newest first, by status group and keyword, one page. */
+    /** The customer's jobs, newest first, by status group and keyword, one page. */
     private Http.Answer list(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -372,7 +372,7 @@ public final class Jobs {
         return Http.ok(paged(rq, out));
     }
 
-    /** J3: one job (IssueResponse at top level). */
+    /** One job (IssueResponse at top level). */
     private Http.Answer detail(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -380,7 +380,7 @@ public final class Jobs {
         return job == null ? Http.error(406, "Job not found") : Http.ok(view(job));
     }
 
-    /** J4: the job's quotations and invoices, newest first. */
+    /** The job's quotations and invoices, newest first. */
     private Http.Answer documentsOfJob(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -392,7 +392,7 @@ public final class Jobs {
         return Http.ok(Http.map("quotation", qs, "invoice", is));
     }
 
-    /** J5/J6: accepts or rejects the job's pending quotation; the signature image (raw or multipart) is kept with it. */
+    /** Accepts or rejects the job's pending quotation; the signature image (raw or multipart) is kept with it. */
     private Http.Answer decideQuotation(Http.Request rq, boolean accept) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -412,7 +412,7 @@ public final class Jobs {
         return Http.response(200, accept ? "Quotation accepted successfully" : "Quotation rejected successfully", data);
     }
 
-    /** J7: the customer signs off the finished job; it is invoiced, and data.is_paid tells whether anything is owed. */
+    /** The customer signs off the finished job; it is invoiced, and data.is_paid tells whether anything is owed. */
     private Http.Answer signJob(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -425,7 +425,7 @@ public final class Jobs {
         return Http.response(200, "Thank you, the job was signed", paidState(job));
     }
 
-    /** J8: the job's pictures and videos from the customer (uploaded through customer/media/create) or the technician. */
+    /** The job's pictures and videos from the customer (uploaded through customer/media/create) or the technician. */
     private Http.Answer siteMedia(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -443,7 +443,7 @@ public final class Jobs {
         return Http.ok(paged(rq, out));
     }
 
-    /** J9: the reasons offered when cancelling (type=cancel). */
+    /** The reasons offered when cancelling (type=cancel). */
     private Http.Answer cancelReasonList(Http.Request rq, List<String> p) {
         if (b.accounts.of(rq) == null) return Http.error(406, BAD_TOKEN);
         String type = rq.param("type", "");
@@ -454,7 +454,7 @@ public final class Jobs {
         return Http.ok(Http.map("code", 200, "response", Http.map("code", 200, "messages", List.of(), "data", out)));
     }
 
-    /** J10: cancels a job that has not started; reason_id is optional. */
+    /** Cancels a job that has not started; reason_id is optional. */
     private Http.Answer cancel(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -471,7 +471,7 @@ public final class Jobs {
         return Http.response(200, "The job was cancelled", null);
     }
 
-    /** J11: the reasons offered when reopening a finished job. */
+    /** The reasons offered when reopening a finished job. */
     private Http.Answer rejectReasonList(Http.Request rq, List<String> p) {
         if (b.accounts.of(rq) == null) return Http.error(406, BAD_TOKEN);
         String active = rq.param("is_active", "");
@@ -482,7 +482,7 @@ public final class Jobs {
         return Http.ok(paged(rq, out));
     }
 
-    /** J12 (JSON {"job_id", "reason": {"reason_id"?, "reason"?}}) and J13 (form job_id): reopens a job awaiting approval. */
+    /** Reopens a job awaiting approval; sent as JSON {"job_id", "reason": {"reason_id"?, "reason"?}} or as form job_id. */
     private Http.Answer reopen(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -503,7 +503,7 @@ public final class Jobs {
         return Http.response(200, "The job was reopened", view(job));
     }
 
-    /** J14: the customer approves the finished work; the job is invoiced (or completed when nothing is owed). */
+    /** The customer approves the finished work; the job is invoiced (or completed when nothing is owed). */
     private Http.Answer approve(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -514,7 +514,7 @@ public final class Jobs {
         return Http.response(200, "The work was approved", view(job));
     }
 
-    /** J15: the customer takes the continuation time the technician proposed (id of request_for_continue_job). */
+    /** The customer takes the continuation time the technician proposed (id of request_for_continue_job). */
     private Http.Answer acceptContinuation(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -526,7 +526,7 @@ public final class Jobs {
         return Http.response(200, "The visit was scheduled", view(job));
     }
 
-    /** J16: the free slots of the job's technician, five dates after pagination_date ("" = from today). */
+    /** The free slots of the job's technician, five dates after pagination_date ("" = from today). */
     private Http.Answer technicianSlots(Http.Request rq, List<String> p) {
         if (b.accounts.of(rq) == null) return Http.error(406, BAD_TOKEN);
         String technician = rq.param("technician_id", "");
@@ -535,7 +535,7 @@ public final class Jobs {
                 "data", b.requests.freeDates(t -> technician.equals(str(t.get("id"))), rq.param("pagination_date", ""), 5)));
     }
 
-    /** J17: the customer picks another free slot of the technician for the continuation. */
+    /** The customer picks another free slot of the technician for the continuation. */
     private Http.Answer pickContinuation(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -550,7 +550,7 @@ public final class Jobs {
         return Http.response(200, "The visit was scheduled", view(job));
     }
 
-    /** J18: the customer will pay the unpaid invoices in cash; they are recorded as paid. */
+    /** The customer will pay the unpaid invoices in cash; they are recorded as paid. */
     private Http.Answer payByCash(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -562,7 +562,7 @@ public final class Jobs {
     }
 
     /**
-     * J19: a saved card (card_id) is charged through b.requests.gateway: 410 when declined; a new card (form fields)
+     * A saved card (card_id) is charged through b.requests.gateway: 410 when declined; a new card (form fields)
      * goes through the gateway's 3-D Secure page (201).
      */
     private Http.Answer payByCard(Http.Request rq, List<String> p) {
@@ -596,7 +596,7 @@ public final class Jobs {
         });
     }
 
-    /** J21: the paid jobs the customer has not rated yet, with the feedback options. */
+    /** The paid jobs the customer has not rated yet, with the feedback options. */
     private Http.Answer pendingFeedback(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -615,7 +615,7 @@ public final class Jobs {
         return Http.ok(Map.of("response", Http.map("code", 200, "messages", List.of(), "data", out, "feedback_options", opts)));
     }
 
-    /** J22: the rating (1 to 5), chosen options and review of one paid job. */
+    /** The rating (1 to 5), chosen options and review of one paid job. */
     private Http.Answer postFeedback(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -638,7 +638,7 @@ public final class Jobs {
         return Http.response(200, "Thank you for your feedback", null);
     }
 
-    /** D1: the quotations of the customer's jobs, by status (statuses[]) and keyword, one page. */
+    /** The quotations of the customer's jobs, by status (statuses[]) and keyword, one page. */
     private Http.Answer quotationDocuments(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -661,7 +661,7 @@ public final class Jobs {
         return out;
     }
 
-    /** D2: the invoices of the customer's jobs, by status (statuses[], "" = all) and keyword (invoice or job number), one page. */
+    /** The invoices of the customer's jobs, by status (statuses[], "" = all) and keyword (invoice or job number), one page. */
     private Http.Answer invoiceDocuments(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -677,7 +677,7 @@ public final class Jobs {
         return Http.ok(paged(rq, out));
     }
 
-    /** O1: the customer's delivery orders matching the keyword, newest first, a page at a time. */
+    /** The customer's delivery orders matching the keyword, newest first, a page at a time. */
     private Http.Answer orderList(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -690,7 +690,7 @@ public final class Jobs {
         return Http.ok(paged(rq, out));
     }
 
-    /** O2: one order (SDListModelData at top level). */
+    /** One order (SDListModelData at top level). */
     private Http.Answer orderDetail(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -699,7 +699,7 @@ public final class Jobs {
         return Http.ok(orderView(o));
     }
 
-    /** O3: the guide entries of one type (notes, image, doc, url) for a delivery type. */
+    /** The guide entries of one type (notes, image, doc, url) for a delivery type. */
     private Http.Answer guideList(Http.Request rq, List<String> p) {
         if (b.accounts.of(rq) == null) return Http.error(406, BAD_TOKEN);
         String delivery = rq.param("delivery_id", ""), type = rq.param("type", "");

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the place search and geocoding service that CustomPlacePicker calls (API.md §6).
+// Part of the backend stand-in: the place search and geocoding service that CustomPlacePicker calls.
 package standin;
 
 import java.util.ArrayList;

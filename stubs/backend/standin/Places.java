@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
 /**
- * Restaurants, branches, countries and cities of the backend stand-in (API.md §2.5, §2.6), and the place search
- * service that CustomPlacePicker calls ({@link PlaceSearch}, API.md §6).
+ * Restaurants, branches, countries and cities of the backend stand-in, and the place search
+ * service that CustomPlacePicker calls ({@link PlaceSearch}).
  * A restaurant belongs to the customerId of the signed-in account. Branch records keep the keys that
  * RestaurantDataBranches reads: "city" is the city's title, "city_details" the city and "country_data" its country.
  */
@@ -35,7 +35,7 @@ public final class Places {
         this.b = b;
         search = new PlaceSearch(b);
 
-        // R1, R1b: the customer's restaurants with their branches; keyword filters the title, page pages them.
+        // The customer's restaurants with their branches; keyword filters the title, page pages them.
         b.get("restaurant/list", (rq, p) -> signedIn(rq, a -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> r : restaurantsOf(a.customerId)) {
@@ -43,7 +43,7 @@ public final class Places {
             }
             return Http.ok(paged(rq, list));
         }));
-        // R7: restaurants with at most 6 of their branches (total_branches counts all), paged; keyword matches the restaurant title or a branch's title,
+        // Restaurants with at most 6 of their branches (total_branches counts all), paged; keyword matches the restaurant title or a branch's title,
         // city or address (then only the matching branches are listed).
         b.get("restaurant/list/branches", (rq, p) -> signedIn(rq, a -> {
             String keyword = rq.param("keyword");
@@ -63,7 +63,7 @@ public final class Places {
             }
             return Http.ok(paged(rq, list));
         }));
-        // R2: a restaurant of the signed-in customer, with an optional logo under "image".
+        // A restaurant of the signed-in customer, with an optional logo under "image".
         b.post("restaurant/create", (rq, p) -> signedIn(rq, a -> {
             String title = rq.param("title", "").trim();
             String problem = checkTitle(a.customerId, title, null);
@@ -72,7 +72,7 @@ public final class Places {
             r.put("image", logo(rq, ""));
             return Http.response(200, "Restaurant added successfully", restaurantJson(r));
         }));
-        // R3: new title, and a new logo when a file is sent (an empty "image" part keeps the logo).
+        // New title, and a new logo when a file is sent (an empty "image" part keeps the logo).
         b.post("restaurant/update", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> r = owned(restaurants, rq.param("id"), a);
             if (r == null) return Http.error(404, "Restaurant not found");
@@ -83,21 +83,21 @@ public final class Places {
             r.put("image", logo(rq, (String) r.get("image")));
             return Http.response(200, "Restaurant updated successfully", restaurantJson(r));
         }));
-        // The logos uploaded by R2/R3, at the address their "image" names.
+        // The logos uploaded by restaurant/create and restaurant/update, at the address their "image" names.
         b.get("restaurant-logos/*", (rq, p) -> {
             Http.Upload u = logos.get(p.get(0));
             if (u == null) return Http.error(404, "File not found");
             String type = u.contentType().contains("*") ? URLConnection.guessContentTypeFromName(u.fileName()) : u.contentType();
             return Http.ok(new BackendStandIn.Raw(type == null ? "application/octet-stream" : type, u.data()));
         });
-        // R4: whether the customer has a restaurant and a branch; the id is the first restaurant.
+        // Whether the customer has a restaurant and a branch; the id is the first restaurant.
         b.get("resturant/exist", (rq, p) -> signedIn(rq, a -> {
             List<Map<String, Object>> rs = restaurantsOf(a.customerId);
             boolean branchExist = !branches.where("customer_id", a.customerId).isEmpty();
             return Http.response(200, null, Http.map("resturant_id", rs.isEmpty() ? null : rs.get(0).get("id"),
                     "resturantExist", !rs.isEmpty(), "branchExist", branchExist));
         }));
-        // R5: the first restaurant, its first branch and that branch's first asset.
+        // The first restaurant, its first branch and that branch's first asset.
         b.get("customer/request-details", (rq, p) -> signedIn(rq, a -> {
             List<Map<String, Object>> rs = restaurantsOf(a.customerId);
             Map<String, Object> r = rs.isEmpty() ? null : rs.get(0);
@@ -107,7 +107,7 @@ public final class Places {
             return Http.ok(Http.map("equipemnt", assets.isEmpty() ? null : assets.get(0),
                     "restaurant", r == null ? null : restaurantJson(r), "branch", br == null ? null : branchJson(br)));
         }));
-        // R6, R6b: the branches of a restaurant (all the customer's when restaurant_id is empty), keyword-filtered;
+        // The branches of a restaurant (all the customer's when restaurant_id is empty), keyword-filtered;
         // paged when "pagination" is 1 or true.
         b.get("restaurant/location/list", (rq, p) -> signedIn(rq, a -> {
             String rid = rq.param("restaurant_id", "");
@@ -115,7 +115,7 @@ public final class Places {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> br : rid.isEmpty() ? branches.where("customer_id", a.customerId) : branchesOf(rid)) {
                 Map<String, Object> json = branchJson(br);
-                json.put("view_notification", b.content.viewNotification(a.id, br.get("id"))); // the member's N4 choice
+                json.put("view_notification", b.content.viewNotification(a.id, br.get("id"))); // the member's branch notification choice
                 if (branchMatches(br, rq.param("keyword"))) list.add(json);
             }
             String pagination = rq.param("pagination", "");
@@ -124,7 +124,7 @@ public final class Places {
                     ? Http.page(list, intParam(rq, "page", 1), intParam(rq, "per_page", 10)) : all(list));
             return Http.ok(body);
         }));
-        // R8: one or more branches from {"customer_locations":[...]}; "city" (a city id) may also come in the query.
+        // One or more branches from {"customer_locations":[...]}; "city" (a city id) may also come in the query.
         // Without restaurant_id (a personal account's sign-up) the branch goes to the customer's first restaurant.
         b.post("customer/customer-location/create", (rq, p) -> signedIn(rq, a -> {
             Map<?, ?> body = rq.text().isBlank() ? null : rq.json(Map.class);
@@ -145,7 +145,7 @@ public final class Places {
             for (Map<String, Object> br : made) out.add(branchJson(branches.add(br)));
             return Http.response(200, "Branch added successfully", out);
         }));
-        // R9 (form fields, ReviewActivity and EditBranchIntractor) and R9b (PostEditModel JSON, EditBranchFragment):
+        // Form fields (ReviewActivity and EditBranchIntractor) or PostEditModel JSON (EditBranchFragment):
         // changes the fields sent. Errors carry the messages both as error.messages and top-level (ErrorBody).
         b.post("customer/customer-location/update", (rq, p) -> signedIn(rq, a -> {
             Function<String, Object> in;
@@ -170,7 +170,7 @@ public final class Places {
             br.putAll(copy);
             return Http.response(200, "Branch updated successfully", branchJson(br));
         }));
-        // R10: the city of a branch (UpdateCityDialog).
+        // The city of a branch (UpdateCityDialog).
         b.post("customer/customer-location/city-update", (rq, p) -> signedIn(rq, a -> {
             Map<String, Object> br = owned(branches, rq.param("id"), a);
             if (br == null) return Http.error(404, "Branch not found");
@@ -179,14 +179,14 @@ public final class Places {
             setCity(br, city);
             return Http.response(200, "City updated successfully", branchJson(br));
         }));
-        // G1: the active countries.
+        // The active countries.
         b.get("country/list", (rq, p) -> signedIn(rq, a -> Http.ok(all(countries.where("is_active", 1)))));
-        // G2: the cities, of one country when country_id is sent.
+        // The cities, of one country when country_id is sent.
         b.get("city/list", (rq, p) -> signedIn(rq, a -> {
             String country = rq.param("country_id", "");
             return Http.ok(all(country.isEmpty() ? cities.all() : cities.where("country_id", country)));
         }));
-        // G3 (MapActivity's Done): the country of a point, in CityResponse's shape; 406 outside the served cities.
+        // For MapActivity's Done: the country of a point, in CityResponse's shape; 406 outside the served cities.
         b.get("get-places", (rq, p) -> {
             Double lat = number(rq.param("lat")), lng = number(rq.param("long"));
             if (lat == null || lng == null) return placesError("The lat and long fields are required.");

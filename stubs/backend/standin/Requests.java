@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 /**
- * Service types, questions, media, date slots, providers, cards and vouchers of the backend stand-in (API.md §2.9),
+ * Service types, questions, media, date slots, providers, cards and vouchers of the backend stand-in,
  * and the creation of jobs (into b.jobs.jobs) and delivery orders (into b.jobs.orders). The problem options tree
  * (product-category/options) is the assets area's: it lives on the product categories.
  * Payments go through {@link #gateway}, which declines unless test code sets {@code gateway.paid}.
@@ -64,7 +64,7 @@ public final class Requests {
 
     // ---- catalog ----
 
-    /** S1: the service types that apply to the equipment's category (a type without categories applies to all). */
+    /** The service types that apply to the equipment's category (a type without categories applies to all). */
     private Http.Answer serviceTypesFor(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -74,14 +74,14 @@ public final class Requests {
         return Http.response(200, null, serviceTypes.where(t -> fits(t, category)));
     }
 
-    /** S2. */
+    /** One service type, by id. */
     private Http.Answer serviceType(Http.Request rq, List<String> p) {
         if (b.accounts.of(rq) == null) return Http.error(406, BAD_TOKEN);
         Map<String, Object> t = serviceTypes.get(rq.param("id"));
         return t == null ? Http.error(404, "Service type not found") : Http.response(200, null, t);
     }
 
-    /** S4: the offer of a delivery type. */
+    /** The offer of a delivery type. */
     private Http.Answer deliveryDetail(Http.Request rq, List<String> p) {
         if (b.accounts.of(rq) == null) return Http.error(406, BAD_TOKEN);
         Map<String, Object> t = serviceTypes.get(rq.param("id"));
@@ -93,7 +93,7 @@ public final class Requests {
         return Http.response(200, null, d);
     }
 
-    /** S3: the customer's equipment due for the predefined (PPM) type ppm_id. */
+    /** The customer's equipment due for the predefined (PPM) type ppm_id. */
     private Http.Answer predefinedEquipments(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -126,7 +126,7 @@ public final class Requests {
         return Http.ok(Http.page(out, paged ? num(rq.param("page", "1")) : 1, paged ? num(rq.param("per_page", "10")) : Math.max(out.size(), 1)));
     }
 
-    /** S6: the question tree of the equipment's category, else the general one (category_name null). */
+    /** The question tree of the equipment's category, else the general one (category_name null). */
     private Http.Answer questionTree(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -137,7 +137,7 @@ public final class Requests {
         return Http.response(200, null, Http.map("category", tree.get("question"), "asset", asset));
     }
 
-    /** S7: the customer solved the issue by following the questions; no job is made. */
+    /** The customer solved the issue by following the questions; no job is made. */
     private Http.Answer resolved(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -151,7 +151,7 @@ public final class Requests {
 
     // ---- media ----
 
-    /** S9: keeps the picture or video in memory and serves it back at its path; job_id (optional) attaches it. */
+    /** Keeps the picture or video in memory and serves it back at its path; job_id (optional) attaches it. */
     private Http.Answer uploadMedia(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -176,7 +176,7 @@ public final class Requests {
 
     // ---- slots and providers ----
 
-    /** S8: free slots by date, up to five dates after pagination_date ("" = from today). */
+    /** Free slots by date, up to five dates after pagination_date ("" = from today). */
     private Http.Answer timeSlots(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -233,7 +233,7 @@ public final class Requests {
         return typeId == null || typeId.isEmpty() || types == null || types.isEmpty() || types.contains(typeId);
     }
 
-    /** S5: providers offering the type (job_type_id) whose name contains the keyword, with their nearest free day. */
+    /** Providers offering the type (job_type_id) whose name contains the keyword, with their nearest free day. */
     private Http.Answer serviceProviders(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -250,7 +250,7 @@ public final class Requests {
 
     // ---- vouchers and cards ----
 
-    /** S20: 200 when the voucher exists for the service type and is unused; else the ErrorNot200 shape. */
+    /** Answers 200 when the voucher exists for the service type and is unused; else the ErrorNot200 shape. */
     private Http.Answer checkVoucher(Http.Request rq, List<String> p) {
         if (b.accounts.of(rq) == null) return Http.error(406, BAD_TOKEN);
         String problem = voucherProblem(rq.param("code"), rq.param("job_type_id"));
@@ -270,7 +270,7 @@ public final class Requests {
         return vouchers.where(v -> str(v.get("code")).equalsIgnoreCase(code.trim())).stream().findFirst().orElse(null);
     }
 
-    /** S13: a new card goes through 3-D Secure; when the gateway accepts it, it becomes the saved card. */
+    /** A new card goes through 3-D Secure; when the gateway accepts it, it becomes the saved card. */
     private Http.Answer verifyCard(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -282,7 +282,7 @@ public final class Requests {
                 : Map.of("error", Http.map("code", 402, "messages", List.of(DECLINED))));
     }
 
-    /** A new card the gateway accepted becomes the customer's saved card (S14). */
+    /** A new card the gateway accepted becomes the customer's saved card. */
     private Map<String, Object> keepCard(Object customerId, Object userId, String number, Object month, Object year, Object email) {
         return cards.add(Http.map("customer_id", customerId, "user_id", userId, "ending", number.substring(number.length() - 4),
                 "type", brandOf(number), "expiry_month", month, "expiry_year", year, "email", email, "created_at", now()));
@@ -292,7 +292,7 @@ public final class Requests {
         keepCard(owner.get("customer_id"), owner.get("user_id"), digits(str(m.get("card_number"))), str(m.get("expiry_month")), str(m.get("expiry_year")), str(m.get("email")));
     }
 
-    /** S14: the customer's latest saved card, 404 when there is none. */
+    /** The customer's latest saved card, 404 when there is none. */
     private Http.Answer savedCard(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -300,7 +300,7 @@ public final class Requests {
         return mine.isEmpty() ? Http.error(404, "No card found") : Http.ok(cardBody(mine.get(mine.size() - 1)));
     }
 
-    /** S16. */
+    /** Removes one of the customer's saved cards. */
     private Http.Answer removeCard(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -318,7 +318,7 @@ public final class Requests {
     // ---- jobs ----
 
     /**
-     * S10: a job for a branch's equipment. A predefined (paid) type is paid with the saved card (card_id: 200, or
+     * A job for a branch's equipment. A predefined (paid) type is paid with the saved card (card_id: 200, or
      * 410 with the job id when declined), a new card (201 and 3-D Secure) or a voucher; other types are paid later.
      */
     private Http.Answer createJob(Http.Request rq, List<String> p) {
@@ -366,7 +366,7 @@ public final class Requests {
         return chargeJob(job, cardId, m);
     }
 
-    /** S17: pays an unpaid job again, with the saved card (card_id) or a new card (3-D Secure). */
+    /** Pays an unpaid job again, with the saved card (card_id) or a new card (3-D Secure). */
     private Http.Answer payJob(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -547,7 +547,7 @@ public final class Requests {
 
     // ---- delivery orders ----
 
-    /** S11: a delivery order for the equipment, paid with the saved card (200 or 410) or a new card (201). */
+    /** A delivery order for the equipment, paid with the saved card (200 or 410) or a new card (201). */
     private Http.Answer createOrder(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);
@@ -592,7 +592,7 @@ public final class Requests {
         return chargeOrder(order, cardId, m);
     }
 
-    /** S18: pays an unpaid delivery order again (saved card or new card). */
+    /** Pays an unpaid delivery order again (saved card or new card). */
     private Http.Answer payOrder(Http.Request rq, List<String> p) {
         Accounts.Account a = b.accounts.of(rq);
         if (a == null) return Http.error(406, BAD_TOKEN);

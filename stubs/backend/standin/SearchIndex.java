@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the product search index (API.md §6, Algolia) served under "search/".
+// Part of the backend stand-in: the product search index (Algolia) served under "search/".
 package standin;
 
 import com.google.gson.JsonObject;

@@ -18,19 +18,19 @@ import java.util.function.Predicate;
 import static standin.Content.strOf;
 
 /**
- * Sellers and asset imports of the backend stand-in (API.md §2.14), and the sellers' own systems, which the app calls
- * at a seller's auth_url: here the route seller/auth outside /api/v1/ (ST3). A seller system mails its customer a link
+ * Sellers and asset imports of the backend stand-in, and the sellers' own systems, which the app calls
+ * at a seller's auth_url: here the route seller/auth outside /api/v1/. A seller system mails its customer a link
  * https://shop.example/import/&lt;seller id&gt;/&lt;token&gt; that opens the app (the manifest's VIEW filter on host shop.example;
  * FetchedAssetListActivity reads the seller id as the link's fifth '/'-part and the token as its last segment).
  */
 public final class Stores {
     /** Sellers that can import assets: title, logo (URL or path on the stand-in). */
     public final Table stores = new Table();
-    /** Imports done (ST5): seller_id, customer_id, restaurant_id, customer_location_id, asset_ids, created_at. */
+    /** Imports done through customer/customer-product/assign: seller_id, customer_id, restaurant_id, customer_location_id, asset_ids, created_at. */
     public final Table imports = new Table();
     /** The seller systems' orders: seller_id, email (the buyer's at the seller), product_name, manufacturer, reference, image_url. */
     public final Table orders = new Table();
-    /** Every call of a seller system's auth route (ST3): env, email, seller_id, status. */
+    /** Every call of a seller system's auth route: env, email, seller_id, status. */
     public final Table sellerRequests = new Table();
     /** Links issued by seller systems: token, seller_id, email, link. */
     public final Table links = new Table();
@@ -74,7 +74,7 @@ public final class Stores {
 
     // ---- backend ----
 
-    /** ST1: sellers with the address of their system's auth route. */
+    /** Sellers with the address of their system's auth route. */
     private Http.Answer sellers(Http.Request rq, List<String> p) {
         if (b.accounts.of(rq) == null) return Content.denied();
         List<Map<String, Object>> list = new ArrayList<>();
@@ -86,7 +86,7 @@ public final class Stores {
         return Http.ok("false".equals(rq.param("pagination")) ? Http.page(list, 1, Math.max(list.size(), 1)) : Http.page(list, page, 10));
     }
 
-    /** ST4: the orders behind the link's token (id = the seller id of the link), keyword-filtered and paged. */
+    /** The orders behind the link's token (id = the seller id of the link), keyword-filtered and paged. */
     private Http.Answer fetchOrders(Http.Request rq, List<String> p) {
         if (b.accounts.of(rq) == null) return Content.denied();
         Map<String, Object> link = links.where("token", String.valueOf(rq.param("auth_token"))).stream().findFirst().orElse(null);
@@ -103,7 +103,7 @@ public final class Stores {
         return Http.ok(Http.page(list, page, 10));
     }
 
-    /** ST5: the chosen orders (sync_data) become assets of the branch, in the assets area's records. */
+    /** The chosen orders (sync_data) become assets of the branch, in the assets area's records. */
     private Http.Answer importAssets(Http.Request rq, List<String> p) {
         Accounts.Account me = b.accounts.of(rq);
         if (me == null) return Content.denied();
@@ -165,7 +165,7 @@ public final class Stores {
 
     // ---- the seller systems (outside /api/v1/) ----
 
-    /** ST3: the seller system mails its buyer an app link to the orders; errors come as {"error":{"messages":"text"}}. */
+    /** The seller system mails its buyer an app link to the orders; errors come as {"error":{"messages":"text"}}. */
     private Http.Answer sellerAuth(Http.Request rq, List<String> p) {
         Http.Answer answer = sellerLink(rq);
         sellerRequests.add(Http.map("env", rq.param("env"), "email", rq.param("email"), "seller_id", rq.param("seller_id"), "status", answer.code()));

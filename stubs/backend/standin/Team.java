@@ -16,7 +16,7 @@ import static standin.Content.intOf;
 import static standin.Content.strOf;
 
 /**
- * Members, permission groups and per-branch permissions of the backend stand-in (API.md §2.13). Members are Accounts
+ * Members, permission groups and per-branch permissions of the backend stand-in. Members are Accounts
  * with customer=false whose customerId is the owner's; what the owner grants them decides what check-permission answers.
  */
 public final class Team {
@@ -26,7 +26,7 @@ public final class Team {
     public final Table permissions = new Table();
     /** Grants to members: user_id, restaurant_id, customer_location_id (null for the whole restaurant), permission_group_id, permission_id. */
     public final Table grants = new Table();
-    /** Invitations sent (T10): user_id, phone_number, message. */
+    /** Invitations sent through customer-member/invite: user_id, phone_number, message. */
     public final Table invites = new Table();
     /** Member state: account_id, status (INVITED, ACTIVE, DEACTIVATED), is_all_permission (0/1). */
     public final Table members = new Table();
@@ -123,7 +123,7 @@ public final class Team {
         return raw == null ? "" : raw.replaceAll("[\\s()\\-]", "");
     }
 
-    /** A JSON body sent raw or, with Gson alone on the app side, as a JSON string literal (API.md §1.5). */
+    /** A JSON body sent raw or, with Gson alone on the app side, as a JSON string literal. */
     private static JsonObject body(Http.Request rq) {
         JsonElement e = JsonParser.parseString(rq.text().isBlank() ? "{}" : rq.text());
         if (e.isJsonPrimitive()) e = JsonParser.parseString(e.getAsString());
@@ -137,7 +137,7 @@ public final class Team {
     }
 
     /**
-     * Reads restaurant[] and branch[] of T8/T9/T10 into grant records (user_id left out), or throws with the message
+     * Reads restaurant[] and branch[] of a member update, creation or invitation into grant records (user_id left out), or throws with the message
      * for a 406 when a restaurant, branch, group or permission isn't the customer's or doesn't exist.
      */
     private List<Map<String, Object>> readGrants(Accounts.Account me, JsonObject body) {
@@ -191,7 +191,7 @@ public final class Team {
 
     // ---- endpoints ----
 
-    /** T1 */
+    /** The permission groups, each with its permissions. */
     private Http.Answer groupsAll(Http.Request rq, List<String> p) {
         if (me(rq) == null) return Content.denied();
         List<Map<String, Object>> list = new ArrayList<>();
@@ -207,7 +207,7 @@ public final class Team {
         return Http.ok(Http.map("data", list));
     }
 
-    /** T2: 200 when no account uses the email yet. */
+    /** Answers 200 when no account uses the email yet. */
     private Http.Answer checkEmail(Http.Request rq, List<String> p) {
         if (me(rq) == null) return Content.denied();
         String email = rq.param("email", "").trim();
@@ -216,7 +216,7 @@ public final class Team {
         return Http.response(200, "The email is available.", null);
     }
 
-    /** T3: the team of the signed-in account's customer, as a bare array. */
+    /** The team of the signed-in account's customer, as a bare array. */
     private Http.Answer memberList(Http.Request rq, List<String> p) {
         Accounts.Account me = me(rq);
         if (me == null) return Content.denied();
@@ -227,7 +227,7 @@ public final class Team {
         return Http.ok(list);
     }
 
-    /** T4: a member's grants by restaurant, with the restaurant-wide groups and the branch ones. */
+    /** A member's grants by restaurant, with the restaurant-wide groups and the branch ones. */
     private Http.Answer memberPermissions(Http.Request rq, List<String> p) {
         Accounts.Account me = me(rq);
         if (me == null) return Content.denied();
@@ -267,7 +267,7 @@ public final class Team {
         return Http.ok(Http.map("is_all_permission", all, "data", new ArrayList<>(byRestaurant.values())));
     }
 
-    /** T5: is_permission for the signed-in account, the restaurant, the branch and the permission slug. */
+    /** The is_permission answer for the signed-in account, the restaurant, the branch and the permission slug. */
     private Http.Answer checkPermission(Http.Request rq, List<String> p) {
         Accounts.Account me = me(rq);
         if (me == null) return Content.denied();
@@ -281,7 +281,7 @@ public final class Team {
         return s == null || s.isBlank() ? null : s;
     }
 
-    /** T6: the team members who hold the group (and permission, when given) at the branch, as a bare array. */
+    /** The team members who hold the group (and permission, when given) at the branch, as a bare array. */
     private Http.Answer permissionUsers(Http.Request rq, List<String> p) {
         Accounts.Account me = me(rq);
         if (me == null) return Content.denied();
@@ -304,7 +304,7 @@ public final class Team {
         return Http.ok(list);
     }
 
-    /** T7: {data:[{user_id, customer_location_id, permission_group_id, permission_id?}]}; without permission_id the whole group. */
+    /** Grants permissions at branches: {data:[{user_id, customer_location_id, permission_group_id, permission_id?}]}; without permission_id the whole group. */
     private Http.Answer addToPermission(Http.Request rq, List<String> p) {
         Accounts.Account me = me(rq);
         if (me == null) return Content.denied();
@@ -333,7 +333,7 @@ public final class Team {
         return Http.response(200, "Permissions added successfully", null);
     }
 
-    /** T8: replaces a member's permissions. */
+    /** Replaces a member's permissions. */
     private Http.Answer updateMember(Http.Request rq, List<String> p) {
         Accounts.Account me = me(rq);
         if (me == null) return Content.denied();
@@ -348,7 +348,7 @@ public final class Team {
         return Http.response(200, "User updated successfully", null);
     }
 
-    /** T9: a new member with email and phone, and the permissions given. */
+    /** A new member with email and phone, and the permissions given. */
     private Http.Answer createMember(Http.Request rq, List<String> p) {
         Accounts.Account me = me(rq);
         if (me == null) return Content.denied();
@@ -372,7 +372,7 @@ public final class Team {
         return Http.response(200, "User created successfully", Http.map("id", m.id));
     }
 
-    /** T10: a member per phone number not yet in use; the answer carries the SMS text the app sends to the invitee. */
+    /** A member per phone number not yet in use; the answer carries the SMS text the app sends to the invitee. */
     private Http.Answer invite(Http.Request rq, List<String> p) {
         Accounts.Account me = me(rq);
         if (me == null) return Content.denied();
@@ -410,7 +410,7 @@ public final class Team {
         return Http.response(200, "Invitation sent", Http.map("user_created", created, "user_not_created", notCreated, "message", message));
     }
 
-    /** T11: removes a team member's account and grants. */
+    /** Removes a team member's account and grants. */
     private Http.Answer removeMember(Http.Request rq, List<String> p) {
         Accounts.Account me = me(rq);
         if (me == null) return Content.denied();
@@ -422,7 +422,7 @@ public final class Team {
         return Http.response(200, "User removed successfully", null);
     }
 
-    /** T12: {id, status} with status ACTIVE or DEACTIVATED. */
+    /** Sets a member's status: {id, status} with status ACTIVE or DEACTIVATED. */
     private Http.Answer updateStatus(Http.Request rq, List<String> p) {
         Accounts.Account me = me(rq);
         if (me == null) return Content.denied();
