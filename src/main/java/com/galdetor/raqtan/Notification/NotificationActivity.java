@@ -289,10 +289,10 @@ public class NotificationActivity extends BaseActivity implements NotificationAd
 
     @Override
     public void updateTotalPage(NotificationResponse notificationResponse) {
-        Pagination getPagination = fetchPagination(notificationResponse);
+        Pagination pagination = fetchPagination(notificationResponse);
         // The total is taken from the pagination's last value on every response, first page or
         // next page.
-        TOTAL_PAGES = getPagination.getLast();
+        TOTAL_PAGES = pagination.getLast();
     }
 
     @Override

@@ -1066,10 +1066,10 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
 
     private void acceptQuotation() {
         DialogHelper.showProgressLoader(getActivity());
-        IssueService demoService = RetrofitApiClient.getClient().create(IssueService.class);
+        IssueService issueService = RetrofitApiClient.getClient().create(IssueService.class);
         // Sends the stored token, the job id, the user's name as "First Last", the email and the
         // phone number.
-        Call<QuotationAcceptRejectMainResponse> call = demoService.acceptQuotation(SharedPrefManager.getINSTANCE(getContext()).getToken(), quotationResponse.getJobId(),
+        Call<QuotationAcceptRejectMainResponse> call = issueService.acceptQuotation(SharedPrefManager.getINSTANCE(getContext()).getToken(), quotationResponse.getJobId(),
                 SharedPrefManager.getINSTANCE(getActivity()).getUser().getFirstName() + " " + SharedPrefManager.getINSTANCE(context).getUser().getLastName(),
                 SharedPrefManager.getINSTANCE(context).getUser().getEmail(), SharedPrefManager.getINSTANCE(context).getUser().getPhoneNumber());
         call.enqueue(new Callback<QuotationAcceptRejectMainResponse>() {
@@ -1133,8 +1133,8 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
 
     private void rejectQuotation() {
         DialogHelper.showProgressLoader(getActivity());
-        IssueService demoService = RetrofitApiClient.getClient().create(IssueService.class);
-        Call<QuotationAcceptRejectMainResponse> call = demoService.rejectQuotation(SharedPrefManager.getINSTANCE(getContext()).getToken(), quotationResponse.getJobId(),
+        IssueService issueService = RetrofitApiClient.getClient().create(IssueService.class);
+        Call<QuotationAcceptRejectMainResponse> call = issueService.rejectQuotation(SharedPrefManager.getINSTANCE(getContext()).getToken(), quotationResponse.getJobId(),
                 SharedPrefManager.getINSTANCE(getActivity()).getUser().getFirstName() + " " + SharedPrefManager.getINSTANCE(getActivity()).getUser().getLastName(),
                 SharedPrefManager.getINSTANCE(getActivity()).getUser().getEmail(), SharedPrefManager.getINSTANCE(getActivity()).getUser().getPhoneNumber());
         call.enqueue(new Callback<QuotationAcceptRejectMainResponse>() {
@@ -1157,7 +1157,7 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
                             if (response.code() == 406) {
                                 Gson gson = new Gson();
                                 Error406 error406 = gson.fromJson(response.errorBody().string(), Error406.class);
-                                DialogHelper.invalidDialog(context, mActivity.getString(R.string.error), (String) error406.getError().getMessages().get(0));
+                                DialogHelper.invalidDialog(context, mActivity.getString(R.string.error), error406.getError().getMessages().get(0));
                             } else {
                                 DialogHelper.invalidDialog(context, mActivity.getString(R.string.error), mActivity.getString(R.string.something_went_wrong));
                             }
@@ -1238,7 +1238,7 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
      */
     private void logPurchaseToAnalytics(InvoiceResponse invoiceResponse) {
         try {
-            String user = "en";
+            String english = "en";
             String lang = LanguagePref.getInstance(context).getLanguage();
             String jobId = invoiceResponse.getJob().getId();
             String jobNumber = invoiceResponse.getJob().getJobNumber().toString();
@@ -1257,7 +1257,7 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
             // The service provider is the first technician's first name, or an empty string when
             // there are no technicians.
             if (invoiceResponse.getTechnician() != null && invoiceResponse.getTechnician().size() > 0) {
-                serviceProvider = ((TechnicianResponse) invoiceResponse.getTechnician().get(0)).getFirstName();
+                serviceProvider = invoiceResponse.getTechnician().get(0).getFirstName();
             }
             String jobTime = String.valueOf(HelperUtils.getJobTime(startedAt));
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
@@ -1267,7 +1267,7 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
             firebaseAnalytics.setUserProperty("user_id", SharedPrefManager.getINSTANCE(context).getUserId());
             myBundle.putString("user_login_state", "registered");
             // Any language other than "en" (in any case) is reported as "ar".
-            myBundle.putString("language", (lang.equalsIgnoreCase("en")) ? user : "ar");
+            myBundle.putString("language", (lang.equalsIgnoreCase("en")) ? english : "ar");
             myBundle.putString("page_type", "Service Payment");
             myBundle.putString("user_id_ev", SharedPrefManager.getINSTANCE(context).getUserId());
             myBundle.putString("user_type_ev", "customer");

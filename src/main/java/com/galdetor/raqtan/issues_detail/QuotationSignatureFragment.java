@@ -189,7 +189,7 @@ public class QuotationSignatureFragment extends Fragment implements QuotationSig
                     @Override
                     public void onDrawCreated(Bitmap draw) {
                         drawnBitmap = draw;
-                        QuotationSignatureFragment.this.requestCameraPermissionFromUser();
+                        QuotationSignatureFragment.this.requestStoragePermissionsFromUser();
                     }
 
                     @Override
@@ -370,7 +370,7 @@ public class QuotationSignatureFragment extends Fragment implements QuotationSig
      * Compression starts only when both storage permissions are already held. Otherwise the system
      * dialog is shown, and the flow resumes in onRequestPermissionsResult.
      */
-    private void requestCameraPermissionFromUser() {
+    private void requestStoragePermissionsFromUser() {
         int isReadExternalStoragePermissionGranted = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
 
         int isWriteExternalStoragePermissionGranted = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -400,7 +400,7 @@ public class QuotationSignatureFragment extends Fragment implements QuotationSig
             case REQUEST_CODE_ASK_PERMISSIONS:
 
                 // Index 0 is read and index 1 is write, matching the order of the array built in
-                // requestCameraPermissionFromUser.
+                // requestStoragePermissionsFromUser.
                 if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                         grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 

@@ -13,14 +13,14 @@ public interface ServiceDetailContract {
         void showProgress();
         void hideProgress();
         void setDataToRecyclerView(CancelEnt cancelEnt);
-        void showErrorDialog(String errormgs,boolean status);
+        void showErrorDialog(String message,boolean isGetAnswer);
         void showSuccess(ResponseBody response);
     }
 
     interface Presenter {
-        void getQuestionFromServer(String id);
+        void getQuestionFromServer(String token);
         void onDestroy();
-        void postAnswer(String id,String postdata,String access_token);
+        void postAnswer(String token,String jobId,String answerId);
     }
 
     /**
@@ -37,6 +37,6 @@ public interface ServiceDetailContract {
             void onErrorPost(String error);
         }
         void getQuestions(OnFinishedListener onFinishedListener, String access_token);
-        void postAnswer(OnFinishedListenerPost onFinishedListener,String id,String postdata,String access_token);
+        void postAnswer(OnFinishedListenerPost onFinishedListener,String token,String jobId,String answerId);
     }
 }

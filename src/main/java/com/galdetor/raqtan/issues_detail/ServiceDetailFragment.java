@@ -184,7 +184,7 @@ public class ServiceDetailFragment extends BaseFragment implements CancelAnswerA
             // This key must match the one used when the arguments are built. Without arguments
             // issueResponse stays null, so the first access in populateData throws and its catch
             // leaves every view at its layout default.
-            this.issueResponse = (IssueResponse) getArguments().getParcelable("com.galdetor.customer.issues_detail.KEY_ISSUE_RESPONSE");
+            this.issueResponse = getArguments().getParcelable("com.galdetor.customer.issues_detail.KEY_ISSUE_RESPONSE");
         }
     }
 
@@ -491,8 +491,7 @@ public class ServiceDetailFragment extends BaseFragment implements CancelAnswerA
                 // get(0) relies on the contact row being visible only when the first technician
                 // has a non-empty phone number, as set in populateData.
                 if (isPackageInstalled("com.whatsapp", context.getApplicationContext().getPackageManager())){
-                    String message = "";
-                    sendMessage(issueResponse.getTechnicians().get(0).getPhoneNumber(), message);
+                    sendMessage(issueResponse.getTechnicians().get(0).getPhoneNumber(), "");
                 } else {
                     DialogHelper.invalidDialog(context, getString(R.string.error), getString(R.string.whatsapp_not_installed));
                 }

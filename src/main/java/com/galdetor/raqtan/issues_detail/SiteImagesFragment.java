@@ -1,6 +1,7 @@
 package com.galdetor.raqtan.issues_detail;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -331,8 +332,8 @@ public class SiteImagesFragment extends BaseFragment implements SiteImagesMVP.Vi
 
     @Override
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled or failed picks are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed picks are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             // These request codes must match the startActivityForResult calls: 2002 is the image
             // picker, 1111 is VideoActivity recording, and 1001 is the video picker.
             if (requestCode == 2002) {

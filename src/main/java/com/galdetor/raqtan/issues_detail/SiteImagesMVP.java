@@ -48,7 +48,7 @@ public interface SiteImagesMVP {
          * Must be called before any fetch, since the presenter dereferences both the view and the
          * model.
          */
-        void setViewAndModel(SiteImagesMVP.View site, SiteImagesMVP.Model findIssuesModel);
+        void setViewAndModel(SiteImagesMVP.View view, SiteImagesMVP.Model model);
 
         void fetchCustomerMedia();
 

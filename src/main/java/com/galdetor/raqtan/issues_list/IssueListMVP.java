@@ -56,10 +56,7 @@ public class IssueListMVP {
     }
 
     interface Model{
-        /**
-         * IssueListPresenter passes its access token in the first parameter.
-         */
-        void getIssues(String user_id, boolean fromOpen,  int pageNo, String status, String searchKeyWord,  IssueListModel.IIssuesListModel issuesListModel);
+        void getIssues(String accessToken, boolean fromOpen,  int pageNo, String status, String searchKeyWord,  IssueListModel.IIssuesListModel issuesListModel);
     }
 
 }

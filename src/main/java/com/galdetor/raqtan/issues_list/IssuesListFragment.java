@@ -435,12 +435,12 @@ public class IssuesListFragment extends BaseFragment implements View.OnClickList
                         revertNextPageRequest();
                         // A 406 body is parsed as Error406 and only its first message is shown. A
                         // parse error or missing message falls through to the catch below.
-                        String oauthHtmlResponse = null;
+                        String errorBody = null;
                         Gson gson = new Gson();
                         String message = "";
-                        oauthHtmlResponse = response.errorBody().string();
-                        Error406 error406 = gson.fromJson(oauthHtmlResponse, Error406.class);
-                        message = (String) error406.getError().getMessages().get(0);
+                        errorBody = response.errorBody().string();
+                        Error406 error406 = gson.fromJson(errorBody, Error406.class);
+                        message = error406.getError().getMessages().get(0);
                         DialogHelper.invalidDialog(context, getString(R.string.error), message);
                     } else {
                         revertNextPageRequest();

@@ -151,10 +151,10 @@ public class ManageTeamActivity extends BaseActivity implements
                         // the message.
                         DialogHelper.invalidDialog(ManageTeamActivity.this, getString(R.string.error), getString(2131820984) + " " + response.code());
                     }
-                } catch (Exception exceptionHelper) {
+                } catch (Exception e) {
                     // Exceptions raised while opening the next screen are shown as a dialog with
                     // their message instead of propagating.
-                    DialogHelper.invalidDialog(ManageTeamActivity.this, getString(R.string.error), exceptionHelper.getMessage());
+                    DialogHelper.invalidDialog(ManageTeamActivity.this, getString(R.string.error), e.getMessage());
                 }
             }
 

@@ -31,8 +31,7 @@ public class NewFileUtils {
     }
 
     public static boolean isFileMoreThan3MB(Long fileSize) {
-        long fileSizeInKB = fileSize;
-        return fileSizeInKB > 6291456;
+        return fileSize > 6291456;
     }
 
     public static void createFileFromStream(InputStream ins, File destination) {

@@ -214,8 +214,7 @@ public class RequestIssueSharedPref {
             Type type = new TypeToken<List<MediaResponseData>>() {}.getType();
             Gson gson = new Gson();
             List<MediaResponseData> obj = gson.fromJson(json, type);
-            ArrayList<MediaResponseData> object = new ArrayList<>(obj);
-            return object;}
+            return new ArrayList<>(obj);}
     }
     public ArrayList<String> getListString() {
         SharedPreferences sharedPrefs = ctx.getSharedPreferences(KEY_PREF1, Context.MODE_PRIVATE);
@@ -230,8 +229,7 @@ public class RequestIssueSharedPref {
             Gson gson = new Gson();
 
             List<String> obj = gson.fromJson(json, type);
-            ArrayList<String> object = new ArrayList<>(obj);
-            return object;
+            return new ArrayList<>(obj);
         }
     }
     /**
@@ -540,8 +538,7 @@ public class RequestIssueSharedPref {
             Type type = new TypeToken<List<Question>>() {}.getType();
             Gson gson = new Gson();
             List<Question> obj = gson.fromJson(json, type);
-            ArrayList<Question> object = new ArrayList<>(obj);
-            return object;}
+            return new ArrayList<>(obj);}
     }
     public boolean clearQuestionList() {
         SharedPreferences sharedPreferences = ctx.getSharedPreferences(KEY_PREF1, Context.MODE_PRIVATE);

@@ -3,6 +3,7 @@ package com.galdetor.raqtan.utils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -292,7 +293,7 @@ public abstract class SwipeHelper extends ItemTouchHelper.SimpleCallback {
             p.setColor(color);
             c.drawRect(rect, p);
 
-            p.setColor(0xFFFFFFFF);
+            p.setColor(Color.WHITE);
             p.setTextSize(textSize);
             p.setTextAlign(Paint.Align.CENTER);
 

@@ -58,12 +58,12 @@ public interface AssetService {
     );
 
     /**
-     * The argument is named customerLocationId, but it is sent as "id".
+     * The customer product id is sent as "id".
      */
     @DELETE("customer/customer-product/remove")
     Call<ResponseBody> deleteProduct(
             @Header("authorization") String token,
-            @Query("id") String customerLocationId
+            @Query("id") String customerProductId
     );
 
     @POST("customer/customer-product/relocate")
@@ -74,12 +74,12 @@ public interface AssetService {
     );
 
     /**
-     * The argument named customerLocationId is sent as equipment_id.
+     * The equipment id is sent as equipment_id.
      */
     @GET("sphere-customer-iot/equipment-details")
     Call<AssetDetailResponse> getAssetInfo(
             @Header("authorization") String token,
-            @Query("equipment_id") String customerLocationId
+            @Query("equipment_id") String equipmentId
     );
 
     @GET("sphere-customer-iot/device-notification-list")

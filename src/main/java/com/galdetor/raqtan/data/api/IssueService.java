@@ -150,14 +150,14 @@ public interface IssueService {
     );
 
     /**
-     * The argument named ios is sent as "type".
+     * type is the device platform, such as "android".
      */
     @POST("/api/v1/customer/device/token")
     Call<QuotationAcceptRejectMainResponse> sendFirebaseTokenToServer(
             @Header("Authorization") String oauth,
             @Query("token")String firebase_token,
             @Query("udid")String udid,
-            @Query("type")String ios
+            @Query("type")String type
     );
 
 

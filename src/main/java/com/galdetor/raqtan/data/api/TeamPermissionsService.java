@@ -97,7 +97,7 @@ public interface TeamPermissionsService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("customer-member/update")
-    Call<ResponseBody> updateUser(@Header("authorization")String token, @Body String userName);
+    Call<ResponseBody> updateUser(@Header("authorization")String token, @Body String userinfo);
     /**
      * DELETE with the user id in the query string only.
      */

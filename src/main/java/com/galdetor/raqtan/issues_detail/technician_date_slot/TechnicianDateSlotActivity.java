@@ -248,7 +248,7 @@ public class TechnicianDateSlotActivity extends BaseActivity implements DateAdap
     }
 
     @Override
-    public void showErrorView(String throwable) {
+    public void showErrorView(String error) {
         // Acts only when the layout is GONE, so repeated calls do nothing. The cause always shows
         // the no-internet text, whatever is passed in.
         if (err_layout.getVisibility() == View.GONE) {
@@ -307,8 +307,8 @@ public class TechnicianDateSlotActivity extends BaseActivity implements DateAdap
     }
 
     @Override
-    public void showRetry(String throwable) {
-        dateAdapter.showRetry(true, throwable);
+    public void showRetry(String error) {
+        dateAdapter.showRetry(true, error);
     }
 
     @Override

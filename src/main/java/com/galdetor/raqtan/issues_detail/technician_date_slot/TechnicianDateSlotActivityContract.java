@@ -56,16 +56,16 @@ public interface TechnicianDateSlotActivityContract {
         /**
          * requestCode 0 marks a first-page load; any other value marks a next-page load.
          */
-        void getDateSlot(OnFinishedListener onFinishedListener, String user_id, String token, String technician_id, String pagination_date, int requestCode);
+        void getDateSlot(OnFinishedListener onFinishedListener, String token, String technicianId, String customerLocationId, String pagination_date, int requestCode);
     }
 
     interface Presenter {
 
         void onDestroy();
 
-        void loadFirstPage(String user_id, String token, String technician_id, String pagination_date);
+        void loadFirstPage(String token, String technicianId, String customerLocationId, String pagination_date);
 
-        void loadNextPage(String user_id, String token, String technician_id, String pagination_date);
+        void loadNextPage(String token, String technicianId, String customerLocationId, String pagination_date);
 
     }
 }

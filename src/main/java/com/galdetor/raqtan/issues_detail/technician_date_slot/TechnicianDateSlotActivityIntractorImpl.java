@@ -13,12 +13,12 @@ import retrofit2.Response;
 public class TechnicianDateSlotActivityIntractorImpl implements TechnicianDateSlotActivityContract.DateSlotIntractor {
 
     @Override
-    public void getDateSlot(final OnFinishedListener onFinishedListener, String user_id, String token, String technician_id, String pagination_date, final int flag) {
+    public void getDateSlot(final OnFinishedListener onFinishedListener, String token, String technicianId, String customerLocationId, String pagination_date, final int flag) {
 
         // A new service proxy is built on every call.
         DateSlotService apiService = RetrofitApiClient.getClient().create(DateSlotService.class);
 
-        Call<DateObject> call = apiService.getTechnicianDateSlots(user_id, token, technician_id, pagination_date);
+        Call<DateObject> call = apiService.getTechnicianDateSlots(token, technicianId, customerLocationId, pagination_date);
         call.enqueue(new Callback<DateObject>() {
             @Override
             public void onResponse(Call<DateObject> call, Response<DateObject> response) {

@@ -63,17 +63,17 @@ public class TechnicianDateSlotActivityPresenter implements TechnicianDateSlotAc
     }
 
     @Override
-    public void loadFirstPage(String user_id, String token, String technician_id, String pagination_date) {
+    public void loadFirstPage(String token, String technicianId, String customerLocationId, String pagination_date) {
         // The list is cleared before the request, so a reload never mixes old and new rows.
         dateSlotView.clearAdapterAndList();
         dateSlotView.showProgress();
         dateSlotView.hideErrorView();
-        dateSlotIntractor.getDateSlot(this, user_id, token, technician_id, pagination_date,0);
+        dateSlotIntractor.getDateSlot(this, token, technicianId, customerLocationId, pagination_date,0);
     }
 
     @Override
-    public void loadNextPage(String user_id, String token, String technician_id, String pagination_date) {
+    public void loadNextPage(String token, String technicianId, String customerLocationId, String pagination_date) {
         // No view changes happen before a next-page request; the footer is handled by the view.
-        dateSlotIntractor.getDateSlot(this, user_id, token,technician_id, pagination_date,1);
+        dateSlotIntractor.getDateSlot(this, token, technicianId, customerLocationId, pagination_date,1);
     }
 }

@@ -165,8 +165,7 @@ public class AddMemberFragment extends BaseFragment {
             });
 
             // Starts the picker on +966. parseInt drops the plus sign, giving 966.
-            String code = "+966";
-            countryCodePicker.setCountryForPhoneCode(Integer.parseInt(code));
+            countryCodePicker.setCountryForPhoneCode(Integer.parseInt("+966"));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -270,9 +269,9 @@ public class AddMemberFragment extends BaseFragment {
                                 getString(R.string.error),
                                 getString(2131820984) + " " + response.code());
                     }
-                } catch (Exception exceptionHelper) {
+                } catch (Exception e) {
                     DialogHelper.hideProgressLoader();
-                    DialogHelper.invalidDialog(context, getString(R.string.error), exceptionHelper.getMessage());
+                    DialogHelper.invalidDialog(context, getString(R.string.error), e.getMessage());
                 }
             }
 
@@ -301,8 +300,8 @@ public class AddMemberFragment extends BaseFragment {
                     // here.
                     mListener.onAddMemberListener(0, userFormParam, response.body(), null);
 
-                } catch (Exception exceptionHelper) {
-                    DialogHelper.invalidDialog(context, getString(R.string.error), exceptionHelper.getMessage());
+                } catch (Exception e) {
+                    DialogHelper.invalidDialog(context, getString(R.string.error), e.getMessage());
                 }
             }
 

@@ -28,7 +28,7 @@ public class AddUsersPermissionsContract {
 
         void hideErrorView();
 
-        void setDataToRecyclerView(List<UserListResponse> assetStatuses);
+        void setDataToRecyclerView(List<UserListResponse> users);
     }
 
     interface PermissionUsersIntractor {

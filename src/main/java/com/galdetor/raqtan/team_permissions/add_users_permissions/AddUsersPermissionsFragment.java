@@ -198,7 +198,7 @@ public class AddUsersPermissionsFragment extends BaseFragment implements AddPerm
     }
 
     @Override
-    public void setDataToRecyclerView(List<UserListResponse> assetStatuses) {
+    public void setDataToRecyclerView(List<UserListResponse> users) {
         // Skip users that already hold this permission
         List result = new ArrayList<>();
         // Matching uses equals on the IDs. If the permission already holds user 7 and the fetch
@@ -208,7 +208,7 @@ public class AddUsersPermissionsFragment extends BaseFragment implements AddPerm
         }
         List<UserListResponse> finalList = new ArrayList<>();
 
-        for (UserListResponse user : assetStatuses) {
+        for (UserListResponse user : users) {
 
             if (!result.contains(user.getId())) {
                 finalList.add(user);
@@ -257,9 +257,9 @@ public class AddUsersPermissionsFragment extends BaseFragment implements AddPerm
         }
     }
 
-    public void addUserToPermission(String authToken, PostUsersInPermissionParams postAddTechNumberedAssetParams) {
+    public void addUserToPermission(String authToken, PostUsersInPermissionParams params) {
         TeamPermissionsService service = RetrofitApiClient.getClient().create(TeamPermissionsService.class);
-        Call<ResponseBody> call = service.addUserToPermission(authToken, postAddTechNumberedAssetParams);
+        Call<ResponseBody> call = service.addUserToPermission(authToken, params);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -11,15 +11,15 @@ public interface PermissionAssetListContract {
 
     interface PermissionAssetIntractor {
         /**
-         * Results come back through this listener. Success and failure both carry the response
-         * code and the request id.
+         * Results come back through this listener. Success and failure both carry the load flag
+         * (0 first page, 1 next page) and the search keyword.
          */
         interface OnFinishedListener {
-            void onSuccess(Restaurant response, int code, String rqtId);
+            void onSuccess(Restaurant response, int flag, String keyword);
 
             void onError(ErrorResponse errorResponse);
 
-            void onFailure(Throwable t, int code, String rqtId);
+            void onFailure(Throwable t, int flag, String keyword);
         }
 
 
@@ -30,7 +30,7 @@ public interface PermissionAssetListContract {
                                     String authKey,
                                     String customerId,
                                     int page,
-                                    int pagesize,
+                                    int flag,
                                     String search_result);
     }
 

@@ -573,7 +573,7 @@ public class PermissionAssetListFragment extends BaseFragment implements Permiss
         super.onActivityResult(requestCode, resultCode, data);
         // 101 is the same value as ADD_BRANCH. On success the whole list is reloaded from
         // currentPage.
-        if (requestCode == 101) {
+        if (requestCode == ADD_BRANCH) {
             if (resultCode == Activity.RESULT_OK) {
                 String branchDataItem = data.getStringExtra(getString(R.string.branch_data));
                 Gson gson = new Gson();

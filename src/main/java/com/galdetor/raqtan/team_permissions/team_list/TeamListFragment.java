@@ -319,10 +319,10 @@ public class TeamListFragment extends BaseFragment
      * presenter hides it when the list arrives.
      */
     private void deleteUser(String apiToken, String userId) {
-        TeamPermissionsService projectService =
+        TeamPermissionsService teamPermissionsService =
                 RetrofitApiClient.getClient().create(TeamPermissionsService.class);
         DialogHelper.showProgressLoader(context);
-        Call<ResponseBody> call = projectService.removeUser(apiToken, userId);
+        Call<ResponseBody> call = teamPermissionsService.removeUser(apiToken, userId);
 
         call.enqueue(new Callback<ResponseBody>() {
 

@@ -44,7 +44,7 @@ public class TeamListIntractor implements TeamListContract.TeamListIntractor {
                         // A 406 response has the Error406 body shape. Its first message is passed
                         // on.
                         Gson gson = new Gson();
-                        String sData = (String) gson.fromJson(
+                        String sData = gson.fromJson(
                                 response.errorBody().string(), Error406.class)
                                 .getError().getMessages().get(0);
                         onFinishedListener.onError(sData);

@@ -100,8 +100,8 @@ public class GenericAdapter extends RecyclerView.Adapter<GenericViewHolder<? ext
             notifyItemRangeInserted(position, objList.size());
     }
 
-    public <T extends ItemViewType> void update(T data2, int position, boolean notify) {
-        data.set(position, data2);
+    public <T extends ItemViewType> void update(T item, int position, boolean notify) {
+        data.set(position, item);
         if (notify)
             notifyItemChanged(position);
     }

@@ -66,7 +66,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
     private static final int REQUEST_CODE_RESTAURANT = 101;
     private static final int REQUEST_CODE_BRANCH = 102;
     private PerDataProvider permissionsDataProvider;
-    private int totalBranches = 0;
+    private int totalRestaurants = 0;
 
     /**
      * Both values are stored in fields and, as JSON, in the arguments Bundle. initializeViews reads
@@ -269,7 +269,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
                     // The cast assumes every adapter item is a RestaurantDTO. The last card is
                     // collapsed before a new default one is added, so only the new card stays
                     // expanded.
-                    RestaurantDTO restaurantDTO = (RestaurantDTO) adapter.getItem(lastIndex);
+                    RestaurantDTO restaurantDTO = adapter.getItem(lastIndex);
                     restaurantDTO.setCardCollapsed(true);
                     adapter.collapseLast(restaurantDTO, lastIndex);
 
@@ -359,9 +359,9 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
 
     private void getUserPermissions(String token, String userId) {
         DialogHelper.showProgressLoader(context);
-        TeamPermissionsService stepService = RetrofitApiClient.getClient()
+        TeamPermissionsService teamPermissionsService = RetrofitApiClient.getClient()
                 .create(TeamPermissionsService.class);
-        Call<UserPermissionResponse> responseBodyCall = stepService.userPermissions(token, userId);
+        Call<UserPermissionResponse> responseBodyCall = teamPermissionsService.userPermissions(token, userId);
 
         responseBodyCall.enqueue(new Callback<UserPermissionResponse>() {
             @Override
@@ -416,7 +416,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
         ArrayList<String> ids = new ArrayList<>();
         if (adapter.getAllItems() != null && adapter.getAllItems().size() > 0) {
             for (int i = 0; i < adapter.getAllItems().size(); i++) {
-                RestaurantDTO r = (RestaurantDTO) adapter.getItem(i);
+                RestaurantDTO r = adapter.getItem(i);
                 if (r.getId() != null) {
                     ids.add(r.getId());
                 }
@@ -444,10 +444,10 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
     }
 
     private void showHideRest() {
-        // totalBranches holds the number of restaurants the list call returned for the customer.
+        // totalRestaurants holds the number of restaurants the list call returned for the customer.
         // With 3 returned, 2 cards keep the button visible and 3 hide it. Until that response sets
         // the count it is 0, so any card count hides the button.
-        if (adapter.getAllItems().size() >= totalBranches) {
+        if (adapter.getAllItems().size() >= totalRestaurants) {
             binding.addBranchBtn.setVisibility(View.GONE);
         } else {
             binding.addBranchBtn.setVisibility(View.VISIBLE);
@@ -538,7 +538,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
         // RequestIssueSharedPref, so it must be stored before the activity starts.
         this.onBranchSelectedListener = onBranchSelectedListener;
         Intent intent = new Intent(context, BranchChooseActivity.class);
-        RestaurantDTO r = (RestaurantDTO) adapter.getItem(restPosition);
+        RestaurantDTO r = adapter.getItem(restPosition);
         RestaurantData r1 = r.getRestaurantData();
         RequestIssueSharedPref.getINSTANCE(context).StoreRestaurant(r1);
         startActivityForResult(intent, REQUEST_CODE_BRANCH);
@@ -559,7 +559,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
                     Restaurant restaurant = new Gson().fromJson(response, Restaurant.class);
                     if (restaurant != null) {
                         if (restaurant.getData() != null) {
-                            totalBranches = restaurant.getData().size();
+                            totalRestaurants = restaurant.getData().size();
                             showHideRest();
                         }
                     }

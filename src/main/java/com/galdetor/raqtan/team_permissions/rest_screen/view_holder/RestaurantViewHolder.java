@@ -74,7 +74,7 @@ public class RestaurantViewHolder extends GenericViewHolder<RestaurantAdapter> {
      */
     @Override
     public void bind(RestaurantAdapter adapter, int position) {
-        RestaurantDTO object = (RestaurantDTO) adapter.getItem(position);
+        RestaurantDTO object = adapter.getItem(position);
         String total_branches = adapter.getContext().getString(R.string.total_branches);
         // Requires a non-null branch list, e.g. the label followed by " 3" for three branches.
         String branchCount = total_branches + " " + object.getBranchesArrayList().size();

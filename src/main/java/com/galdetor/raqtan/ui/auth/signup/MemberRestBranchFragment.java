@@ -288,8 +288,8 @@ public class MemberRestBranchFragment extends BaseFragment implements Restaurant
 
     @Override
     public void onMemberRestBranchItemClickListener(RestaurantDataBranches data, int pos, boolean isChecked) {
-        // Each click sends a payload for this one location with isAll set to 1. isChecked sets
-        // viewNotification to 1, and its absence sets it to 0.
+        // Each click sends a payload for this one location with isAll set to 1. A checked request
+        // sets viewNotification to 1, and an unchecked one sets it to 0.
         PostNotificationSettings postNotificationSettings = new PostNotificationSettings();
         postNotificationSettings.setIsAll(1);
         PostNotificationCustomerLocation postNotificationCustomerLocation=new PostNotificationCustomerLocation();
