@@ -40,8 +40,8 @@ public class SelectPDMServiceTypeIntractor implements SelectPDMServiceTypeContra
                     if (response.code() == 200) {
                         Gson gson = new Gson();
                         // string() reads the whole body, and a body can be read only once.
-                        PreDefinedJobResponse resServiceList = gson.fromJson(response.body().string(), PreDefinedJobResponse.class);
-                        onFinishedListener.onSuccess(resServiceList);
+                        PreDefinedJobResponse preDefinedJobResponse = gson.fromJson(response.body().string(), PreDefinedJobResponse.class);
+                        onFinishedListener.onSuccess(preDefinedJobResponse);
                     } else {
                         Gson gson = new Gson();
                         Error error = gson.fromJson(response.errorBody().string(), Error.class);
