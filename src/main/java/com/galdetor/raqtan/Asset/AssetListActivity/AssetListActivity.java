@@ -247,6 +247,7 @@ public class AssetListActivity extends BaseActivity implements AssetChooseAdapte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        assetListPresenter.onDestroy();
         // After this the bound view fields are null.
         unbinder.unbind();
     }

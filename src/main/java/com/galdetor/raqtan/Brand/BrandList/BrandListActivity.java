@@ -183,6 +183,7 @@ public class BrandListActivity extends BaseActivity implements BrandChooseAdapte
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        brandListPresenter.onDestroy();
         unbinder.unbind();
     }
 

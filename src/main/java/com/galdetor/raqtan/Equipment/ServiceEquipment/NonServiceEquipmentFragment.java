@@ -136,6 +136,7 @@ public class NonServiceEquipmentFragment extends BaseFragment implements Equipme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        serviceEquipmentPresenter.onDestroy();
         // Clears the view fields bound in onCreateView. A second unbind on the same binding throws
         // IllegalStateException.
         unbinder.unbind();

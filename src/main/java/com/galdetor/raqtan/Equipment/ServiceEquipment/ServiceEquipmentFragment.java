@@ -130,6 +130,7 @@ public class ServiceEquipmentFragment extends BaseFragment implements EquipmentC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        serviceEquipmentPresenter.onDestroy();
         // Clears the bound view fields. Unbinding twice throws IllegalStateException.
         unbinder.unbind();
     }

@@ -266,6 +266,7 @@ public class MyAssetListFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        myAssetListPresenter.onDestroy();
         // unbind throws IllegalStateException on a second call, so it must run only once per
         // binding.
         unbinder.unbind();

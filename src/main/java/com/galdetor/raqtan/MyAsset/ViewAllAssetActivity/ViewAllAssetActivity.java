@@ -290,6 +290,7 @@ public class ViewAllAssetActivity extends BaseActivity implements AssetChooseAda
     protected void onDestroy() {
         // Clearing the disposables stops RxBus events from reloading into a destroyed activity.
         super.onDestroy();
+        assetListPresenter.onDestroy();
         if (disposables != null)
             disposables.clear();
         if (unbinder != null)

@@ -163,6 +163,7 @@ public class DateSlotActivity extends BaseActivity implements DateAdapter.Callba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dateSlotActivityPresenter.onDestroy();
         // Releases the ButterKnife view bindings made in onCreate.
         unbinder.unbind();
     }

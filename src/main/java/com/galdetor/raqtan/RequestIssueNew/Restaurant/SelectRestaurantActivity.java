@@ -96,6 +96,7 @@ public class SelectRestaurantActivity extends AppCompatActivity implements Selec
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.onDestroy();
         // unbind throws if called twice, so it is only called here.
         unbinder.unbind();
     }

@@ -295,6 +295,7 @@ public class PermissionAssetListFragment extends BaseFragment implements Permiss
     @Override
     public void onDestroy() {
         super.onDestroy();
+        myAssetListPresenter.onDestroy();
         // Throws IllegalStateException if the bindings were already cleared.
         unbinder.unbind();
     }

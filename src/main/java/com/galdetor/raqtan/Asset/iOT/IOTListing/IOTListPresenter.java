@@ -24,6 +24,9 @@ public class IOTListPresenter implements IOTListingContract.IOTListIntractor.OnF
 
     @Override
     public void onSuccess(IOTStatisticsResponseEnt iotStatisticsEnt, int flag) {
+        if (iotListView == null) {
+            return;
+        }
         // On the first page, total pages must be stored before updatePagesFirstLoad compares
         // against it. The full-screen loader is also hidden here.
         if (flag == 0) {
@@ -42,6 +45,9 @@ public class IOTListPresenter implements IOTListingContract.IOTListIntractor.OnF
 
     @Override
     public void onFailure(Throwable t, int flag) {
+        if (iotListView == null) {
+            return;
+        }
         if (flag == 0) {
             iotListView.showErrorView(t);
             iotListView.hideProgress();
@@ -52,6 +58,9 @@ public class IOTListPresenter implements IOTListingContract.IOTListIntractor.OnF
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (iotListView == null) {
+            return;
+        }
         iotListView.hideErrorView();
         iotListView.hideProgress();
         if (loadStatus == 1) iotListView.showRetry(new Throwable(errorResponse.getMessage()));

@@ -164,6 +164,7 @@ public class IOTListingActivity extends BaseActivity implements IOTListingAdapte
 
     @Override
     protected void onDestroy() {
+        iotListPresenter.onDestroy();
         unbinder.unbind();
         super.onDestroy();
     }

@@ -163,6 +163,7 @@ public class IOTNotificationActivity extends BaseActivity implements IOTNotifica
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        notificationActivityPresenter.onDestroy();
         // After unbind, every @BindView field is null.
         unbinder.unbind();
     }
