@@ -212,6 +212,7 @@ public class ServiceRejectFragment extends BaseFragment implements
 
             @Override
             public void onFailure(Call<JobRejectReasonEnt> call, Throwable t) {
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error),
                         getString(R.string.error) + " " + t.getMessage());
             }

@@ -762,7 +762,7 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
                             }
                         } catch (Exception e) {
                             card = null;
-                            if (context != null) {
+                            if (isAdded()) {
                                 DialogHelper.invalidDialog(context,
                                         getString(R.string.error),
                                         LanguagePref.getInstance(SphereApp.getAppContext()).getLanguage().equals("ar") ? "يظهر أن هنالك خطأ في السيرفر" : "Looks like we are having a server issue");
@@ -816,6 +816,7 @@ public class SettingsFragment extends BaseFragment implements SettingFragmentCon
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (!isAdded()) return;
                         Snackbar.make(mainView, getString(R.string.there_was_some_error_please_try_again), Snackbar.LENGTH_LONG).show();
                     }
                 });

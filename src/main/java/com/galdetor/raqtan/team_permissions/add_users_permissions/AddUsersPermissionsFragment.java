@@ -263,6 +263,7 @@ public class AddUsersPermissionsFragment extends BaseFragment implements AddPerm
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!isAdded()) return;
                 try {
                     // Only an exact 200 shows success and leaves the screen; any other status
                     // leaves the screen open with no message.
@@ -285,6 +286,7 @@ public class AddUsersPermissionsFragment extends BaseFragment implements AddPerm
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
             }
         });
