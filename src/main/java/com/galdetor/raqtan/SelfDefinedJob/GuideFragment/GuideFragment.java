@@ -89,19 +89,25 @@ public class GuideFragment extends BaseFragment implements ImageAdapter.ItemClic
     private ImageAdapter imageAdapter;
     private VideoAdapter videoAdapter;
     /**
-     * Static, so every instance reads the order most recently passed to newInstance.
+     * The order is kept in a field and, as JSON, in the arguments bundle for recreation.
      */
-    private static SDListModelData item;
+    private SDListModelData item;
     private DocumentAdapter documentAdapter;
 
     public static GuideFragment newInstance(SDListModelData order) {
-        item = order;
-        return new GuideFragment();
+        GuideFragment fragment = new GuideFragment();
+        fragment.item = order;
+        Bundle args = new Bundle();
+        args.putString("item", new Gson().toJson(order));
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
+        if (item == null && getArguments() != null) {
+            item = new Gson().fromJson(getArguments().getString("item"), SDListModelData.class);
+        }
         View view = inflater.inflate(R.layout.fragment_guide, container, false);
         // Must run before the init methods below, because they use the bound RecyclerViews.
         unbinder = ButterKnife.bind(this, view);
@@ -325,7 +331,7 @@ public class GuideFragment extends BaseFragment implements ImageAdapter.ItemClic
                         Gson gson = new Gson();
                         Intent in = new Intent(context, CardDetailActivity.class);
                         in.putExtra("flag", "job-detail-activity");
-                        // The order is passed as JSON of the static item.
+                        // The order is passed as JSON of item.
                         in.putExtra("order", gson.toJson(item));
                         context.startActivityForResult(in, 1000);
                     } else if (response.code() == 404) {
