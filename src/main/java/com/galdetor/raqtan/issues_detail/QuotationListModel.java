@@ -2,9 +2,11 @@ package com.galdetor.raqtan.issues_detail;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.galdetor.raqtan.SphereApp;
 import com.galdetor.raqtan.data.api.IssueService;
 import com.galdetor.raqtan.data.api.RetrofitApiClient;
+import com.galdetor.raqtan.models.JobIssue.Error406;
 import com.galdetor.raqtan.models.JobIssue.ErrorResponse;
 import com.galdetor.raqtan.models.JobIssue.QuotationMainResponse;
 import com.galdetor.raqtan.utils.LanguagePref;
@@ -37,10 +39,15 @@ public class QuotationListModel implements QuotationListMVP.Model {
             public void onResponse(Call<QuotationMainResponse> call, Response<QuotationMainResponse> response) {
 
                 try {
-                    // Non-2xx replies reach here too. body() is then null and goes to onSuccess
-                    // unchanged.
-                    QuotationMainResponse quotationMainResponse = response.body();
-                    callback.onSuccess(quotationMainResponse);
+                    // Only 200 goes to onSuccess. Other replies pass on the first message of the
+                    // error body; an unreadable error body ends in the catch below.
+                    if (response.code() == 200) {
+                        QuotationMainResponse quotationMainResponse = response.body();
+                        callback.onSuccess(quotationMainResponse);
+                    } else {
+                        Error406 error406 = new Gson().fromJson(response.errorBody().string(), Error406.class);
+                        callback.onError(new ErrorResponse("999", error406.getError().getMessages().get(0)));
+                    }
                 } catch (Exception e) {
                     Context context = SphereApp.getAppContext();
                     String message;
