@@ -122,6 +122,7 @@ public class ManageTeamActivity extends BaseActivity implements
         call.enqueue(new Callback<GroupsPermissionAllResponse>() {
             @Override
             public void onResponse(Call<GroupsPermissionAllResponse> call, Response<GroupsPermissionAllResponse> response) {
+                DialogHelper.hideProgressLoader();
                 try {
                     if (response.code() == 200) {
                         if (screen.equals("edit")) {
@@ -160,6 +161,7 @@ public class ManageTeamActivity extends BaseActivity implements
 
             @Override
             public void onFailure(Call<GroupsPermissionAllResponse> call, Throwable t) {
+                DialogHelper.hideProgressLoader();
                 DialogHelper.invalidDialog(ManageTeamActivity.this, getString(R.string.error), t.getMessage());
             }
         });

@@ -166,6 +166,7 @@ public class UpdateCityDialog extends DialogFragment implements CountriesAdapter
         RequestHandler.callPostRequest("customer/customer-location/city-update", params, new NetworkCallback<ResponseBody>() {
             @Override
             public void onResponse(String obj) {
+                DialogHelper.hideProgressLoader();
                 RequestIssueSharedPref.getINSTANCE(context).StoreBranch(data);
 
                 // Posted to the main looper, so the listener (status 0) and dismiss run on the UI
@@ -178,6 +179,7 @@ public class UpdateCityDialog extends DialogFragment implements CountriesAdapter
 
             @Override
             public void onError(String error) {
+                DialogHelper.hideProgressLoader();
                 // On failure the dialog stays open, so the user can submit again.
                 Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
