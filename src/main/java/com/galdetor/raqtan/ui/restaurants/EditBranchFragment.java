@@ -358,13 +358,15 @@ public class EditBranchFragment extends BaseBranchEdit implements OnMapReadyCall
             binding.tvDetail.setText(getString(R.string.fill_form_edit_branch_for) + " " + restaurantData.getTitle());
 
         }
-        // An empty device region leaves the picker on its own default; otherwise the picker starts
-        // on that region's calling code.
+        // An empty device region leaves the picker on its own default, and countryCode takes that
+        // default; otherwise the picker starts on that region's calling code.
         String country = HelperUtils.getCountry(context);
         if (!country.equals("")) {
             binding.cpp.setCountryForPhoneCode(util.getCountryCodeForRegion(country));
             countryCode = binding.cpp.getSelectedCountryCodeWithPlus();
             isCountryCodeSet = true;
+        } else {
+            countryCode = binding.cpp.getSelectedCountryCodeWithPlus();
         }
         // Keeps countryCode in step with any later change made in the picker.
         binding.cpp.setOnCountryChangeListener(() -> {

@@ -231,7 +231,7 @@ public class MemberAddBranchFragment extends BaseFragment implements OnMapReadyC
             binding.toolbar.barIcon.setImageResource(R.drawable.back_arrow);
         }
         // The phone picker starts on the device country, e.g. region "AE" gives calling code 971.
-        // An empty country leaves the picker untouched.
+        // An empty country leaves the picker untouched, and countryCode takes its default code.
         String country = HelperUtils.getCountry(context);
         if (!country.equals("")) {
             int countryCode = util.getCountryCodeForRegion(country);
@@ -239,6 +239,8 @@ public class MemberAddBranchFragment extends BaseFragment implements OnMapReadyC
 
             this.countryCode = binding.cpp.getSelectedCountryCodeWithPlus();
             isCountryCodeSet = true;
+        } else {
+            this.countryCode = binding.cpp.getSelectedCountryCodeWithPlus();
         }
         binding.tvHeading.setVisibility(View.GONE);
     }

@@ -112,14 +112,16 @@ public class SignUpFragment extends BaseFragment {
             binding.etEmail.setEnabled(false);
             binding.rlEmail.setBackground(ContextCompat.getDrawable(context, R.drawable.edit_text_bg_gray));
         }
-        // When no region is found, countryCode stays unset until the picker's listener below
-        // fires.
+        // When no region is found, countryCode takes the picker's default code until the
+        // picker's listener below fires.
         String countryCodeLocal = HelperUtils.getCountry(context);
         if (!countryCodeLocal.equals("")) {
             int code = util.getCountryCodeForRegion(countryCodeLocal);
             binding.cpp.setCountryForPhoneCode(code);
             countryCode = binding.cpp.getSelectedCountryCodeWithPlus();
             isCountryCodeSet = true;
+        } else {
+            countryCode = binding.cpp.getSelectedCountryCodeWithPlus();
         }
         // Keeps countryCode in step with the picker, and recolors it to mark that a country was
         // picked.
