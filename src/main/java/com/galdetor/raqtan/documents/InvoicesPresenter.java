@@ -101,17 +101,22 @@ public class InvoicesPresenter implements InvoicesMVP.Presenter, InvoicesAdapter
      * Checks the response data and set UI
      * */
     private void checkResponseAndSetUI(List<InvoiceResponse> list, boolean isResponseReceivedFromServer) {
-        // On a null or empty result the adapter is left unchanged and only the empty-state layout
-        // is shown.
+        // On a null or empty result the adapter is left unchanged and the refresh header is
+        // stopped. The empty-state layout is shown, except for an empty later page while rows are
+        // listed.
         if (list == null) {
             view.showLinearNoIssuesFound();
+            view.setRefreshComplete();
             return;
         } else if (list.size() == 0) {
             if (invoicesAdapter == null) {
                 view.showLinearNoIssuesFound();
+                view.setRefreshComplete();
                 return;
             }
-            view.showLinearNoIssuesFound();
+            if (pageNo == 1)
+                view.showLinearNoIssuesFound();
+            view.setRefreshComplete();
             return;
         }
         view.showLinearIssues();

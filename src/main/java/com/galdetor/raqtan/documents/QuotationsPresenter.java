@@ -122,10 +122,12 @@ public class QuotationsPresenter implements
 
     private void checkResponseAndSetUI(List<QuotationResponse> quotationResponseList, boolean isResponseReceivedFromServer) {
 
-        // Null and empty results both switch to the empty state.
+        // Null and empty results both stop the refresh header and switch to the empty state,
+        // except for an empty later page while rows are listed.
         if (quotationResponseList == null) {
 
             view.showLinearNoIssuesFound();
+            view.setRefreshComplete();
 
         } else {
 
@@ -135,11 +137,12 @@ public class QuotationsPresenter implements
 
                     view.showLinearNoIssuesFound();
 
-                } else {
+                } else if (pageNo == 1) {
 
                     view.showLinearNoIssuesFound();
 
                 }
+                view.setRefreshComplete();
 
             } else {
 
