@@ -137,6 +137,6 @@ public class QuotationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void addAll(List<QuotationResponse> quotations) {
         this.quotations.addAll(quotations);
-        notifyItemRangeChanged(this.quotations.size(), quotations.size());
+        notifyItemRangeInserted(this.quotations.size() - quotations.size(), quotations.size());
     }
 }

@@ -203,7 +203,7 @@ public class IssuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void addAll(List<IssueResponse> issues) {
         this.issues.addAll(issues);
-        notifyItemRangeChanged(this.issues.size(), issues.size());
+        notifyItemRangeInserted(this.issues.size() - issues.size(), issues.size());
     }
 
     public List<IssueResponse> getIssues() {

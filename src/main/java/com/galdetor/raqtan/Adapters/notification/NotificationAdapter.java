@@ -235,7 +235,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addAll(List<NotificationResponseData> notifications) {
         notificationResponseData.addAll(notifications);
-        notifyItemRangeChanged(notificationResponseData.size(), notificationResponseData.size());
+        notifyItemRangeInserted(notificationResponseData.size() - notifications.size(), notifications.size());
     }
 
     public void setItemClickListener(ItemClickListener listener) {
