@@ -95,7 +95,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
 
-                if (singleNotificationResponseData.getData().getModule().equals("ppm")) {
+                if (singleNotificationResponseData.getData() != null && singleNotificationResponseData.getData().getModule().equals("ppm")) {
                     requestOptions.placeholder(R.drawable.restaurant_placeholder);
                     requestOptions.error(R.drawable.restaurant_placeholder);
                 }else{

@@ -39,6 +39,7 @@ public class BranchChildPermissionViewHolder extends GenericViewHolder<BranchChi
         // never lets them toggle off.
         if (permission.getSlug().equals("view-equipments") || permission.getSlug().equals("view-jobs")) {
             permission.setSelected(true);
+            cbCheck.setChecked(true);
         }
         handleSelectionListener(adapter, position, permission);
     }
