@@ -58,7 +58,10 @@ import com.galdetor.raqtan.utils.LanguagePref;
 import com.galdetor.raqtan.utils.RxBus;
 import com.galdetor.raqtan.utils.SharedPrefManager;
 import com.google.gson.Gson;
+import com.hbb20.CountryCodePicker;
 import com.jaiselrahman.filepicker.activity.FilePickerActivity;
+
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -529,10 +532,16 @@ public class OnboardingTest extends JobTest {
         tap(view(o, R.id.etCity));
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.list), "Riyadh", 0);
         type(o, R.id.etAddress, "Malqa Rd");
+        // The device gives no country, so the number is typed under the phone picker's default code.
+        CountryCodePicker picker = view(o, R.id.cpp);
+        String phone = String.valueOf(PhoneNumberUtil.createInstance(app())
+                .getExampleNumberForType(picker.getSelectedCountryNameCode(), PhoneNumberUtil.PhoneNumberType.MOBILE).getNationalNumber());
+        type(o, R.id.etPhone, phone);
         tap(view(o, R.id.llButton));
         waitFor(o, MemberRestBranchFragment.class);
         waitUntil("the new branch listed", () -> texts(view(o, R.id.rlBranch)).contains("Malqa"));
         assertEquals(2, backend.places.branchesOf(backend.places.restaurantsOf(owner.id).get(0).get("id")).size());
+        assertEquals(picker.getSelectedCountryCodeWithPlus() + phone, backend.places.branches.where("title", "Malqa").get(0).get("phone"));
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.galdetor.raqtan.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
@@ -15,8 +17,13 @@ import com.galdetor.raqtan.ui.auth.signup.SignUpFragment;
 import com.galdetor.raqtan.ui.auth.signup.VerifyOtpFragment;
 import com.galdetor.raqtan.ui.dashboard.OnboardingActivity;
 import com.galdetor.raqtan.utils.SharedPrefManager;
+import com.hbb20.CountryCodePicker;
+
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 import org.junit.Test;
+
+import java.util.Locale;
 
 import standin.Accounts;
 
@@ -100,6 +107,31 @@ public class SignInTest extends StartFlow {
         click(a, R.id.llButton);
         waitAdvancing("onboarding", () -> opened(OnboardingActivity.class));
         assertEquals(email, SharedPrefManager.getINSTANCE(app()).getEmail());
+    }
+
+    /** With no SIM, network or locale country, a number typed under the picker's default code is accepted and sent with it. */
+    @Test
+    public void signUpWithoutADeviceCountryUsesThePickersDefaultCode() {
+        shadowOf(app().getSystemService(TelephonyManager.class)).setSimCountryIso("");
+        shadowOf(app().getSystemService(TelephonyManager.class)).setNetworkCountryIso("");
+        Locale.setDefault(Locale.ENGLISH);
+        String email = "nocountry" + newNumber() + "@example.com";
+        ContainerActivity a = launch();
+        click(a, R.id.rlSignUp);
+        waitUntil("the sign-up form", () -> top(a) instanceof SignUpFragment);
+        CountryCodePicker picker = view(a, R.id.cpp);
+        PhoneNumberUtil util = PhoneNumberUtil.createInstance(app());
+        String number = String.valueOf(util.getExampleNumberForType(picker.getSelectedCountryNameCode(), PhoneNumberUtil.PhoneNumberType.MOBILE).getNationalNumber());
+
+        click(a, R.id.llBusiness);
+        type(a, R.id.etCompany, "Dates Co");
+        type(a, R.id.etVat, "300123");
+        type(a, R.id.etName, "Omar Saleh");
+        type(a, R.id.etPhone, number);
+        type(a, R.id.etEmail, email);
+        click(a, R.id.llButton);
+        waitUntil("the code screen", () -> top(a) instanceof VerifyOtpFragment);
+        assertEquals(picker.getSelectedCountryCodeWithPlus() + number, backend.accounts.byEmail(email).phone);
     }
 
     @Test
