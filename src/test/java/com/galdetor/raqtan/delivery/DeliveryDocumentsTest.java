@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,6 +33,8 @@ import com.galdetor.raqtan.jobs.JobsTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -189,6 +192,32 @@ public class DeliveryDocumentsTest extends JobTest {
         assertEquals(1, ((Number) backend.jobs.orders.get(String.valueOf(unpaid.get("id"))).get("is_payment")).intValue());
     }
 
+    static Intent detailOf(Map<String, Object> order) {
+        return new Intent(RuntimeEnvironment.getApplication(), JobDetailActivity.class).putExtra("order", new com.google.gson.Gson().toJson(backend.jobs.orderView(order)));
+    }
+
+    /** A guide restored with its screen loads that screen's order, not the order whose guide was opened last. */
+    @Test
+    public void restoredGuideShowsItsOwnOrder() {
+        Accounts.Account a = JobsTest.signIn();
+        backend.jobs.addGuide("d-" + a.id, "notes", "About", "Keep the old part for the courier.");
+        backend.jobs.addGuide("e-" + a.id, "notes", "About", "Unplug the oven before the visit.");
+        ActivityController<JobDetailActivity> fryer = start(JobDetailActivity.class, detailOf(order(a, "Fryer FR-200", "d-" + a.id, 1)));
+        fryer.get().findViewById(R.id.linearGuide).performClick();
+        waitUntil("the fryer's guide", () -> JobsTest.shown(fryer.get().findViewById(R.id.frameGuide)).contains("Keep the old part for the courier."));
+        JobDetailActivity oven = start(JobDetailActivity.class, detailOf(order(a, "Oven OV-90", "e-" + a.id, 1))).get();
+        oven.findViewById(R.id.linearGuide).performClick();
+        waitUntil("the oven's guide", () -> JobsTest.shown(oven.findViewById(R.id.frameGuide)).contains("Unplug the oven before the visit."));
+
+        // The fryer's screen is rebuilt from its saved state, as when the user returns to it after the app was ended.
+        JobDetailActivity restored = fryer.recreate().get();
+        restored.findViewById(R.id.linearGuide).performClick();
+        View guide = restored.findViewById(R.id.frameGuide);
+        waitUntil("the restored guide's notes", () -> JobsTest.shown(guide).stream().anyMatch(t -> t.startsWith("Keep the") || t.startsWith("Unplug")));
+        List<String> shown = texts(guide);
+        assertTrue(shown.toString(), shown.contains("Keep the old part for the courier.") && !shown.contains("Unplug the oven before the visit."));
+    }
+
     @Test
     public void documentsListInvoicesByStatusSearchAndReloadQuotations() {
         Accounts.Account a = JobsTest.signIn();
@@ -216,6 +245,28 @@ public class DeliveryDocumentsTest extends JobTest {
         ((ViewPager) docs.findViewById(R.id.viewpager)).setCurrentItem(0);
         LocalBroadcastManager.getInstance(dash).sendBroadcast(new Intent("FIREBASE_NOTIFICATION_ACTION").putExtra("KEY_FIREBASE_JOB_ID", JobsTest.id(later)));
         waitUntil("the later quotation", () -> texts(docs).contains(String.valueOf(later.get("job_number"))));
+    }
+
+    /** A fling begun when page two of the quotations has come, before a frame has laid it out, carries on into its rows. */
+    @Test
+    public void quotationsFlingCarriesOnIntoTheNextPage() {
+        Accounts.Account a = JobsTest.signIn();
+        for (int i = 1; i <= 13; i++) backend.jobs.issueQuotation(JobsTest.id(JobsTest.job(a, "Fryer " + i)), Jobs.Line.part("P-" + i, 10, 1));
+        DashboardActivity dash = launchToDashboard();
+        dash.findViewById(R.id.llDocs).performClick();
+        advance(300);
+        waitUntil("the documents", () -> find(dash, DocumentsFragment.class).getView() != null);
+        RecyclerView rows = find(dash, DocumentsFragment.class).getView().findViewById(R.id.recyclerViewQuotations);
+        waitUntil("page one", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+
+        // Frames, and so layout passes, run only as the clock moves on: the fling's first step comes before page two is laid out.
+        ShadowChoreographer.setPaused(true);
+        rows.scrollToPosition(9);
+        advance(20);
+        waitUntil("page two", () -> rows.getAdapter().getItemCount() == 13);
+        rows.fling(0, 8000);
+        waitAdvancing("the fling to stop", () -> rows.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(12, ((LinearLayoutManager) rows.getLayoutManager()).findLastVisibleItemPosition());
     }
 
     @Test
@@ -248,6 +299,28 @@ public class DeliveryDocumentsTest extends JobTest {
 
         search(tab.findViewById(R.id.edtSearch), String.valueOf(oldest.get("invoice_number")));
         waitUntil("only the searched invoice", () -> invoices(rows).equals(List.of(paid)));
+    }
+
+    /** Pulling to refresh an invoice list with nothing to show ends the refresh, so a later pull lists a new invoice. */
+    @Test
+    public void invoicesRefreshEndsOnAnEmptyList() {
+        Accounts.Account a = JobsTest.signIn();
+        DashboardActivity dash = launchToDashboard();
+        dash.findViewById(R.id.llDocs).performClick();
+        advance(300);
+        waitUntil("the documents", () -> find(dash, DocumentsFragment.class).getView() != null);
+        ((ViewPager) find(dash, DocumentsFragment.class).getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        View tab = find(find(dash, DocumentsFragment.class).getChildFragmentManager(), InvoicesFragment.class).getView();
+        waitAdvancing("the empty box", () -> tab.findViewById(R.id.linearNoIssuesFound).getVisibility() == View.VISIBLE);
+
+        SmoothRefreshLayout pull = tab.findViewById(R.id.smoothRefreshLayout);
+        pull.autoRefresh();
+        assertTrue(pull.isRefreshing());
+        waitAdvancing("the refresh to end", () -> !pull.isRefreshing());
+        Map<String, Object> billed = backend.jobs.issueInvoice(JobsTest.id(JobsTest.job(a, "Oven door")), Jobs.Line.service("Door hinge", 80));
+        pull.autoRefresh();
+        RecyclerView rows = tab.findViewById(R.id.recyclerViewInvoices);
+        waitUntil("the new invoice", () -> rows.getAdapter() != null && invoices(rows).equals(List.of(String.valueOf(billed.get("job_number")))));
     }
 
     static List<String> invoices(RecyclerView rows) {

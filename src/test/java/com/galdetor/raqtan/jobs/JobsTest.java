@@ -332,6 +332,30 @@ public class JobsTest extends JobTest {
         assertEquals(id(job), pay.getStringExtra("com.galdetor.customer.RequestIssue.KEY_JOB_ID"));
     }
 
+    /** A quotation reload that the server fails keeps the quotations shown, so the signature icon still opens the invoice's signature screen. */
+    @Test
+    public void failedQuotationReloadKeepsTheSignatureOpening() throws Exception {
+        Accounts.Account a = signIn();
+        grantStorage();
+        Map<String, Object> job = job(a, "Fryer does not heat");
+        Map<String, Object> q = backend.jobs.issueQuotation(id(job), Jobs.Line.part("HEAT-ELEMENT-2KW", 250, 2));
+        q.put("status", "ACCEPT");
+        backend.jobs.issueInvoice(id(job));
+        backend.jobs.jobs.get(id(job)).put("job_status", Jobs.AWAITING_SIGNATURE);
+        IssueDetailActivity d = openDetail(job);
+        waitUntil("the signature icon", () -> d.findViewById(R.id.imgSignature).isShown());
+        finishCallsInFlight();
+
+        // Lines the stand-in cannot read: it answers the job's quotation list with a server error.
+        q.put("_lines", List.of("unreadable"));
+        LocalBroadcastManager.getInstance(d).sendBroadcast(new Intent("FIREBASE_NOTIFICATION_ACTION"));
+        finishCallsInFlight();
+        d.findViewById(R.id.imgSignature).performClick();
+        advance(100);
+        Activity signature = follow(d);
+        assertEquals("invoice", signature.getIntent().getStringExtra("com.galdetor.customer.issues_detail.KEY_SIGNATURE_TYPE"));
+    }
+
     @Test
     public void continuingAJobOnAnotherSlot() {
         Accounts.Account a = signIn();
