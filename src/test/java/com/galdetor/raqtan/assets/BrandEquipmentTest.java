@@ -32,6 +32,7 @@ import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.models.Asset.AssetData;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -93,6 +94,26 @@ public class BrandEquipmentTest extends AssetScreens {
         assertTrue(brands.isFinishing());
         AssetData handed = GSON.fromJson(shadowOf(brands).getResultIntent().getStringExtra("asset_data"), AssetData.class);
         assertEquals("BR-77", handed.getSerial_no());
+    }
+
+    /** A page of the brand's models that answers after the equipment screen has been left is dropped. */
+    @Test
+    public void aModelsPageAnsweringAfterTheEquipmentScreenIsLeftIsDropped() throws Exception {
+        Map<String, Object> brand = backend.assets.addBrand("Bulk Brand " + account.customerId, "");
+        brand.put("customer_id", account.customerId);
+        String id = (String) brand.get("id");
+        for (int i = 1; i <= 11; i++) backend.assets.addProduct(id, null, "Bulk Model " + i, "", "BULK-" + i + "-" + account.customerId, false, "");
+        backend.assets.addProduct(id, null, "Own Model", "", "Own Model", false, "").put("customer_id", account.customerId);
+        ActivityController<EquipmentListActivity> screen = start(EquipmentListActivity.class, new Intent()
+                .putExtra(app().getString(R.string.brand_data), GSON.toJson(Map.of("id", id, "title", brand.get("title")))));
+        EquipmentListActivity equipment = screen.get();
+        RecyclerView models = equipment.findViewById(R.id.equipment_list);
+        RecyclerView own = equipment.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NonServiceEquipmentFragment)
+                .findFirst().get().getView().findViewById(R.id.equipment_list);
+        waitUntil("the first pages of both tabs", () -> models.getAdapter().getItemCount() >= 10 && all(laidOut(own)).contains("Own Model"));
+        laidOut(models); // the end of the list shows: the second page is asked for
+        screen.pause().stop().destroy();
+        finishCallsInFlight();
     }
 
     @Test

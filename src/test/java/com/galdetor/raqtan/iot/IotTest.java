@@ -32,6 +32,7 @@ import com.galdetor.raqtan.assets.AssetScreens;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -116,6 +117,22 @@ public class IotTest extends AssetScreens {
         advance(0);
         shown(TimePickerDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("no data", () -> a.findViewById(R.id.no_data_box).isShown());
+    }
+
+    /** A page of statistics that answers after the screen has been left is dropped. */
+    @Test
+    public void aStatisticsPageAnsweringAfterTheScreenIsLeftIsDropped() throws Exception {
+        Map<String, Object> asset = asset(branch, "FL-UR2", "IOT-3");
+        String id = (String) asset.get("id");
+        for (int i = 0; i < 12; i++) backend.assets.report(id, "temperature", "t" + i, null);
+        Intent intent = new Intent().putExtra(RuntimeEnvironment.getApplication().getString(R.string.asset_data), GSON.toJson(Map.of("id", id, "final_name", "Fridge")))
+                .putExtra("health_type", "temperature");
+        ActivityController<IOTListingActivity> screen = start(IOTListingActivity.class, intent);
+        RecyclerView list = screen.get().findViewById(R.id.rvIotList);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() >= 10);
+        laidOut(list); // the end of the list shows: the second page is asked for
+        screen.pause().stop().destroy();
+        finishCallsInFlight();
     }
 
     @Test

@@ -10,12 +10,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
+import com.galdetor.raqtan.Helpers.DialogHelper;
 import com.galdetor.raqtan.JobTest;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.models.LoginModel.User;
@@ -32,6 +34,7 @@ import com.galdetor.raqtan.utils.SharedPrefManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -83,9 +86,14 @@ public class TeamTest extends JobTest {
 
     /** A grant of the group's permission with the slug to the member at the branch (null: the whole restaurant). */
     private void grant(Accounts.Account m, String groupName, String slug, Object branchId) {
+        grant(m, rest, groupName, slug, branchId);
+    }
+
+    /** A grant of the group's permission with the slug to the member at the branch of the restaurant (null: the whole restaurant). */
+    private void grant(Accounts.Account m, Map<String, Object> restaurant, String groupName, String slug, Object branchId) {
         Map<String, Object> g = backend.team.groups.where("name", groupName).get(0);
         Map<String, Object> p = backend.team.permissions.where(r -> r.get("group_id").equals(g.get("id")) && slug.equals(r.get("slug"))).get(0);
-        backend.team.grants.add(Http.map("user_id", m.id, "restaurant_id", rest.get("id"), "customer_location_id", branchId,
+        backend.team.grants.add(Http.map("user_id", m.id, "restaurant_id", restaurant.get("id"), "customer_location_id", branchId,
                 "permission_group_id", g.get("id"), "permission_id", p.get("id")));
     }
 
@@ -125,13 +133,19 @@ public class TeamTest extends JobTest {
 
     /** Drawer → settings → "Permissions": the team screen, once its list has loaded. */
     private static ManageTeamActivity openTeam() {
+        return teamScreen().get();
+    }
+
+    /** The team screen as openTeam opens it, with its controller, so a test can leave it. */
+    private static ActivityController<ManageTeamActivity> teamScreen() {
         DashboardActivity dash = launchToDashboard();
         click(dash.findViewById(R.id.llSettings));
         advance(1000);
         click(dash.findViewById(R.id.rlPermissionButton));
-        ManageTeamActivity team = (ManageTeamActivity) follow(dash);
+        ActivityController<ManageTeamActivity> screen = start(ManageTeamActivity.class, shadowOf(dash).getNextStartedActivity());
+        ManageTeamActivity team = screen.get();
         waitUntil("the team list", () -> ((RecyclerView) view(team, R.id.user_list)).getAdapter().getItemCount() >= 0 && !DialogShowing());
-        return team;
+        return screen;
     }
 
     private static boolean DialogShowing() {
@@ -181,6 +195,8 @@ public class TeamTest extends JobTest {
         click(view(team, R.id.addNewUser));
         waitUntil("the invite screen", () -> shadowOf(team).peekNextStartedActivity() != null);
         assertEquals(AddRestaurantPermissionActivity.class.getName(), shadowOf(team).getNextStartedActivity().getComponent().getClassName());
+        // The loader shown while the permission groups load is gone once they have answered.
+        assertFalse(DialogHelper.checkIsShowing());
 
         team.getSupportFragmentManager().beginTransaction().replace(R.id.authContainer, new AddMemberFragment()).addToBackStack(null).commit();
         advance(500);
@@ -241,6 +257,30 @@ public class TeamTest extends JobTest {
         assertFalse(backend.team.hasPermission(huda, null, (String) branch.get("id"), "create-ppm"));
     }
 
+    /** Users added to a permission whose answer comes after the team screen has been left: the answer is dropped. */
+    @Test
+    public void usersAddedToAPermissionAnsweringAfterTheTeamScreenIsLeft() throws Exception {
+        Accounts.Account mona = member("Mona"), sara = member("Sara");
+        grant(mona, "Jobs", "create-jobs", branch.get("id"));
+        ActivityController<ManageTeamActivity> screen = teamScreen();
+        ManageTeamActivity team = screen.get();
+        PermissionUsersFragment users = openPermissionUsers(team, "Jobs", "Create jobs");
+        waitUntil("the permission's users", () -> laid(users.requireView().findViewById(R.id.user_list)).contains("Mona Member"));
+        click(users.requireView().findViewById(R.id.rlAddUser));
+        advance(500);
+        AddUsersPermissionsFragment add = (AddUsersPermissionsFragment) top(team);
+        RecyclerView candidates = add.requireView().findViewById(R.id.user_list);
+        waitUntil("the users without it", () -> laid(candidates).contains("Sara Member"));
+        for (int i = 0; i < candidates.getAdapter().getItemCount(); i++) {
+            View r = row(candidates, i);
+            if (texts(r).contains("Sara Member")) click(r.findViewById(R.id.cbCheck));
+        }
+        add.requireView().findViewById(R.id.rlAddUser).performClick();
+        screen.pause().stop().destroy();
+        finishCallsInFlight();
+        assertTrue(backend.team.hasPermission(sara, null, (String) branch.get("id"), "create-jobs"));
+    }
+
     @Test
     public void aMemberIsDeactivatedAndActivatedAgain() {
         Accounts.Account mona = member("Mona");
@@ -254,6 +294,44 @@ public class TeamTest extends JobTest {
             waitUntil("the status " + status, () -> status.equals(backend.team.status(mona)) && !DialogShowing()
                     && (row(list, 0).findViewById(R.id.llDeactivated).getVisibility() == View.VISIBLE) == status.equals("DEACTIVATED"));
         }
+    }
+
+    /** "View jobs", which goes with any jobs permission of a branch, shows ticked in a restaurant card first shown after scrolling. */
+    @Test
+    public void viewJobsShowsTickedInAMembersRestaurantCardReachedByScrolling() {
+        Accounts.Account mona = member("Mona");
+        grant(mona, "Jobs", "create-jobs", branch.get("id"));
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> r = backend.places.addRestaurant(owner.id, "Zaatar " + i);
+            grant(mona, r, "Jobs", "create-jobs", backend.places.addBranch(r, "Malqa " + i, "Malqa St " + i, backend.places.cities.all().get(0), 24.8, 46.6).get("id"));
+        }
+        ManageTeamActivity team = openTeam();
+        RecyclerView list = (RecyclerView) view(team, R.id.user_list);
+        waitUntil("the member", () -> laid(list).contains("Mona Member"));
+        click(row(list, 0).findViewById(R.id.imageEdit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llViewPermission));
+        waitUntil("the member's restaurants", () -> ((RecyclerView) view(team, R.id.rvRestaurants)).getAdapter().getItemCount() == 12 && !DialogShowing());
+        RecyclerView rests = (RecyclerView) view(team, R.id.rvRestaurants);
+        // Scrolled down a little at a time, as a finger does: the last card is first bound in a card view the list recycles.
+        while (rests.canScrollVertically(1)) {
+            rests.scrollBy(0, 40);
+            advance(100);
+        }
+        click(rests.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.restCollapseContainer));
+        advance(1000);
+        View card = rests.findViewHolderForAdapterPosition(11).itemView;
+        assertTrue(texts(card).contains("Zaatar 11"));
+        RecyclerView groups = ((RecyclerView) card.findViewById(R.id.rvBranchList)).getChildAt(0).findViewById(R.id.rvBranchPermissions);
+        View viewJobs = titled(titled(groups, "Jobs").findViewById(R.id.rvChildPermissions), "View jobs");
+        assertTrue(((CheckBox) viewJobs.findViewById(R.id.cbCheck)).isChecked());
+    }
+
+    /** The laid-out row of the list whose title (its first R.id.tvTitle) is the text. */
+    private static View titled(RecyclerView rv, String title) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (((TextView) rv.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString().equals(title)) return rv.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title + " in " + texts(rv));
     }
 
     @Test
