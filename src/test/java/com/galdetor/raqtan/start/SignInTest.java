@@ -82,13 +82,7 @@ public class SignInTest extends StartFlow {
         click(a, R.id.rlSignUp);
         waitUntil("the sign-up form", () -> top(a) instanceof SignUpFragment);
 
-        click(a, R.id.llBusiness);
-        type(a, R.id.etCompany, "Dates Co");
-        type(a, R.id.etVat, "300123");
-        type(a, R.id.etName, "Omar Saleh");
-        type(a, R.id.etPhone, number);
-        type(a, R.id.etEmail, email);
-        click(a, R.id.llButton);
+        signUpAsBusiness(a, number, email);
         waitUntil("the code screen", () -> top(a) instanceof VerifyOtpFragment);
         Accounts.Account account = backend.accounts.byEmail(email);
         assertEquals("BUSINESS Dates Co 300123 Omar Saleh +966" + number, account.category + " " + account.company + " "
@@ -123,6 +117,13 @@ public class SignInTest extends StartFlow {
         PhoneNumberUtil util = PhoneNumberUtil.createInstance(app());
         String number = String.valueOf(util.getExampleNumberForType(picker.getSelectedCountryNameCode(), PhoneNumberUtil.PhoneNumberType.MOBILE).getNationalNumber());
 
+        signUpAsBusiness(a, number, email);
+        waitUntil("the code screen", () -> top(a) instanceof VerifyOtpFragment);
+        assertEquals(picker.getSelectedCountryCodeWithPlus() + number, backend.accounts.byEmail(email).phone);
+    }
+
+    /** Fills the sign-up form as a business with this phone and email, and sends it. */
+    private static void signUpAsBusiness(ContainerActivity a, String number, String email) {
         click(a, R.id.llBusiness);
         type(a, R.id.etCompany, "Dates Co");
         type(a, R.id.etVat, "300123");
@@ -130,8 +131,6 @@ public class SignInTest extends StartFlow {
         type(a, R.id.etPhone, number);
         type(a, R.id.etEmail, email);
         click(a, R.id.llButton);
-        waitUntil("the code screen", () -> top(a) instanceof VerifyOtpFragment);
-        assertEquals(picker.getSelectedCountryCodeWithPlus() + number, backend.accounts.byEmail(email).phone);
     }
 
     @Test

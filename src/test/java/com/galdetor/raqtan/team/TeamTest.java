@@ -238,23 +238,29 @@ public class TeamTest extends JobTest {
         team.onBackPressed();
         advance(500);
 
+        AddUsersPermissionsFragment add = tickToAddToCreateJobs(team, "Sara Member", "Huda Member");
+        assertFalse(laid(add.requireView().findViewById(R.id.user_list)).contains("Mona Member"));
+        click(add.requireView().findViewById(R.id.rlAddUser));
+        waitUntil("the success message", () -> shown(team).contains(team.getString(R.string.user_added_successfully)));
+        assertTrue(backend.team.hasPermission(sara, null, (String) branch.get("id"), "create-jobs"));
+        assertTrue(backend.team.hasPermission(huda, null, (String) branch.get("id"), "create-jobs"));
+        assertFalse(backend.team.hasPermission(huda, null, (String) branch.get("id"), "create-ppm"));
+    }
+
+    /** From Jobs → "Create jobs" (which Mona holds), the add-users screen with these users ticked. */
+    private static AddUsersPermissionsFragment tickToAddToCreateJobs(ManageTeamActivity team, String... names) {
         PermissionUsersFragment users = openPermissionUsers(team, "Jobs", "Create jobs");
         waitUntil("the permission's users", () -> laid(users.requireView().findViewById(R.id.user_list)).contains("Mona Member"));
         click(users.requireView().findViewById(R.id.rlAddUser));
         advance(500);
         AddUsersPermissionsFragment add = (AddUsersPermissionsFragment) top(team);
         RecyclerView candidates = add.requireView().findViewById(R.id.user_list);
-        waitUntil("the users without it", () -> laid(candidates).contains("Sara Member") && laid(candidates).contains("Huda Member"));
-        assertFalse(laid(candidates).contains("Mona Member"));
+        waitUntil("the users without it", () -> laid(candidates).containsAll(List.of(names)));
         for (int i = 0; i < candidates.getAdapter().getItemCount(); i++) {
             View r = row(candidates, i);
-            if (texts(r).contains("Sara Member") || texts(r).contains("Huda Member")) click(r.findViewById(R.id.cbCheck));
+            if (texts(r).stream().anyMatch(List.of(names)::contains)) click(r.findViewById(R.id.cbCheck));
         }
-        click(add.requireView().findViewById(R.id.rlAddUser));
-        waitUntil("the success message", () -> shown(team).contains(team.getString(R.string.user_added_successfully)));
-        assertTrue(backend.team.hasPermission(sara, null, (String) branch.get("id"), "create-jobs"));
-        assertTrue(backend.team.hasPermission(huda, null, (String) branch.get("id"), "create-jobs"));
-        assertFalse(backend.team.hasPermission(huda, null, (String) branch.get("id"), "create-ppm"));
+        return add;
     }
 
     /** Users added to a permission whose answer comes after the team screen has been left: the answer is dropped. */
@@ -264,17 +270,7 @@ public class TeamTest extends JobTest {
         grant(mona, "Jobs", "create-jobs", branch.get("id"));
         ActivityController<ManageTeamActivity> screen = teamScreen();
         ManageTeamActivity team = screen.get();
-        PermissionUsersFragment users = openPermissionUsers(team, "Jobs", "Create jobs");
-        waitUntil("the permission's users", () -> laid(users.requireView().findViewById(R.id.user_list)).contains("Mona Member"));
-        click(users.requireView().findViewById(R.id.rlAddUser));
-        advance(500);
-        AddUsersPermissionsFragment add = (AddUsersPermissionsFragment) top(team);
-        RecyclerView candidates = add.requireView().findViewById(R.id.user_list);
-        waitUntil("the users without it", () -> laid(candidates).contains("Sara Member"));
-        for (int i = 0; i < candidates.getAdapter().getItemCount(); i++) {
-            View r = row(candidates, i);
-            if (texts(r).contains("Sara Member")) click(r.findViewById(R.id.cbCheck));
-        }
+        AddUsersPermissionsFragment add = tickToAddToCreateJobs(team, "Sara Member");
         add.requireView().findViewById(R.id.rlAddUser).performClick();
         screen.pause().stop().destroy();
         finishCallsInFlight();
