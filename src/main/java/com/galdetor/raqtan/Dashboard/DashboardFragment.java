@@ -196,6 +196,7 @@ public class DashboardFragment extends BaseFragment implements DashboardVideosAd
         RequestHandler.callGetRequest("restaurant/list", map, new NetworkCallback<ResponseBody>() {
             @Override
             public void onResponse(String obj) {
+                if (!isAdded()) return;
                 try {
                     Restaurant restaurant = new Gson().fromJson(obj, Restaurant.class);
                     if (restaurant != null && restaurant.getData() != null) {
@@ -216,6 +217,7 @@ public class DashboardFragment extends BaseFragment implements DashboardVideosAd
 
             @Override
             public void onError(String error) {
+                if (!isAdded()) return;
                 restaurantBranchAdapter.addAll(populateRestData(restList));
             }
         });
@@ -299,6 +301,7 @@ public class DashboardFragment extends BaseFragment implements DashboardVideosAd
             public void onError(String error) {
                 // On failure the error dialog is shown and the banner replaces the list.
                 DialogHelper.hideProgressLoader();
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), error);
                 showBanner();
             }
@@ -322,6 +325,7 @@ public class DashboardFragment extends BaseFragment implements DashboardVideosAd
             @Override
             public void onError(String error) {
                 DialogHelper.hideProgressLoader();
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), error);
             }
         });
@@ -438,6 +442,7 @@ public class DashboardFragment extends BaseFragment implements DashboardVideosAd
         service.getUsersList(token).enqueue(new Callback<List<UserListResponse>>() {
             @Override
             public void onResponse(Call<List<UserListResponse>> call, Response<List<UserListResponse>> response) {
+                if (!isAdded()) return;
                 try {
                     if (response.code() == 200) {
                         List<UserListResponse> userList = response.body();
@@ -460,6 +465,7 @@ public class DashboardFragment extends BaseFragment implements DashboardVideosAd
 
             @Override
             public void onFailure(Call<List<UserListResponse>> call, Throwable t) {
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
             }
         });

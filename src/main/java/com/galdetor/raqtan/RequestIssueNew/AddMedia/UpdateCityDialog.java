@@ -201,6 +201,7 @@ public class UpdateCityDialog extends DialogFragment implements CountriesAdapter
         RequestHandler.callGetRequest("country/list", params, new NetworkCallback<ResponseBody>() {
             @Override
             public void onResponse(String obj) {
+                if (!isAdded()) return;
                 try {
                     CountryListResponse model = new Gson().fromJson(obj, CountryListResponse.class);
                     // A null or empty list leaves selectedCountryId at "-1", so the city row and
@@ -231,6 +232,7 @@ public class UpdateCityDialog extends DialogFragment implements CountriesAdapter
 
             @Override
             public void onError(String error) {
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), error);
             }
         });
@@ -256,7 +258,7 @@ public class UpdateCityDialog extends DialogFragment implements CountriesAdapter
 
     @Override
     public void onCountryItemClickListener(CountryListItemResponse countryListItemResponse, int position) {
-        // Choosing a country resets the city label and reloads cities for the new country.
+        // Choosing a country resets the city label and choice and reloads cities for the new country.
         if (dialog != null && dialog.isShowing()) {
             selectedCountryId = countryListItemResponse.getId();
             countryData = countryListItemResponse;
@@ -267,6 +269,8 @@ public class UpdateCityDialog extends DialogFragment implements CountriesAdapter
             if (binding.errMsgCountryl.getVisibility() == View.VISIBLE)
                 binding.errMsgCountryl.setVisibility(View.INVISIBLE);
             binding.tvCity.setText(getString(R.string.select_city));
+            selectedCityId = "-1";
+            cityData = null;
             initializeCityData(countryListItemResponse.getId());
             dialog.dismiss();
         }
@@ -323,6 +327,7 @@ public class UpdateCityDialog extends DialogFragment implements CountriesAdapter
 
             @Override
             public void onError(String error) {
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), error);
             }
         });

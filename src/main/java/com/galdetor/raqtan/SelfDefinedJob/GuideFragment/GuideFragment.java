@@ -354,6 +354,7 @@ public class GuideFragment extends BaseFragment implements ImageAdapter.ItemClic
                     // A malformed error body or an empty message array ends here and shows the
                     // generic server message.
                     DialogHelper.hideProgressLoader();
+                    if (!isAdded()) return;
                     DialogHelper.invalidDialog(context, getString(R.string.error), LanguagePref.getInstance(SphereApp.getAppContext()).getLanguage().equals("ar") ? "يظهر أن هنالك خطأ في السيرفر" : "Looks like we are having a server issue");
                 }
             }
@@ -363,6 +364,7 @@ public class GuideFragment extends BaseFragment implements ImageAdapter.ItemClic
                 // Network failures show the same server-issue text as parsing errors, not a
                 // connectivity message.
                 DialogHelper.hideProgressLoader();
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), LanguagePref.getInstance(SphereApp.getAppContext()).getLanguage().equals("ar") ? "يظهر أن هنالك خطأ في السيرفر" : "Looks like we are having a server issue");
             }
         });

@@ -171,6 +171,7 @@ public class JobDetailFragment extends BaseFragment implements JobDetailContract
     @Override
     public void onDestroy() {
         super.onDestroy();
+        jobDetailPresenter.onDestroy();
     }
 
     @Override
@@ -452,6 +453,7 @@ public class JobDetailFragment extends BaseFragment implements JobDetailContract
                             // Any exception in the handling above ends with the generic
                             // server-error text.
                             DialogHelper.hideProgressLoader();
+                            if (!isAdded()) return;
 
                             // The Arabic text is used only when the language is "ar". Every other
                             // value gets English.
@@ -474,6 +476,7 @@ public class JobDetailFragment extends BaseFragment implements JobDetailContract
 
                         // A network failure shows the same message as an unexpected response.
                         DialogHelper.hideProgressLoader();
+                        if (!isAdded()) return;
 
                         String language = LanguagePref.getInstance(SphereApp.getAppContext()).getLanguage();
                         if (language.equals("ar")) {

@@ -404,6 +404,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
      */
     private void catchError(Throwable t) {
         DialogHelper.hideProgressLoader();
+        if (!isAdded()) return;
         DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
     }
 
@@ -465,6 +466,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 DialogHelper.hideProgressLoader();
+                if (!isAdded()) return;
                 try {
                     // Only exactly 200 counts as success and closes the whole stack. A 406 shows
                     // the first message from the Error406 body. Any other code, including other
@@ -488,6 +490,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 DialogHelper.hideProgressLoader();
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
 
             }
@@ -505,6 +508,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 DialogHelper.hideProgressLoader();
+                if (!isAdded()) return;
 
                 try {
                     // Same handling as updateUser: exactly 200 closes the stack, 406 shows the
@@ -526,6 +530,7 @@ public class AddRestaurantFragment extends BaseFragment implements OnRestaurantS
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 DialogHelper.hideProgressLoader();
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
 
             }

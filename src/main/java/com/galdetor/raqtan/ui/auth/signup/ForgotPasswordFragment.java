@@ -120,6 +120,7 @@ public class ForgotPasswordFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 DialogHelper.hideProgressLoader();
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), t.getMessage());
             }
         });

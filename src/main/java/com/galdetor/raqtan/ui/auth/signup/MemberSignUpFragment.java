@@ -176,6 +176,7 @@ public class MemberSignUpFragment extends BaseFragment {
             @Override
             public void onError(String errorStr) {
                 DialogHelper.hideProgressLoader();
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), errorStr);
             }
         });

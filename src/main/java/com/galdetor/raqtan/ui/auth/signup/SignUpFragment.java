@@ -335,6 +335,7 @@ public class SignUpFragment extends BaseFragment {
                     @Override
                     public void onError(String message) {
                         DialogHelper.hideProgressLoader();
+                        if (!isAdded()) return;
                         DialogHelper.invalidDialog(context, getString(R.string.error), message);
                     }
                 });

@@ -213,6 +213,7 @@ public class VerifyOtpFragment extends BaseFragment {
             public void onError(String e) {
 
                 DialogHelper.hideProgressLoader();
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), e);
             }
         });
@@ -260,6 +261,7 @@ public class VerifyOtpFragment extends BaseFragment {
             @Override
             public void onError(String e) {
                 DialogHelper.hideProgressLoader();
+                if (!isAdded()) return;
                 DialogHelper.invalidDialog(context, getString(R.string.error), e);
             }
         });
