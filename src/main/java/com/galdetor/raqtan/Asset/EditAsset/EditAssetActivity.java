@@ -329,7 +329,7 @@ public class EditAssetActivity extends BaseActivity implements EditAssetContract
 
         try {
             if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
-                handler.postDelayed(() -> bottomSheetDialog.dismiss(), 100);
+                bottomSheetDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -261,9 +261,7 @@ public class EquipEnterSerialNumberActivity extends BaseActivity implements Ekui
         super.onDestroy();
         try {
             if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
-                handler.postDelayed(() -> {
-                    bottomSheetDialog.dismiss();
-                }, 100);
+                bottomSheetDialog.dismiss();
             }
             if (unbinder != null) {
                 unbinder.unbind();

@@ -179,4 +179,11 @@ public class PaymentVoucherActivity extends BaseActivity implements PaymentVouch
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    paymentVoucherPresenter.onDestroy();
+    unbinder.unbind();
+  }
+
 }

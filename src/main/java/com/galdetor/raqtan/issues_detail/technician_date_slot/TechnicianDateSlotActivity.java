@@ -166,6 +166,7 @@ public class TechnicianDateSlotActivity extends BaseActivity implements DateAdap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        dateSlotActivityPresenter.onDestroy();
         unbinder.unbind();
     }
 

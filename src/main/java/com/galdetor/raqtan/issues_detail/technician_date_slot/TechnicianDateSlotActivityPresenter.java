@@ -40,6 +40,8 @@ public class TechnicianDateSlotActivityPresenter implements TechnicianDateSlotAc
 
     @Override
     public void onFailure(String error, int requestCount) {
+        if (dateSlotView == null)
+            return;
         // A first-page failure replaces the screen with the error view. A next-page failure keeps
         // the loaded rows and offers a retry.
         if (requestCount==0)
@@ -50,6 +52,8 @@ public class TechnicianDateSlotActivityPresenter implements TechnicianDateSlotAc
 
     @Override
     public void onError(ErrorResponse errorResponse) {
+        if (dateSlotView == null)
+            return;
 
         // Server errors are not split by page. Progress is always hidden and a dialog is shown.
         dateSlotView.hideProgress();

@@ -223,7 +223,7 @@ public class IOTWifiActivity extends AppCompatActivity {
 
     private void onSendFinished(String error) {
         isSending = false;
-        if (isFinishing()) {
+        if (isFinishing() || isDestroyed()) {
             return;
         }
         DialogHelper.hideProgressLoader();
