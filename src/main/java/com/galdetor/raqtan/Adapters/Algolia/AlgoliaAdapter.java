@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.models.Algolia.AlgoliaHits;
 import com.galdetor.raqtan.utils.LanguagePref;
+import com.galdetor.raqtan.utils.PaginationAdapterCallback;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -40,12 +41,14 @@ public class AlgoliaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final Context context;
     private ItemClickListener mClickListener;
     private final List<AlgoliaHits> ekuepProductData;
+    private PaginationAdapterCallback mCallback;
 
     RequestOptions requestOptions;
 
     public AlgoliaAdapter(Context context) {
         this.context = context;
         ekuepProductData = new ArrayList<>();
+        mCallback = (PaginationAdapterCallback) context;
     }
 
 
@@ -295,9 +298,10 @@ public class AlgoliaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.loadmore_retry || view.getId() == R.id.loadmore_errorlayout) {
-                // Only switches the footer back to the progress state. No reload is started from
-                // here.
+                // Switches the footer back to the progress state and asks the screen for the
+                // failed page again.
                 showRetry(false, null);
+                mCallback.retryPageLoad();
             }
         }
     }

@@ -282,7 +282,8 @@ public class AssetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     public void clear() {
-        // Leaves isLoadingAdded unchanged; the selection index is reset with the rows.
+        // The footer flag and the selection index are reset with the rows.
+        isLoadingAdded = false;
         row_index = -1;
         while (getItemCount() > 0) {
             remove(getItem(0));

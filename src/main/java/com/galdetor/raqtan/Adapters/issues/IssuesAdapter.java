@@ -73,6 +73,7 @@ public class IssuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Also removes the footer placeholder, since it lives in the same list.
      */
     public void clear() {
+        isLoadingAdded = false;
         issues.clear();
         notifyDataSetChanged();
     }

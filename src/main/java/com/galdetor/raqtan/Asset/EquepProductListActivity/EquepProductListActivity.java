@@ -30,6 +30,7 @@ import com.galdetor.raqtan.models.Algolia.AlgoliaHits;
 import com.galdetor.raqtan.models.Algolia.AlgoliaParams;
 import com.galdetor.raqtan.models.Restaurant.RestaurantData;
 import com.galdetor.raqtan.models.Restaurant.RestaurantDataBranches;
+import com.galdetor.raqtan.utils.PaginationAdapterCallback;
 import com.galdetor.raqtan.utils.PaginationScrollListenerLinear;
 import com.galdetor.raqtan.utils.RequestIssueSharedPref;
 
@@ -49,7 +50,7 @@ import retrofit2.Response;
  * R.string.KEY_RESTAURANT_DATA / KEY_RESTAURANT_BRANCH_DATA and gets a result back; otherwise they
  * come from RequestIssueSharedPref). A RESULT_OK from the next step is passed on to the caller.
  */
-public class EquepProductListActivity extends BaseActivity implements AlgoliaAdapter.ItemClickListener {
+public class EquepProductListActivity extends BaseActivity implements AlgoliaAdapter.ItemClickListener, PaginationAdapterCallback {
 
     private static final int REQUEST_CODE_SCAN = 10002;
     private static final int REQUEST_CODE_ADD_ASSET = 10003;
@@ -298,6 +299,16 @@ public class EquepProductListActivity extends BaseActivity implements AlgoliaAda
             currentPage -= 1;
             isLoading = false;
         }
+    }
+
+    /**
+     * The footer's retry asks again for the page that failed, as a scroll to the end would.
+     */
+    @Override
+    public void retryPageLoad() {
+        isLoading = true;
+        currentPage += 1;
+        fetchPage(false);
     }
 
     //==============================================================================================
