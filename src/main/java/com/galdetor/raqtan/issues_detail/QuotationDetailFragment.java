@@ -693,7 +693,7 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txtPDFDownload:
-                requestStoragePermissionsFromUser();
+                permissionsGranted();
                 break;
             case R.id.imgBack:
                 getActivity().onBackPressed();
@@ -861,7 +861,7 @@ public class QuotationDetailFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Runs once all three permissions are granted. Without a connection it shows a dialog whose
+     * Opens the PDF, which needs no permission. Without a connection it shows a dialog whose
      * positive button calls this method again, so the user can retry.
      */
     private void permissionsGranted() {

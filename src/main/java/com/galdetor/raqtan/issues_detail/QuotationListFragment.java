@@ -295,10 +295,10 @@ public class QuotationListFragment extends BaseFragment implements QuotationList
 
     @Override
     public void downloadServiceCompletionReport() {
-        // The report URL is built from the issue id and stored in fileUrl, so it is still
-        // available after the permission round trip.
+        // The report URL is built from the issue id and stored in fileUrl, where
+        // permissionsGranted reads it. Opening it needs no permission.
         fileUrl = System.getProperty("raqtan.service_host", "https://service.example") + "/api/v1/complete-job/download?job_id=" + issueResponse.getId();
-        requestStoragePermissionsFromUser();
+        permissionsGranted();
     }
 
     @Override

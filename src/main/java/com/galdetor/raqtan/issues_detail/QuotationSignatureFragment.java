@@ -183,13 +183,13 @@ public class QuotationSignatureFragment extends Fragment implements QuotationSig
                     return;
                 }
 
-                // The screenshot arrives in a callback. It is kept in a field because the storage
-                // permission result may arrive later, in onRequestPermissionsResult.
+                // The screenshot arrives in a callback and is kept in a field, which
+                // permissionsGranted compresses. Saving it needs no permission.
                 freeDrawView.getDrawScreenshot(new FreeDrawView.DrawCreatorListener() {
                     @Override
                     public void onDrawCreated(Bitmap draw) {
                         drawnBitmap = draw;
-                        QuotationSignatureFragment.this.requestStoragePermissionsFromUser();
+                        QuotationSignatureFragment.this.permissionsGranted();
                     }
 
                     @Override

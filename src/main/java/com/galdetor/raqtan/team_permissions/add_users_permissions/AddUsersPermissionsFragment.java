@@ -266,7 +266,7 @@ public class AddUsersPermissionsFragment extends BaseFragment implements AddPerm
                 if (!isAdded()) return;
                 try {
                     // Only an exact 200 shows success and leaves the screen; any other status
-                    // leaves the screen open with no message.
+                    // shows the first message of the error body and leaves the screen open.
                     if (response.isSuccessful() && response.code() == 200) {
                         DialogHelper.invalidDialog(context, getString(R.string.success), getString(R.string.user_added_successfully));
                         // Waits 1500 ms so the success dialog is seen before popping back.
@@ -276,6 +276,9 @@ public class AddUsersPermissionsFragment extends BaseFragment implements AddPerm
                                 popStack();
                             }
                         }, 1500);
+                    } else {
+                        com.galdetor.raqtan.models.Error.Error error = new Gson().fromJson(response.errorBody().string(), com.galdetor.raqtan.models.Error.Error.class);
+                        DialogHelper.invalidDialog(context, getString(R.string.error), error.getError().getMessages()[0]);
                     }
 
                 } catch (Exception e) {
