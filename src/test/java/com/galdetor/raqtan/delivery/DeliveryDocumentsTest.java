@@ -30,6 +30,8 @@ import com.galdetor.raqtan.documents.DocumentsFragment;
 import com.galdetor.raqtan.documents.InvoicesFragment;
 import com.galdetor.raqtan.issues_detail.QuotationDetailActivity;
 import com.galdetor.raqtan.jobs.JobsTest;
+import com.galdetor.raqtan.models.LoginModel.User;
+import com.galdetor.raqtan.utils.SharedPrefManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -216,6 +218,41 @@ public class DeliveryDocumentsTest extends JobTest {
         waitUntil("the restored guide's notes", () -> JobsTest.shown(guide).stream().anyMatch(t -> t.startsWith("Keep the") || t.startsWith("Unplug")));
         List<String> shown = texts(guide);
         assertTrue(shown.toString(), shown.contains("Keep the old part for the courier.") && !shown.contains("Unplug the oven before the visit."));
+    }
+
+    /** A card check of an unpaid order's guide that fails after the screen was turned leaves the turned screen without a crash. */
+    @Test
+    public void guideCardCheckFailingAfterTurningTheScreen() throws Exception {
+        Accounts.Account a = JobsTest.signIn();
+        ActivityController<JobDetailActivity> c = start(JobDetailActivity.class, detailOf(order(a, "Oven OV-90", "d-" + a.id, 0)));
+        waitUntil("the payment section", () -> c.get().findViewById(R.id.llPayment).isShown());
+        JobsTest.enableClicks();
+        c.get().findViewById(R.id.linearGuide).performClick();
+        View guide = c.get().findViewById(R.id.frameGuide);
+        waitAdvancing("the guide's payment section", () -> guide.findViewById(R.id.llPayment).getVisibility() == View.VISIBLE);
+        expireSession(a);
+        guide.findViewById(R.id.btnRetry).performClick();
+        c.recreate();
+        finishCallsInFlight();
+    }
+
+    /** A card check of an unpaid order that fails after the screen was turned leaves the turned screen without a crash. */
+    @Test
+    public void orderCardCheckFailingAfterTurningTheScreen() throws Exception {
+        Accounts.Account a = JobsTest.signIn();
+        ActivityController<JobDetailActivity> c = start(JobDetailActivity.class, detailOf(order(a, "Oven OV-90", "d-" + a.id, 0)));
+        waitUntil("the payment section", () -> c.get().findViewById(R.id.llPayment).isShown());
+        expireSession(a);
+        c.get().findViewById(R.id.frameJobDetail).findViewById(R.id.btnRetry).performClick();
+        c.recreate();
+        finishCallsInFlight();
+    }
+
+    /** Stores the user with a token the server no longer accepts, and lets the next click through. */
+    static void expireSession(Accounts.Account a) throws Exception {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        SharedPrefManager.getINSTANCE(app()).StoreUser(gson.fromJson(gson.toJson(backend.accounts.user(a, "expired")), User.class));
+        JobsTest.enableClicks();
     }
 
     @Test

@@ -167,6 +167,25 @@ public class JobsTest extends JobTest {
         assertEquals(1, closedRows.getAdapter().getItemCount());
     }
 
+    /** A search whose jobs fit one page, made while the list had more pages, shows its last job as a row and not as the loading footer. */
+    @Test
+    public void searchFittingOnePageShowsItsLastJob() {
+        Accounts.Account a = signIn();
+        for (int i = 0; i < 25; i++) job(a, "Fryer " + i + " does not heat");
+        Map<String, Object> grillA = job(a, "Grill A smoking");
+        Map<String, Object> grillB = job(a, "Grill B smoking");
+
+        IssuesListActivity list = jobsFromDashboard(R.string.open_jobs);
+        RecyclerView rows = list.findViewById(R.id.recyclerViewIssues);
+        waitUntil("page one", () -> rows.getAdapter().getItemCount() >= 10);
+        android.widget.EditText search = list.findViewById(R.id.edtSearch);
+        search.setText("Grill");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the two grills", () -> rows.getAdapter().getItemCount() == 2);
+        List<String> shown = texts(laidOut(rows));
+        assertTrue(shown.toString(), shown.containsAll(List.of("REPAIR # " + grillA.get("job_number"), "REPAIR # " + grillB.get("job_number"))));
+    }
+
     @Test
     public void jobDetailShowsTheJobItsTechnicianMediaAndDocumentsAndFollowsUpdates() {
         Accounts.Account a = signIn();
@@ -251,7 +270,6 @@ public class JobsTest extends JobTest {
     @Test
     public void quotationAcceptedBySignatureAndPdfOpened() {
         Accounts.Account a = signIn();
-        grantStorage();
         Map<String, Object> job = job(a, "Fryer does not heat");
         Map<String, Object> q = backend.jobs.issueQuotation(id(job), Jobs.Line.part("HEAT-ELEMENT-2KW", 250, 2), Jobs.Line.service("Labour", 100));
         IssueDetailActivity d = openDetail(job);
@@ -383,6 +401,24 @@ public class JobsTest extends JobTest {
         waitUntil("the detail without the proposal", () -> !d.findViewById(R.id.llBottomController).isShown());
     }
 
+    /** Leaving the technician's slots before they arrive closes the screen without a crash. */
+    @Test
+    public void leavingTheTechnicianSlotsBeforeTheyArrive() throws Exception {
+        Accounts.Account a = signIn();
+        Map<String, Object> job = job(a, "Fryer does not heat");
+        backend.requests.addProvider("Cool Fix", 4.5, "50", List.of(), "Omar", "Fahd", "966500000222", 4, "10:00:00-11:00:00");
+        backend.jobs.assignTechnician(id(job), "Omar", "Fahd", "966500000222");
+        String day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(2).toString();
+        backend.jobs.requestContinuation(id(job), day + " 06:00:00", day + " 07:00:00");
+        IssueDetailActivity d = openDetail(job);
+        waitUntil("the proposed time", () -> d.findViewById(R.id.llBottomController).isShown());
+        d.findViewById(R.id.btnSelectAnotherTime).performClick();
+        Intent next = shadowOf(d).getNextStartedActivity();
+        org.robolectric.Robolectric.buildActivity(com.galdetor.raqtan.issues_detail.technician_date_slot.TechnicianDateSlotActivity.class, next)
+                .create().destroy();
+        finishCallsInFlight();
+    }
+
     @Test
     public void actionBarAndTabsFollowTheJobState() {
         Accounts.Account a = signIn();
@@ -406,7 +442,6 @@ public class JobsTest extends JobTest {
         done.findViewById(R.id.linearQuotations).performClick();
         RecyclerView reports = done.findViewById(R.id.recyclerViewServiceCompletionReports);
         waitUntil("the service report", () -> texts(reports).contains(done.getString(R.string.service_report)));
-        grantStorage();
         tapRow(reports, 0);
         Intent pdf = shadowOf(done).getNextStartedActivity();
         assertEquals(backend.root() + "api/v1/complete-job/download?job_id=" + id(invoiced), pdf.getStringExtra("fileUrl"));
