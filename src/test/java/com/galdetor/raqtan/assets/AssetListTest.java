@@ -70,4 +70,21 @@ public class AssetListTest extends AssetScreens {
         String saved = RequestIssueSharedPref.getINSTANCE(RuntimeEnvironment.getApplication()).getEquipment();
         assertTrue(saved == null || !saved.contains("ONE-1"));
     }
+
+    /** A search after a list of several pages shows every result, the last one too. */
+    @Test
+    public void aSearchAfterSeveralPagesShowsItsLastResult() {
+        for (int i = 1; i <= 25; i++) asset(branch, "FL-UR2", "SN-" + i);
+        asset(branch, "FL-UR2", "ZED-1");
+        asset(branch, "FL-UR2", "ZED-2");
+        AssetListActivity a = start(AssetListActivity.class, new Intent()).get();
+        RecyclerView list = a.findViewById(R.id.asset_list);
+        waitUntil("page one and its loading row", () -> list.getAdapter().getItemCount() == 11);
+        EditText search = a.findViewById(R.id.search);
+        search.setText("ZED");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the two results", () -> list.getAdapter().getItemCount() == 2);
+        List<String> shown = all(laidOut(list));
+        assertTrue(shown.toString(), shown.containsAll(List.of("ZED-1", "ZED-2")));
+    }
 }

@@ -24,6 +24,7 @@ import com.galdetor.raqtan.MyAsset.ViewAllAssetActivity.ViewAllAssetActivity;
 import com.galdetor.raqtan.R;
 import com.galdetor.raqtan.RequestIssueNew.SelectItem.SelectItemActivity;
 import com.galdetor.raqtan.utils.RequestIssueSharedPref;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
@@ -34,6 +35,7 @@ import com.otaliastudios.cameraview.frame.FrameProcessor;
 import com.otaliastudios.cameraview.size.Size;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -132,6 +134,43 @@ public class ProductAddTest extends AssetScreens {
         advance(150);
         waitUntil("the matches", () -> rows.getAdapter().getItemCount() == 4 && all(laidOut(rows)).containsAll(List.of("Sheet Brand 1", "Sheet Brand 12")));
         assertFalse(all(rows).contains("FrostLine"));
+    }
+
+    /** The supplier sheet left open on the serial number screen closes with the screen. */
+    @Test
+    public void anOpenSupplierSheetClosesWithTheSerialNumberScreen() {
+        EquepProductListActivity a = start(EquepProductListActivity.class, new Intent()).get();
+        RecyclerView hits = a.findViewById(R.id.ekuep_product_list);
+        waitUntil("the catalogue", () -> all(laidOut(hits)).contains("Espresso Machine 2 Groups"));
+        assertTrue(AssetDetailTest.clickText(hits, "Espresso Machine 2 Groups"));
+        ActivityController<EquipEnterSerialNumberActivity> s = start(EquipEnterSerialNumberActivity.class, shadowOf(a).getNextStartedActivityForResult().intent);
+        s.get().findViewById(R.id.supplier).performClick();
+        advance(150);
+        BottomSheetDialog sheet = shown(BottomSheetDialog.class);
+        s.pause().stop().destroy();
+        assertFalse("the supplier sheet is still showing", sheet.isShowing());
+    }
+
+    /** When the next page of a search fails, the footer's retry loads it. */
+    @Test
+    public void theFooterRetryLoadsTheSearchPageThatFailed() throws Exception {
+        String brand = (String) product("BM-E2").get("product_id"), category = (String) product("BM-E2").get("category_id");
+        for (int i = 1; i <= 25; i++) backend.assets.addProduct(brand, category, "Zebra Mixer " + i, "", "ZM-" + i, false, "");
+        // the second page holds a hit the app cannot read (is_IOT is a number), so that page fails
+        Map<String, Object> unreadable = backend.assets.addProduct(brand, category, "Zebra Mixer 26", "", "ZM-26", false, "");
+        unreadable.put("is_IOT", "yes");
+        EquepProductListActivity a = start(EquepProductListActivity.class, new Intent()).get();
+        RecyclerView hits = a.findViewById(R.id.ekuep_product_list);
+        EditText search = a.findViewById(R.id.search);
+        search.setText("Zebra Mixer");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("page one", () -> all(laidOut(hits)).contains("Zebra Mixer 20")); // its end shows: page two is asked for
+        RecyclerView.ViewHolder footer = hits.findViewHolderForAdapterPosition(20);
+        finishCallsInFlight();
+        unreadable.put("is_IOT", 0);
+        // the retry with no layout before it: a layout reaching the list's end would ask for the page by itself
+        footer.itemView.findViewById(R.id.loadmore_retry).performClick();
+        waitUntil("page two and the add-product cell", () -> hits.getAdapter().getItemCount() == 27);
     }
 
     /** Opens the add form from the product list's bottom bar. */

@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -37,10 +38,15 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.PipedInputStream;
 import java.lang.reflect.Field;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class IotTest extends AssetScreens {
 
@@ -208,5 +214,31 @@ public class IotTest extends AssetScreens {
         wifi.findViewById(R.id.btnConnect).performClick();
         waitUntil("the credentials sent", () -> wifi.isFinishing());
         assertEquals(wifi.getString(R.string.wifi_credentials_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A Bluetooth send that ends after the Wi-Fi screen is rotated shows nothing on the destroyed screen. */
+    @Test
+    public void aSendEndingAfterARotationShowsNothingOnTheOldScreen() throws Exception {
+        BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bt).setEnabled(true);
+        PipedInputStream link = shadowOf(bt.getRemoteDevice("00:11:22:33:44:66").createRfcommSocketToServiceRecord(
+                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))).getOutputStreamSink();
+        ActivityController<IOTWifiActivity> c = start(IOTWifiActivity.class, new Intent().putExtra(IOTWifiActivity.KEY_DEVICE_ADDRESS, "00:11:22:33:44:66"));
+        IOTWifiActivity old = c.get();
+        ((EditText) old.findViewById(R.id.etWifiName)).setText("Kitchen");
+        ((EditText) old.findViewById(R.id.etWifiPassword)).setText("p".repeat(4000));
+        old.findViewById(R.id.btnConnect).performClick();
+        // the device reads nothing: the long password fills the link and the send waits on it
+        waitUntil("the send waiting", () -> { try { return link.available() == 1024; } catch (IOException e) { throw new AssertionError(e); } });
+        ViewGroup content = old.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        synchronized (link) {
+            c.recreate(); // the send, stopped by the rotation, can end only once the old screen is destroyed
+        }
+        Field executor = IOTWifiActivity.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        assertTrue(((ExecutorService) executor.get(old)).awaitTermination(5, TimeUnit.SECONDS));
+        advance(0);
+        assertEquals("no error banner on the destroyed screen", views, content.getChildCount());
     }
 }

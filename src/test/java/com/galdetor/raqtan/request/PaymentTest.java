@@ -1,6 +1,7 @@
 package com.galdetor.raqtan.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.galdetor.raqtan.RequestIssueNew.SelectServiceType.SelectServiceTypeAc
 import com.galdetor.raqtan.RequestIssueNew.ServiceTypeDetail.ServiceTypeDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.List;
@@ -112,6 +114,20 @@ public class PaymentTest extends RequestTestBase {
         Intent next = shadowOf(voucher).getNextStartedActivity();
         assertEquals(CreateJobActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PPM-FREE", next.getStringExtra("voucher_code"));
+    }
+
+    /** A voucher check answering after the screen is rotated opens nothing from the destroyed screen. */
+    @Test
+    public void aVoucherCheckAnsweringAfterARotationOpensNothingFromTheOldScreen() throws Exception {
+        AddCardActivity card = toAddCard();
+        card.findViewById(R.id.btnPayLater).performClick();
+        ActivityController<PaymentVoucherActivity> c = start(PaymentVoucherActivity.class, shadowOf(card).getNextStartedActivity());
+        PaymentVoucherActivity old = c.get();
+        ((EditText) old.findViewById(R.id.etVoucher)).setText("PPM-FREE");
+        old.findViewById(R.id.confirm_asset_btn).performClick();
+        c.recreate(); // rotated while the check is on its way
+        finishCallsInFlight();
+        assertNull("the destroyed screen opened job creation", shadowOf(old).peekNextStartedActivity());
     }
 
     /** With a saved card (user/cards 200) CardDetailActivity opens; paying there charges the card directly. */
