@@ -9,9 +9,11 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.galdetor.raqtan.Dashboard.DashboardActivity.DashboardActivity;
+import com.galdetor.raqtan.Helpers.DialogHelper;
 import com.galdetor.raqtan.LoginModule.container.ContainerActivity;
 import com.galdetor.raqtan.LoginModule.signIn.SignInFragment;
 import com.galdetor.raqtan.R;
+import com.galdetor.raqtan.data.api.RetrofitApiClient;
 import com.galdetor.raqtan.ui.auth.signup.ForgotPasswordFragment;
 import com.galdetor.raqtan.ui.auth.signup.SignUpFragment;
 import com.galdetor.raqtan.ui.auth.signup.VerifyOtpFragment;
@@ -22,8 +24,11 @@ import com.hbb20.CountryCodePicker;
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
+
+import okhttp3.OkHttpClient;
 
 import standin.Accounts;
 
@@ -148,6 +153,36 @@ public class SignInTest extends StartFlow {
         click(a, R.id.llButton);
         waitUntil("the success message", () -> shows(a, str(R.string.email_sent_successfully)));
         assertTrue(backend.accounts.mailsSent.contains(account.email));
+    }
+
+    /** A reset request that fails after the screen has turned is dropped, its loader gone. */
+    @Test
+    public void aResetRequestFailingAfterTheScreenTurnsIsDropped() throws Exception {
+        Accounts.Account account = account(newNumber());
+        ActivityController<ContainerActivity> c = launcher();
+        click(c.get(), R.id.tvForgot);
+        waitUntil("the forgot-password form", () -> top(c.get()) instanceof ForgotPasswordFragment);
+
+        type(c.get(), R.id.etEmail, account.email);
+        click(c.get(), R.id.llButton);
+        ((OkHttpClient) RetrofitApiClient.getClient().callFactory()).dispatcher().cancelAll();
+        c.recreate();
+        finishCallsInFlight();
+        assertFalse(DialogHelper.checkIsShowing());
+    }
+
+    /** A sign-up with a taken email answered after the screen has turned is dropped, its loader gone. */
+    @Test
+    public void aTakenEmailAnsweredAfterTheSignUpScreenTurnsIsDropped() throws Exception {
+        Accounts.Account taken = account(newNumber());
+        ActivityController<ContainerActivity> c = launcher();
+        click(c.get(), R.id.rlSignUp);
+        waitUntil("the sign-up form", () -> top(c.get()) instanceof SignUpFragment);
+
+        signUpAsBusiness(c.get(), newNumber(), taken.email);
+        c.recreate();
+        finishCallsInFlight();
+        assertFalse(DialogHelper.checkIsShowing());
     }
 
     // ---- the rules sign-in rests on ----

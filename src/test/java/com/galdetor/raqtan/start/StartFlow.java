@@ -21,6 +21,7 @@ import com.galdetor.raqtan.utils.SharedPrefManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -57,10 +58,15 @@ abstract class StartFlow extends JobTest {
 
     /** The launcher with English chosen, after the splash has handed on to the landing screen. */
     static ContainerActivity launch() {
+        return launcher().get();
+    }
+
+    /** The launcher as launch opens it, with its controller, so a test can turn or leave the screen. */
+    static ActivityController<ContainerActivity> launcher() {
         LanguagePref.getInstance(app()).storeLanguage("en");
-        ContainerActivity a = start(ContainerActivity.class, new Intent()).get();
-        waitAdvancing("the landing screen", () -> top(a) instanceof LandingFragment);
-        return a;
+        ActivityController<ContainerActivity> c = start(ContainerActivity.class, new Intent());
+        waitAdvancing("the landing screen", () -> top(c.get()) instanceof LandingFragment);
+        return c;
     }
 
     /** Stores the account as signed in on this device, with the given session token. */

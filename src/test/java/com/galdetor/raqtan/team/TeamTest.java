@@ -277,6 +277,19 @@ public class TeamTest extends JobTest {
         assertTrue(backend.team.hasPermission(sara, null, (String) branch.get("id"), "create-jobs"));
     }
 
+    /** Users added to a permission that the server refuses: its message is shown. */
+    @Test
+    public void aRefusedAddOfUsersToAPermissionShowsTheServersMessage() {
+        Accounts.Account mona = member("Mona"), sara = member("Sara");
+        grant(mona, "Jobs", "create-jobs", branch.get("id"));
+        ManageTeamActivity team = openTeam();
+        AddUsersPermissionsFragment add = tickToAddToCreateJobs(team, "Sara Member");
+        backend.accounts.all.remove(sara);
+        click(add.requireView().findViewById(R.id.rlAddUser));
+        waitUntil("the server's message", () -> shown(team).contains("The selected user is invalid."));
+        assertTrue(top(team) instanceof AddUsersPermissionsFragment);
+    }
+
     @Test
     public void aMemberIsDeactivatedAndActivatedAgain() {
         Accounts.Account mona = member("Mona");
@@ -320,6 +333,26 @@ public class TeamTest extends JobTest {
         RecyclerView groups = ((RecyclerView) card.findViewById(R.id.rvBranchList)).getChildAt(0).findViewById(R.id.rvBranchPermissions);
         View viewJobs = titled(titled(groups, "Jobs").findViewById(R.id.rvChildPermissions), "View jobs");
         assertTrue(((CheckBox) viewJobs.findViewById(R.id.cbCheck)).isChecked());
+    }
+
+    /** A member's permissions update refused after the team screen has turned is dropped, its loader gone. */
+    @Test
+    public void aRefusedPermissionsUpdateAnsweredAfterTheTeamScreenTurnsIsDropped() throws Exception {
+        Accounts.Account mona = member("Mona");
+        grant(mona, "Jobs", "create-jobs", branch.get("id"));
+        ActivityController<ManageTeamActivity> screen = teamScreen();
+        ManageTeamActivity team = screen.get();
+        RecyclerView list = (RecyclerView) view(team, R.id.user_list);
+        waitUntil("the member", () -> laid(list).contains("Mona Member"));
+        click(row(list, 0).findViewById(R.id.imageEdit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.llViewPermission));
+        waitUntil("the member's permissions", () -> ((RecyclerView) view(team, R.id.rvRestaurants)).getAdapter().getItemCount() == 1 && !DialogShowing());
+
+        mona.customerId = "elsewhere";
+        view(team, R.id.bottomBar).performClick();
+        screen.recreate();
+        finishCallsInFlight();
+        assertFalse(DialogHelper.checkIsShowing());
     }
 
     /** The laid-out row of the list whose title (its first R.id.tvTitle) is the text. */
