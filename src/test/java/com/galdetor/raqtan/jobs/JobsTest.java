@@ -376,15 +376,8 @@ public class JobsTest extends JobTest {
 
     @Test
     public void continuingAJobOnAnotherSlot() {
-        Accounts.Account a = signIn();
-        Map<String, Object> job = job(a, "Fryer does not heat");
-        backend.requests.addProvider("Cool Fix", 4.5, "50", List.of(), "Omar", "Fahd", "966500000222", 4, "10:00:00-11:00:00");
-        backend.jobs.assignTechnician(id(job), "Omar", "Fahd", "966500000222");
-        String day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(2).toString();
-        backend.jobs.requestContinuation(id(job), day + " 06:00:00", day + " 07:00:00");
-        IssueDetailActivity d = openDetail(job);
-        waitUntil("the proposed time", () -> d.findViewById(R.id.llBottomController).isShown());
-        d.findViewById(R.id.btnSelectAnotherTime).performClick();
+        Map<String, Object> job = job(signIn(), "Fryer does not heat");
+        IssueDetailActivity d = anotherSlotAskedFor(job);
         Activity slots = follow(d);
         RecyclerView dates = slots.findViewById(R.id.date_recycler_view);
         waitUntil("the technician's dates", () -> { advance(20); return dates.getAdapter().getItemCount() > 1; });
@@ -404,8 +397,15 @@ public class JobsTest extends JobTest {
     /** Leaving the technician's slots before they arrive closes the screen without a crash. */
     @Test
     public void leavingTheTechnicianSlotsBeforeTheyArrive() throws Exception {
-        Accounts.Account a = signIn();
-        Map<String, Object> job = job(a, "Fryer does not heat");
+        IssueDetailActivity d = anotherSlotAskedFor(job(signIn(), "Fryer does not heat"));
+        Intent next = shadowOf(d).getNextStartedActivity();
+        org.robolectric.Robolectric.buildActivity(com.galdetor.raqtan.issues_detail.technician_date_slot.TechnicianDateSlotActivity.class, next)
+                .create().destroy();
+        finishCallsInFlight();
+    }
+
+    /** The job's detail, where its technician proposed a continuation, after "select another time" was tapped. */
+    private static IssueDetailActivity anotherSlotAskedFor(Map<String, Object> job) {
         backend.requests.addProvider("Cool Fix", 4.5, "50", List.of(), "Omar", "Fahd", "966500000222", 4, "10:00:00-11:00:00");
         backend.jobs.assignTechnician(id(job), "Omar", "Fahd", "966500000222");
         String day = java.time.LocalDate.now(java.time.ZoneOffset.UTC).plusDays(2).toString();
@@ -413,10 +413,7 @@ public class JobsTest extends JobTest {
         IssueDetailActivity d = openDetail(job);
         waitUntil("the proposed time", () -> d.findViewById(R.id.llBottomController).isShown());
         d.findViewById(R.id.btnSelectAnotherTime).performClick();
-        Intent next = shadowOf(d).getNextStartedActivity();
-        org.robolectric.Robolectric.buildActivity(com.galdetor.raqtan.issues_detail.technician_date_slot.TechnicianDateSlotActivity.class, next)
-                .create().destroy();
-        finishCallsInFlight();
+        return d;
     }
 
     @Test
