@@ -20,7 +20,9 @@ import com.galdetor.raqtan.Restaurant.RestaurantDetail.RestaurantDetailActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -99,5 +101,24 @@ public class RestaurantDetailTest extends PlacesJobTest {
         assertTrue(r.get("image").toString().contains("restaurant-logos/") && !oldLogo.equals(r.get("image")));
         String back = shadowOf(edit).getResultIntent().getStringExtra("restaurant_data");
         assertTrue(back.contains("\"title\":\"Grill City\""));
+    }
+
+    /** A rotation while the edit form is open keeps its restaurant, so the save still goes out. */
+    @Test
+    public void anEditFormTurnedBeforeItsSaveStillSaves() throws Exception {
+        Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Mandi Hub");
+        DashboardActivity d = launchToDashboard();
+        View list = drawer(d, R.id.llMyRestaurants).getView();
+        waitUntil("the restaurant row", () -> texts(list).contains("Mandi Hub"));
+        ((RecyclerView) list.findViewById(R.id.restaurant_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<RestaurantDetailActivity> detail =
+                Robolectric.buildActivity(RestaurantDetailActivity.class, shadowOf(d).getNextStartedActivity()).setup();
+        detail.get().findViewById(R.id.editBtn).performClick();
+        advance(500);
+        detail.recreate();
+        advance(500);
+        type(detail.get().getWindow().getDecorView(), R.id.etName, "Mandi House");
+        detail.get().findViewById(R.id.llButton).performClick();
+        waitUntil("the saved edit", () -> "Mandi House".equals(r.get("title")));
     }
 }
