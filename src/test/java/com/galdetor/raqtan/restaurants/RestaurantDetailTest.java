@@ -31,11 +31,15 @@ import java.util.Map;
 public class RestaurantDetailTest extends PlacesJobTest {
 
     private RestaurantDetailActivity openFromMyRestaurants(DashboardActivity d, String title) {
+        tapFirstOfMyRestaurants(d, title);
+        return (RestaurantDetailActivity) follow(d);
+    }
+
+    private void tapFirstOfMyRestaurants(DashboardActivity d, String title) {
         View list = drawer(d, R.id.llMyRestaurants).getView();
         waitUntil("the restaurant row", () -> texts(list).contains(title));
         RecyclerView rows = list.findViewById(R.id.restaurant_list);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return (RestaurantDetailActivity) follow(d);
     }
 
     @Test
@@ -108,9 +112,7 @@ public class RestaurantDetailTest extends PlacesJobTest {
     public void anEditFormTurnedBeforeItsSaveStillSaves() throws Exception {
         Map<String, Object> r = backend.places.addRestaurant(owner.customerId, "Mandi Hub");
         DashboardActivity d = launchToDashboard();
-        View list = drawer(d, R.id.llMyRestaurants).getView();
-        waitUntil("the restaurant row", () -> texts(list).contains("Mandi Hub"));
-        ((RecyclerView) list.findViewById(R.id.restaurant_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapFirstOfMyRestaurants(d, "Mandi Hub");
         ActivityController<RestaurantDetailActivity> detail =
                 Robolectric.buildActivity(RestaurantDetailActivity.class, shadowOf(d).getNextStartedActivity()).setup();
         detail.get().findViewById(R.id.editBtn).performClick();
